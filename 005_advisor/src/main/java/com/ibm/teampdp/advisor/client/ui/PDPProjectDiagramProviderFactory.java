@@ -1,0 +1,27 @@
+package com.ibm.teampdp.advisor.client.ui;
+
+import com.ibm.team.process.common.advice.IAdvisorInfo;
+import com.ibm.team.process.ide.ui.advice.AdviceElementDetailProvider;
+import com.ibm.team.process.ide.ui.advice.IDetailProviderFactory;
+
+/**
+ * PDPProjectDiagramProviderFactory
+ * 
+ * Creates {@link PDPProjectDiagramDetailProvider}s for advisor infos.
+ */
+public class PDPProjectDiagramProviderFactory implements IDetailProviderFactory {
+
+	public static final String copyright = "Licensed Materials - Property of Example Corp.\n5725-H03\n(C) Copyright Example Corp. 2017.   All rights reserved.\nUS Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+
+	/**
+	 * Returns null for anything that is not an IAdvisorInfo, so callers must be ready to get no
+	 * provider.
+	 */
+	public AdviceElementDetailProvider getDetailProvider(Object element) {
+		if(element instanceof IAdvisorInfo) {
+			return new PDPProjectDiagramDetailProvider((IAdvisorInfo)element);
+		}
+		return null;
+	}
+
+}
