@@ -99,10 +99,8 @@ public class DeactivateDesynchronizationItem extends SyncItemBean implements Com
 	@Override
 	public int compareTo(DeactivateDesynchronizationItem other) {
 
-		// Plain subtraction: it can overflow only for numbers of opposite sign more than
-		// Integer.MAX_VALUE apart, e.g. Integer.MIN_VALUE against 1. If the numbers match, a null
-		// stream UUID throws NullPointerException.
-		int result = getWorkItemNumber()-other.getWorkItemNumber();
+		// If the numbers match, a null stream UUID throws NullPointerException.
+		int result = Integer.compare(getWorkItemNumber(), other.getWorkItemNumber());
 		if (result == 0) {
 			// Items with the same number and stream compare as 0, so a sorted set keeps only one
 			// of them.

@@ -1,0 +1,28 @@
+// Stand-in for the design tool's framework helpers: design file names and workspace files.
+package com.ibm.pdp.framework;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.IPath;
+import org.eclipse.core.runtime.Path;
+
+public class PdpTool {
+	/** The folder of a design project that holds the design files. */
+	private static final String RPP_FOLDER = "RPP"; //$NON-NLS-1$
+
+	/** The logical name of a design: its full name without the design folder segment. */
+	public static String removeRPPFolderFromFileName(String fileName) {
+		IPath path = new Path(fileName);
+		for (int i = 0; i < path.segmentCount(); i++) {
+			if (RPP_FOLDER.equals(path.segment(i))) {
+				return path.uptoSegment(i).append(path.removeFirstSegments(i + 1)).toString();
+			}
+		}
+		return fileName;
+	}
+
+	/** The workspace file at this full path. */
+	public static IFile getFile(IPath path) {
+		return ResourcesPlugin.getWorkspace().getRoot().getFile(path);
+	}
+}
