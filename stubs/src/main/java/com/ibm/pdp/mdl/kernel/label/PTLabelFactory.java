@@ -1,0 +1,37 @@
+// Stand-in for the design tool's label factory: display labels of references, from the labels of the facet set as policy.
+package com.ibm.pdp.mdl.kernel.label;
+
+import java.util.Locale;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+public class PTLabelFactory {
+	private static final String BUNDLE = "com.ibm.pdp.mdl.kernel.label.PTLabel";
+	private static String policy = "kernel";
+
+	public static void setPolicy(String facet) {
+		policy = facet;
+	}
+
+	/**
+	 * The label of a reference named by the last segment of relation (before any '#'), going from an element of
+	 * sourceType to one of targetType; with labelled false, or when the facet has no label for it, the name itself.
+	 */
+	public static String getReferenceLabel(String relation, String sourceType, String targetType, boolean labelled, Locale locale) {
+		String name = relation.substring(relation.lastIndexOf('/') + 1).split("#")[0];
+		if (!labelled || name.isEmpty()) {
+			return name;
+		}
+		try {
+			ResourceBundle labels = ResourceBundle.getBundle(BUNDLE, locale, ResourceBundle.Control.getNoFallbackControl(ResourceBundle.Control.FORMAT_PROPERTIES));
+			for (String key : new String[] { policy + "." + sourceType + "." + name + "." + targetType, policy + "." + sourceType + "." + name, policy + "." + name }) {
+				if (labels.containsKey(key)) {
+					return labels.getString(key);
+				}
+			}
+		} catch (MissingResourceException e) {
+			// no labels for this locale
+		}
+		return name;
+	}
+}
