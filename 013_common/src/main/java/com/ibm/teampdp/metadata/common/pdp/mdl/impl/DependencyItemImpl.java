@@ -100,6 +100,11 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 	protected static final int CARDINALITY_ESETFLAG = 1 << 15;
 
 	/**
+	 * The cached value of the '{@link #getCardinality() <em>Cardinality</em>}' feature.
+	 */
+	protected int cardinality = CARDINALITY_EDEFAULT;
+
+	/**
 	 * Protected: instances are obtained through PdpFactoryImpl.createDependencyItem() or the
 	 * generic create(EClass).
 	 */

@@ -1,0 +1,26 @@
+// Stand-in for the team platform's query path of a query model: its extent (the parent path, or
+// null at a root), the reference name it is reached by, its item type and whether it is single
+// valued.
+package com.ibm.team.repository.common.internal.querypath;
+
+public class QueryPath implements IQueryPath {
+	private final IQueryPath extent;
+	private final String field;
+	private String itemTypeName;
+	private String itemTypeNamespace;
+	private boolean singleValueRef = true;
+
+	public QueryPath(IQueryPath extent, String field) {
+		this.extent = extent;
+		this.field = field;
+	}
+
+	public void setItemType(String name, String namespaceURI) {
+		this.itemTypeName = name;
+		this.itemTypeNamespace = namespaceURI;
+	}
+
+	public void setSingleValueRef(boolean singleValueRef) {
+		this.singleValueRef = singleValueRef;
+	}
+}

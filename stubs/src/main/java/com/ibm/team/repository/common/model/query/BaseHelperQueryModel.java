@@ -1,0 +1,5 @@
+// Stand-in for the team platform's query model interface of a helper.
+package com.ibm.team.repository.common.model.query;
+
+public interface BaseHelperQueryModel {
+}

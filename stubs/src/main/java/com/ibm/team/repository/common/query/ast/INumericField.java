@@ -1,0 +1,5 @@
+// Stand-in for the team platform's numeric field of a query model.
+package com.ibm.team.repository.common.query.ast;
+
+public interface INumericField {
+}
