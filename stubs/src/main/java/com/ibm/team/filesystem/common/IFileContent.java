@@ -1,0 +1,10 @@
+// Stand-in for the team platform's file content descriptor: the hash under which the content is stored.
+package com.ibm.team.filesystem.common;
+
+import com.ibm.team.repository.common.UUID;
+
+public interface IFileContent {
+	UUID getHash();
+
+	long getRawLength();
+}

@@ -1,0 +1,20 @@
+// Stand-in for the team platform's advisable operation: an operation id and its data, handed to advisors and participants.
+package com.ibm.team.process.common.advice;
+
+public class AdvisableOperation {
+	private final String operationId;
+	private final Object operationData;
+
+	public AdvisableOperation(String operationId, Object operationData) {
+		this.operationId = operationId;
+		this.operationData = operationData;
+	}
+
+	public String getOperationId() {
+		return operationId;
+	}
+
+	public Object getOperationData() {
+		return operationData;
+	}
+}

@@ -1,0 +1,41 @@
+// Stand-in for the team server's service base: services, repository URLs, caller and config properties come from the host's registry.
+package com.ibm.team.repository.service;
+
+import com.ibm.team.repository.common.IContributorHandle;
+import com.ibm.team.repository.service.internal.ServiceRegistry;
+
+public abstract class AbstractService {
+	public <T> T getService(Class<T> serviceType) {
+		return serviceType.cast(ServiceRegistry.get(serviceType));
+	}
+
+	public String getRepositoryURL() {
+		return ServiceRegistry.getRepositoryURL();
+	}
+
+	public String getPublicRepositoryURL() {
+		return ServiceRegistry.getPublicRepositoryURL();
+	}
+
+	public IContributorHandle getAuthenticatedContributor() {
+		return ServiceRegistry.getAuthenticatedContributor();
+	}
+
+	public String getStringConfigProperty(String name) {
+		return ServiceRegistry.getConfigProperty(name);
+	}
+
+	public boolean getBooleanConfigProperty(String name) {
+		return Boolean.parseBoolean(ServiceRegistry.getConfigProperty(name));
+	}
+
+	public int getIntegerConfigProperty(String name) {
+		String value = ServiceRegistry.getConfigProperty(name);
+		return value == null ? 0 : Integer.parseInt(value.trim());
+	}
+
+	public long getLongConfigProperty(String name) {
+		String value = ServiceRegistry.getConfigProperty(name);
+		return value == null ? 0L : Long.parseLong(value.trim());
+	}
+}
