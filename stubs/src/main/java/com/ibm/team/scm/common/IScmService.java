@@ -25,6 +25,10 @@ public interface IScmService {
 	IAncestorReport[] configurationLocateAncestors(ServiceConfigurationProvider provider, IVersionableHandle[] handles,
 			Object unused, IProgressMonitor monitor) throws TeamRepositoryException;
 
+	/** As configurationLocateAncestors, also for a versionable the configuration no longer holds (in the state its handle names). */
+	IAncestorReport[] configurationDetermineAncestorsInHistory(ServiceConfigurationProvider provider, IVersionableHandle[] handles,
+			Object unused, IProgressMonitor monitor) throws TeamRepositoryException;
+
 	FolderEntryReport[] configurationChildEntriesMultiple(ServiceConfigurationProvider provider, IFolderHandle[] folders,
 			Object unused, IProgressMonitor monitor) throws TeamRepositoryException;
 

@@ -214,11 +214,25 @@ public class ScmService implements IScmService, IScmItemService, IServerSideVers
 
 	public IAncestorReport[] configurationLocateAncestors(ServiceConfigurationProvider provider, IVersionableHandle[] handles,
 			Object unused, IProgressMonitor monitor) throws TeamRepositoryException {
+		return locateAncestors(provider, handles, false, monitor);
+	}
+
+	/** As configurationLocateAncestors, but a versionable the configuration no longer holds is taken in the state its handle names. */
+	public IAncestorReport[] configurationDetermineAncestorsInHistory(ServiceConfigurationProvider provider, IVersionableHandle[] handles,
+			Object unused, IProgressMonitor monitor) throws TeamRepositoryException {
+		return locateAncestors(provider, handles, true, monitor);
+	}
+
+	private IAncestorReport[] locateAncestors(ServiceConfigurationProvider provider, IVersionableHandle[] handles, boolean inHistory,
+			IProgressMonitor monitor) throws TeamRepositoryException {
 		Map<UUID, IVersionableHandle> configuration = configuration(provider.getWorkspace(), provider.getComponent());
 		IAncestorReport[] reports = new IAncestorReport[handles.length];
 		for (int i = 0; i < handles.length; i++) {
 			final List<INameItemPair> pairs = new ArrayList<INameItemPair>();
 			IVersionableHandle state = handles[i] == null ? null : configuration.get(handles[i].getItemId());
+			if (state == null && inHistory && handles[i] != null && handles[i].hasStateId()) {
+				state = handles[i];
+			}
 			while (state != null) {
 				final IVersionable versionable = fetchState(state, null, monitor);
 				final IVersionableHandle item = handle(versionable);
