@@ -24,6 +24,7 @@ public class Main {
 
 	static {
 		ScmCli.register();
+		QueryJobs.register();
 	}
 
 	public static int run(String[] args, PrintStream out, PrintStream err) throws Exception {

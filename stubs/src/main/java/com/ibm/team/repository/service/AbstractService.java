@@ -17,6 +17,13 @@ public abstract class AbstractService {
 		return ServiceRegistry.getPublicRepositoryURL();
 	}
 
+	/** The path of the repository URL, e.g. "/jazz". */
+	public String getRepositoryContextRoot() {
+		String url = getRepositoryURL();
+		String path = url == null ? null : java.net.URI.create(url).getPath();
+		return path == null || path.isEmpty() ? "/" : path;
+	}
+
 	public IContributorHandle getAuthenticatedContributor() {
 		return ServiceRegistry.getAuthenticatedContributor();
 	}

@@ -1,0 +1,123 @@
+// Stand-in for the JFS server's SPARQL query service: hands the query on to Jena over the RDF/XML resources held in the JFS storage.
+package com.ibm.team.jfs.sdk.query;
+
+import com.ibm.team.repository.common.TeamRepositoryException;
+
+import java.io.StringReader;
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import org.apache.jena.query.QueryExecution;
+import org.apache.jena.query.QueryExecutionFactory;
+import org.apache.jena.query.QueryException;
+import org.apache.jena.query.QuerySolution;
+import org.apache.jena.query.ResultSet;
+import org.apache.jena.rdf.model.Model;
+import org.apache.jena.rdf.model.ModelFactory;
+import org.apache.jena.rdf.model.RDFNode;
+import org.apache.jena.shared.JenaException;
+
+/**
+ * The index is the stored resources themselves: a query reads every resource whose URL starts with
+ * one of its baselines (all resources when it has none), each parsed as RDF/XML with its URL as
+ * base; resources that are not RDF/XML are not indexed.
+ */
+public class SparqlQueryService implements ISparqlQueryService {
+	private final Supplier<Map<String, String>> resources;
+
+	/** @param resources the stored resources: content by URL */
+	public SparqlQueryService(Supplier<Map<String, String>> resources) {
+		this.resources = resources;
+	}
+
+	public ISparqlQuery newQuery(final String sparql) {
+		return new ISparqlQuery() {
+			private List<String> baselines;
+
+			public String getQueryString() {
+				return sparql;
+			}
+
+			public void setBaselines(List<String> baselines) {
+				this.baselines = baselines;
+			}
+
+			public List<String> getBaselines() {
+				return baselines;
+			}
+
+			public void setIndexTime(Timestamp indexTime) {
+				// The storage is indexed as it is written: every stored resource is already in.
+			}
+
+			public void setRetryFrequency(int frequency, int timeout) {
+				// Never waits: see setIndexTime.
+			}
+		};
+	}
+
+	public void execute(ISparqlQuery query, ISparqlCollector collector) throws TeamRepositoryException {
+		Model model = ModelFactory.createDefaultModel();
+		for (Map.Entry<String, String> resource : resources.get().entrySet()) {
+			if (inBaselines(resource.getKey(), query.getBaselines())) {
+				try {
+					model.read(new StringReader(resource.getValue()), resource.getKey(), "RDF/XML");
+				} catch (JenaException e) {
+					// not RDF: left out of the index
+				}
+			}
+		}
+		try (QueryExecution execution = QueryExecutionFactory.create(query.getQueryString(), model)) {
+			ResultSet rows = execution.execSelect();
+			while (rows.hasNext()) {
+				QuerySolution row = rows.next();
+				final List<ISparqlBinding> bindings = new ArrayList<ISparqlBinding>();
+				for (String name : rows.getResultVars()) {
+					RDFNode node = row.get(name);
+					if (node != null) {
+						bindings.add(binding(name, node));
+					}
+				}
+				if (!collector.acceptResult(() -> bindings)) {
+					break;
+				}
+			}
+		} catch (QueryException e) {
+			throw new TeamRepositoryException(e.getMessage(), e);
+		}
+	}
+
+	private static boolean inBaselines(String url, List<String> baselines) {
+		if (baselines == null || baselines.isEmpty()) {
+			return true;
+		}
+		for (String baseline : baselines) {
+			if (url.startsWith(baseline)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static ISparqlBinding binding(final String name, RDFNode node) {
+		final String kind = node.isLiteral() ? "literal" : node.isURIResource() ? "uri" : "bnode";
+		final String value = node.isLiteral() ? node.asLiteral().getLexicalForm()
+				: node.isURIResource() ? node.asResource().getURI() : node.asNode().getBlankNodeLabel();
+		return new ISparqlBinding() {
+			public String getName() {
+				return name;
+			}
+
+			public String getKind() {
+				return kind;
+			}
+
+			public String getValue() {
+				return value;
+			}
+		};
+	}
+}
