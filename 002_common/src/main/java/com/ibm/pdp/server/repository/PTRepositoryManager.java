@@ -1,4 +1,4 @@
-package com.ibm.teampdp.advisor.pac.client.query;
+package com.ibm.pdp.server.repository;
 
 import com.ibm.team.repository.client.ITeamRepository;
 import com.ibm.team.repository.client.ITeamRepositoryService;
