@@ -18,4 +18,10 @@ public interface IRepositoryItemService {
 	IItem saveItem(IItem item) throws TeamRepositoryException;
 
 	void deleteItem(IItemHandle handle) throws TeamRepositoryException;
+
+	/** As saveItem, in a transaction of its own. */
+	IItemHandle saveItemInTxn(IItem item) throws TeamRepositoryException;
+
+	/** As deleteItem, in a transaction of its own. */
+	void deleteItemInTxn(IItemHandle handle) throws TeamRepositoryException;
 }

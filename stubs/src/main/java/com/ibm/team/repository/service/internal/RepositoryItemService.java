@@ -11,14 +11,17 @@ import com.ibm.team.repository.service.IRepositoryItemService;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.util.EcoreUtil;
+
 public class RepositoryItemService implements IRepositoryItemService {
-	private final Map<UUID, Map<UUID, MemoryItem>> states = new HashMap<UUID, Map<UUID, MemoryItem>>();
+	private final Map<UUID, Map<UUID, IItem>> states = new HashMap<UUID, Map<UUID, IItem>>();
 	private final Map<UUID, UUID> current = new HashMap<UUID, UUID>();
 
 	public synchronized IItem fetchItem(IItemHandle handle, String[] properties) throws TeamRepositoryException {
-		Map<UUID, MemoryItem> itemStates = states.get(handle.getItemId());
+		Map<UUID, IItem> itemStates = states.get(handle.getItemId());
 		UUID stateId = handle.hasStateId() ? handle.getStateId() : current.get(handle.getItemId());
-		MemoryItem item = itemStates == null ? null : itemStates.get(stateId);
+		IItem item = itemStates == null ? null : itemStates.get(stateId);
 		if (item == null) {
 			throw new ItemNotFoundException("No item " + handle.getItemId() + (handle.hasStateId() ? " in state " + stateId : ""));
 		}
@@ -34,11 +37,10 @@ public class RepositoryItemService implements IRepositoryItemService {
 	}
 
 	public synchronized IItem saveItem(IItem item) throws TeamRepositoryException {
-		MemoryItem state = ((MemoryItem) item).copy();
-		state.setStateId(UUID.generate());
-		Map<UUID, MemoryItem> itemStates = states.get(state.getItemId());
+		IItem state = newState(item);
+		Map<UUID, IItem> itemStates = states.get(state.getItemId());
 		if (itemStates == null) {
-			itemStates = new HashMap<UUID, MemoryItem>();
+			itemStates = new HashMap<UUID, IItem>();
 			states.put(state.getItemId(), itemStates);
 		}
 		itemStates.put(state.getStateId(), state);
@@ -51,5 +53,26 @@ public class RepositoryItemService implements IRepositoryItemService {
 			throw new ItemNotFoundException("No item " + handle.getItemId());
 		}
 		current.remove(handle.getItemId());
+	}
+
+	public IItemHandle saveItemInTxn(IItem item) throws TeamRepositoryException {
+		return saveItem(item);
+	}
+
+	public void deleteItemInTxn(IItemHandle handle) throws TeamRepositoryException {
+		deleteItem(handle);
+	}
+
+	/** A copy of the item with a new state id: in-memory items, or EMF items (their "stateId" feature). */
+	private static IItem newState(IItem item) {
+		UUID stateId = UUID.generate();
+		if (item instanceof MemoryItem) {
+			MemoryItem state = ((MemoryItem) item).copy();
+			state.setStateId(stateId);
+			return state;
+		}
+		EObject state = EcoreUtil.copy((EObject) item);
+		state.eSet(state.eClass().getEStructuralFeature("stateId"), stateId);
+		return (IItem) state;
 	}
 }
