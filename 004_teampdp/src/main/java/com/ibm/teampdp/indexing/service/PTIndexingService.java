@@ -185,17 +185,17 @@ public class PTIndexingService extends AbstractService implements IIndexingServi
                     PTIndexingServiceLabel.getString(PTIndexingServiceLabel._OBTAIN_ACCESS_TOKEN_FAILED), e);
         }
 
-        // Fetched outside the try so the finally block always has a stream to clear the scan key
-        // on.
+        // Fetched outside the try so the finally block has a stream to clear this scan's key on.
         IWorkspace stream = (IWorkspace) getRepositoryItemService().fetchItem(hStream, IRepositoryItemService.COMPLETE);
+        String scanlockKey = null;
 
         try
         {
             // Check that we have the ability to invoke a scan
             IPermissionService permissionService = (IPermissionService) getService(IPermissionService.class);
 
-            // Only members of JazzAdmins may start a scan; otherwise this throws and the finally
-            // block still clears the scan key.
+            // Only members of JazzAdmins may start a scan; otherwise this throws before the lock is
+            // taken, so the finally block leaves the scan key alone.
             permissionService.assertPermissionWithMessage("JazzAdmins", Messages
                     .getCommonString("MetadataCollectionService.OPERATION_INSERT"));
 
@@ -254,7 +254,7 @@ public class PTIndexingService extends AbstractService implements IIndexingServi
 
             // The key is built from the refreshed stream and passed to the metadata service so
             // that scan runs under this lock.
-            String scanlockKey = MetadataCollectionServiceUtil.createScanlockKey(stream);
+            scanlockKey = MetadataCollectionServiceUtil.createScanlockKey(stream);
 
             // Lock the stream by setting the scan key. It is removed in the finally block so multiple
             // concurrent indexers should not be run.
@@ -273,7 +273,8 @@ public class PTIndexingService extends AbstractService implements IIndexingServi
         }
         finally
         {
-            // ensure that Scan is no longer "in Progress" when exiting
+            // ensure that Scan is no longer "in Progress" when exiting; a key held by another scan stays
+            if (scanlockKey != null)
             getScmService().setWorkspaceProperty(stream, "team.enterprise.scan.key", null, null,
                     null);
         }

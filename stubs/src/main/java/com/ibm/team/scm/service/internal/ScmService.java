@@ -2,6 +2,7 @@
 // (which state of each file and folder they hold), change sets and file contents, in memory.
 package com.ibm.team.scm.service.internal;
 
+import com.ibm.team.filesystem.common.IFileItem;
 import com.ibm.team.filesystem.common.internal.FileContent;
 import com.ibm.team.filesystem.common.internal.FileItem;
 import com.ibm.team.repository.common.IItemHandle;
@@ -124,6 +125,27 @@ public class ScmService implements IScmService, IScmItemService, IServerSideVers
 			current = fetchState(child, null, null);
 		}
 		return current;
+	}
+
+	/** The "/"-separated paths of the files the workspace holds in the component, sorted. */
+	public List<String> getFilePaths(IWorkspaceHandle workspace, IComponentHandle component) throws TeamRepositoryException {
+		Map<UUID, IVersionableHandle> configuration = configuration(workspace, component);
+		List<String> paths = new ArrayList<String>();
+		for (IVersionableHandle state : configuration.values()) {
+			IVersionable versionable = fetchState(state, null, null);
+			if (versionable instanceof IFileItem) {
+				StringBuilder path = new StringBuilder(versionable.getName());
+				for (IVersionable parent = versionable; parent.getParent() != null;) {
+					parent = fetchState(configuration.get(parent.getParent().getItemId()), null, null);
+					if (parent.getParent() != null) {
+						path.insert(0, parent.getName() + "/");
+					}
+				}
+				paths.add(path.toString());
+			}
+		}
+		Collections.sort(paths);
+		return paths;
 	}
 
 	/**

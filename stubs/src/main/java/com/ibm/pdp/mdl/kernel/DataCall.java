@@ -1,0 +1,12 @@
+// Stand-in for the design tool's kernel model: DataCall.
+package com.ibm.pdp.mdl.kernel;
+
+public interface DataCall extends DataComponent {
+	DataDefinition getDataDefinition();
+
+	void setDataDefinition(DataDefinition value);
+
+	DataDescription getDataDescription();
+
+	void setDataDescription(DataDescription value);
+}

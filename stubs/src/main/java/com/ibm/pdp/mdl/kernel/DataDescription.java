@@ -1,0 +1,12 @@
+// Stand-in for the design tool's kernel model: DataDescription.
+package com.ibm.pdp.mdl.kernel;
+
+import org.eclipse.emf.common.util.EList;
+
+public interface DataDescription extends org.eclipse.emf.ecore.EObject {
+	String getName();
+
+	void setName(String value);
+
+	EList<DataDescriptionExtension> getExtensions();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the design tool's kernel model: Keyword.
+package com.ibm.pdp.mdl.kernel;
+
+public interface Keyword extends org.eclipse.emf.ecore.EObject {
+	String getName();
+
+	void setName(String value);
+}

@@ -1,0 +1,36 @@
+// Stand-in for the design tool's meta model factory.
+package com.ibm.pdp.mdl.meta;
+
+import com.ibm.pdp.mdl.meta.impl.DocumentImpl;
+import com.ibm.pdp.mdl.meta.impl.PropertyImpl;
+import com.ibm.pdp.mdl.meta.impl.ReferenceImpl;
+
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.impl.EFactoryImpl;
+
+public class MetaFactory extends EFactoryImpl {
+	public static final MetaFactory eINSTANCE = new MetaFactory();
+
+	@Override
+	public EObject create(EClass eClass) {
+		switch (eClass.getName()) {
+		case "Document": return new DocumentImpl(eClass);
+		case "Reference": return new ReferenceImpl(eClass);
+		case "Property": return new PropertyImpl(eClass);
+		default: throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
+		}
+	}
+
+	public Document createDocument() {
+		return (Document) create((EClass) MetaPackage.eINSTANCE.getEClassifier("Document"));
+	}
+
+	public Reference createReference() {
+		return (Reference) create((EClass) MetaPackage.eINSTANCE.getEClassifier("Reference"));
+	}
+
+	public Property createProperty() {
+		return (Property) create((EClass) MetaPackage.eINSTANCE.getEClassifier("Property"));
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in for the design tool's pacbase model factory.
+package com.ibm.pdp.mdl.pacbase;
+
+import com.ibm.pdp.mdl.pacbase.impl.PacDataElementDescriptionImpl;
+
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.impl.EFactoryImpl;
+
+public class PacbaseFactory extends EFactoryImpl {
+	public static final PacbaseFactory eINSTANCE = new PacbaseFactory();
+
+	@Override
+	public EObject create(EClass eClass) {
+		switch (eClass.getName()) {
+		case "PacDataElementDescription": return new PacDataElementDescriptionImpl(eClass);
+		default: throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
+		}
+	}
+}

@@ -1,0 +1,52 @@
+// Stand-in for the design tool's pacbase model: PacDataElementDescription implementation (features held by EMF's reflective store).
+package com.ibm.pdp.mdl.pacbase.impl;
+
+import com.ibm.pdp.mdl.kernel.impl.MdlObjectImpl;
+import com.ibm.pdp.mdl.pacbase.PacDataElementDescription;
+import org.eclipse.emf.ecore.EClass;
+
+public class PacDataElementDescriptionImpl extends MdlObjectImpl implements PacDataElementDescription {
+	public PacDataElementDescriptionImpl(EClass eClass) {
+		super(eClass);
+	}
+
+	public String getInternalFormat() {
+		return (String) get("internalFormat");
+	}
+
+	public void setInternalFormat(String value) {
+		set("internalFormat", value);
+	}
+
+	public String getInputFormat() {
+		return (String) get("inputFormat");
+	}
+
+	public void setInputFormat(String value) {
+		set("inputFormat", value);
+	}
+
+	public String getOutputFormat() {
+		return (String) get("outputFormat");
+	}
+
+	public void setOutputFormat(String value) {
+		set("outputFormat", value);
+	}
+
+	public String getType() {
+		return (String) get("type");
+	}
+
+	public void setType(String value) {
+		set("type", value);
+	}
+
+	public String getInternalUsage() {
+		return (String) get("internalUsage");
+	}
+
+	public void setInternalUsage(String value) {
+		set("internalUsage", value);
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the platform's metadata collection (scan) service.
+package com.ibm.team.enterprise.metadata.collection.common.service;
+
+import com.ibm.team.repository.common.TeamRepositoryException;
+import com.ibm.team.scm.common.IWorkspace;
+
+public interface IMetadataCollectionService {
+	/** Scans the stream's files; the stream must hold the given key in its scan lock property. */
+	void updateMetadataForStream(IWorkspace stream, boolean force, String scanlockKey) throws TeamRepositoryException;
+}
