@@ -416,6 +416,11 @@ public class PTQueryService extends AbstractService implements IPTServerConstant
 		return result;
 	}
 
+	public String getServerVersion() throws TeamRepositoryException
+	{
+		return _RPP_VERSION;
+	}
+
 	/**
 	 * Writes the exception and one frame per line as a single error entry, so the whole trace
 	 * stays together in the log.

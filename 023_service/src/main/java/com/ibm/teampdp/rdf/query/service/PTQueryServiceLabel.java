@@ -20,6 +20,7 @@ public class PTQueryServiceLabel
 	public static String _READ_RESOURCE_FAILED;
 	public static String _DELETE_RESOURCE_FAILED;
 	public static String _OBTAIN_ACCESS_TOKEN_FAILED;
+	public static String _PARSING_FAILED;
 
 	private static final String _BUNDLE_NAME = "com.ibm.teampdp.rdf.query.service.PTQueryService";
 

@@ -1,14 +1,15 @@
 // Stand-in for the JFS server's SPARQL query service: hands the query on to Jena over the RDF/XML resources held in the JFS storage.
 package com.ibm.team.jfs.sdk.query;
 
+import com.ibm.team.jfs.app.http.JfsHttpException;
+import com.ibm.team.jfs.sdk.storage.IResource;
+import com.ibm.team.jfs.sdk.storage.IStorageService;
 import com.ibm.team.repository.common.TeamRepositoryException;
 
 import java.io.StringReader;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.function.Supplier;
 
 import org.apache.jena.query.QueryExecution;
 import org.apache.jena.query.QueryExecutionFactory;
@@ -26,11 +27,10 @@ import org.apache.jena.shared.JenaException;
  * base; resources that are not RDF/XML are not indexed.
  */
 public class SparqlQueryService implements ISparqlQueryService {
-	private final Supplier<Map<String, String>> resources;
+	private final IStorageService storage;
 
-	/** @param resources the stored resources: content by URL */
-	public SparqlQueryService(Supplier<Map<String, String>> resources) {
-		this.resources = resources;
+	public SparqlQueryService(IStorageService storage) {
+		this.storage = storage;
 	}
 
 	public ISparqlQuery newQuery(final String sparql) {
@@ -61,14 +61,20 @@ public class SparqlQueryService implements ISparqlQueryService {
 
 	public void execute(ISparqlQuery query, ISparqlCollector collector) throws TeamRepositoryException {
 		Model model = ModelFactory.createDefaultModel();
-		for (Map.Entry<String, String> resource : resources.get().entrySet()) {
-			if (inBaselines(resource.getKey(), query.getBaselines())) {
-				try {
-					model.read(new StringReader(resource.getValue()), resource.getKey(), "RDF/XML");
-				} catch (JenaException e) {
-					// not RDF: left out of the index
+		try {
+			for (String namespace : storage.getStorageAreas()) {
+				for (IResource resource : storage.getResources(namespace)) {
+					if (inBaselines(resource.getUri(), query.getBaselines())) {
+						try {
+							model.read(new StringReader(resource.getContent()), resource.getUri(), "RDF/XML");
+						} catch (JenaException e) {
+							// not RDF: left out of the index
+						}
+					}
 				}
 			}
+		} catch (JfsHttpException e) {
+			throw new TeamRepositoryException(e.getMessage(), e);
 		}
 		try (QueryExecution execution = QueryExecutionFactory.create(query.getQueryString(), model)) {
 			ResultSet rows = execution.execSelect();

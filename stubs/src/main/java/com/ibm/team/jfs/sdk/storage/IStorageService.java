@@ -11,6 +11,9 @@ public interface IStorageService {
 
 	boolean existsStorageArea(String namespace);
 
+	/** The names of the storage areas. */
+	List<String> getStorageAreas();
+
 	/** Creates the storage area; the description is its RDF/XML (history mode, indexer). */
 	IResource createStorageArea(String namespace, String description) throws JfsHttpException;
 

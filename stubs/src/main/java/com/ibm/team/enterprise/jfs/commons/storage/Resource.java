@@ -2,6 +2,7 @@
 // its requests reach the host's JFS storage (401 without a valid access token, 404 for what is absent).
 package com.ibm.team.enterprise.jfs.commons.storage;
 
+import com.ibm.team.enterprise.jfs.commons.JfsUtil;
 import com.ibm.team.jfs.app.http.JfsHttpException;
 import com.ibm.team.jfs.app.oauth.OAuthAccessToken;
 import com.ibm.team.jfs.app.oauth.OAuthConsumerProperties;
@@ -57,6 +58,16 @@ public class Resource {
 			throw new JfsHttpException(404, url);
 		}
 		return resource.getContent();
+	}
+
+	/** The time of the last revision, as JfsUtil formats it. */
+	public String getLastModified() throws JfsHttpException {
+		String[] path = path();
+		IResource resource = path.length == 2 ? storage().getResource(path[0], path[1]) : null;
+		if (resource == null) {
+			throw new JfsHttpException(404, url);
+		}
+		return JfsUtil.formatTime(resource.getModified());
 	}
 
 	/** POST of a new member: a storage area under the storage URL, a resource under a storage area. */

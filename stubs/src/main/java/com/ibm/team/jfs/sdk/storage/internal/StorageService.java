@@ -29,6 +29,10 @@ public class StorageService implements IStorageService {
 		return areas.containsKey(namespace);
 	}
 
+	public synchronized List<String> getStorageAreas() {
+		return new ArrayList<String>(areas.keySet());
+	}
+
 	public synchronized IResource createStorageArea(String namespace, String description) throws JfsHttpException {
 		if (areas.containsKey(namespace)) {
 			throw new JfsHttpException(409, "Storage area exists: " + namespace);
