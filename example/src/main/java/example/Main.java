@@ -24,6 +24,7 @@ public class Main {
 
 	static {
 		ScmCli.register();
+		IndexingJobs.register();
 		QueryJobs.register();
 	}
 
