@@ -7,4 +7,12 @@ public interface ITeamRepository {
 	boolean loggedIn();
 
 	UUID getId();
+
+	String getRepositoryURI();
+
+	/** The id of the user logged in. */
+	String getUserId();
+
+	/** The client library registered for the given interface, created on first use. */
+	Object getClientLibrary(Class<?> clientLibraryInterface);
 }

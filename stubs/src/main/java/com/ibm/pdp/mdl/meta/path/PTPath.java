@@ -39,8 +39,16 @@ public class PTPath {
 		this.pathMode = pathMode;
 	}
 
+	public String getLayerName() {
+		return layerName;
+	}
+
 	public void setLayerName(String layerName) {
 		this.layerName = layerName;
+	}
+
+	public int getLayerLevel() {
+		return layerLevel;
 	}
 
 	public void setLayerLevel(int layerLevel) {

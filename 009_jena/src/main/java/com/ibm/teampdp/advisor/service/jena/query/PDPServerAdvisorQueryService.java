@@ -3,15 +3,16 @@ package com.ibm.teampdp.advisor.service.jena.query;
 import com.ibm.pdp.mdl.meta.path.PTPath;
 import com.ibm.pdp.mdl.meta.service.MetadataService;
 import com.ibm.pdp.server.common.IPTServerConstants;
+import com.ibm.pdp.server.parser.PTReferenceResponse;
+import com.ibm.pdp.server.parser.PTReferenceResponseParser;
+import com.ibm.pdp.server.query.SPARQLQuery;
 import com.ibm.team.repository.common.TeamRepositoryException;
 import com.ibm.team.repository.service.AbstractService;
 import com.ibm.team.repository.service.IServerDescriptionService;
 import com.ibm.teampdp.advisor.common.IPDPServerAdvisorQueryService;
 import com.ibm.teampdp.advisor.common.tool.PDPCommonAdvisorTool;
-import com.ibm.teampdp.advisor.service.jena.model.PDPReferenceResponse;
 import com.ibm.teampdp.advisor.service.jena.parser.PDPDocumentResponseParser;
 import com.ibm.teampdp.advisor.service.jena.parser.PDPPathResponseParser;
-import com.ibm.teampdp.advisor.service.jena.parser.PDPReferenceResponseParser;
 import com.ibm.teampdp.rdf.query.common.IQueryService;
 
 import java.io.ByteArrayInputStream;
@@ -64,77 +65,6 @@ public class PDPServerAdvisorQueryService extends AbstractService implements IPD
 		return streamURL.toString();
 	}
 	
-	/**
-	 * Returns the name of the XML resource dedicated to the current user.
-	 * This name depends on the current user.
-	 * 
-	 * @return the name of the XML resource dedicated to the current user 
-	 */
-	private String getXMLResource() {
-		StringBuilder buffer = new StringBuilder("rpp_query_resource");
-		// Only the hash of the user id is appended, so two users whose ids share a hash get the
-		// same resource name; the value may be negative, which adds a minus sign.
-		buffer.append(getTeamServiceContext().getUserid().hashCode());
-		return buffer.toString();
-	}
-
-	/**
-	 * Generates the entry point describing the set of identifiers input of a query
-	 * about dependencies of these identifiers.
-	 * @param designIds set of identifiers from which we want to know that can be referenced
-	 * @return the xml entry point content
-	 */
-	private String getEntryPointXML(Set<String> designIds) {
-		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		XMLOutputFactory outputFactory= XMLOutputFactory.newInstance();
-		try {
-			// The bytes are written in ASCII while the declaration says UTF-8; characters outside
-			// ASCII are left to the writer to escape or replace, and the result is read back with
-			// the platform default charset.
-			XMLStreamWriter xmlWriter = outputFactory.createXMLStreamWriter(baos, "ASCII");
-			xmlWriter.writeStartDocument("UTF-8", "1.0");
-			xmlWriter.writeStartElement("rdf", "RDF", "");
-			xmlWriter.writeNamespace("rdf", "http://www.w3.org/1999/02/22-rdf-syntax-ns#");
-			xmlWriter.writeNamespace("dcterms", "http://purl.org/dc/terms/");
-			xmlWriter.writeNamespace("union", "http://www.ibm.com/teampdp/query/union/");
-			xmlWriter.writeStartElement("rdf", "Description", "");
-			xmlWriter.writeAttribute("rdf", "", "about", "");
-			xmlWriter.writeStartElement("dcterms", "references", "");
-			xmlWriter.writeAttribute("rdf", "", "resource", "");
-			xmlWriter.writeEndElement();
-			xmlWriter.writeEndElement();
-			xmlWriter.writeStartElement("rdf", "Description", "");
-			xmlWriter.writeAttribute("rdf", "", "about", "http://www.ibm.com/teampdp/query/union/resource");
-			// Token positions map to element names by index: token 0 is the project, 1 the
-			// package, 2 the name, 3 the metadata type and 4 the file type. More than five tokens
-			// would overrun this array.
-			String[] indexArray = {"project", "package", "name", "metaType", "type"};
-			for (String designId : designIds) {
-				xmlWriter.writeStartElement("union", "artifact", "");
-				xmlWriter.writeAttribute("rdf", "", "parseType", "Resource");
-				String[] tokens = MetadataService.getTokens(designId);
-				for (int i=0; i<tokens.length; i++) {
-					// Empty tokens produce no element, so an identifier without project or package
-					// still gives a valid artifact with fewer children.
-					if (tokens[i].length() > 0) {
-						xmlWriter.writeStartElement("union", indexArray[i], "");
-						xmlWriter.writeCharacters(tokens[i]);
-						xmlWriter.writeEndElement();
-					}
-				}
-				xmlWriter.writeEndElement();
-			}
-			xmlWriter.writeEndDocument();
-			xmlWriter.flush();
-			xmlWriter.close();
-		} catch (XMLStreamException e) {
-		}
-		// A write failure is swallowed, so the caller may receive a partial or empty document
-		// instead of an exception.
-		String xmlContent = baos.toString();
-		return xmlContent;
-	}
-
 	/**
 	 * Generates the entry point describing the set of identifiers input of a query
 	 * about super references of these identifiers.
@@ -387,9 +317,9 @@ public class PDPServerAdvisorQueryService extends AbstractService implements IPD
 		IQueryService queryService = (IQueryService) getService(IQueryService.class);
 		String result = queryService.runQuery(streamURLs, sparql);
 		// Process result
-		List<PDPReferenceResponse> refResponses = Collections.emptyList();
+		List<PTReferenceResponse> refResponses = Collections.emptyList();
 		try {
-			PDPReferenceResponseParser parser = new PDPReferenceResponseParser();
+			PTReferenceResponseParser parser = new PTReferenceResponseParser();
 			// Parsing errors leave the list empty, so the page contributes no references rather
 			// than failing.
 			refResponses = parser.parse(new ByteArrayInputStream(result.getBytes(UTF8_CHARSET)));
@@ -397,7 +327,7 @@ public class PDPServerAdvisorQueryService extends AbstractService implements IPD
 			// Unreadable result: no references are returned
 		}
 		Map<String, Set<String>> allPageSuperReferences = new HashMap<String, Set<String>>();
-		for (PDPReferenceResponse refResponse : refResponses) {
+		for (PTReferenceResponse refResponse : refResponses) {
 			// Only references whose source is a design file are kept; other sources are dropped.
 			if (PDPCommonAdvisorTool.isDesignFile(refResponse.getSourceType())) {
 				String targetId = refResponse.getTargetId();

@@ -13,7 +13,7 @@ import com.ibm.team.repository.common.query.IDataRow;
 import com.ibm.team.repository.common.query.ast.IPredicate;
 import com.ibm.team.repository.common.service.IQueryService;
 import com.ibm.teampdp.advisor.common.tool.PDPCommonAdvisorTool;
-import com.ibm.teampdp.advisor.service.model.PDPReferenceResponse;
+import com.ibm.pdp.server.parser.PTReferenceResponse;
 import com.ibm.teampdp.metadata.common.IArtifactItem;
 import com.ibm.teampdp.metadata.common.IProjectItem;
 import com.ibm.teampdp.metadata.common.pdp.mdl.query.BaseArtifactItemQueryModel;
@@ -27,7 +27,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 
 /**
  * Runs stream-scoped data queries over scanned source code data and turns each result row into a
- * PTPath, Document or PDPReferenceResponse. All three queries keep only entries whose build
+ * PTPath, Document or PTReferenceResponse. All three queries keep only entries whose build
  * definition and build result are both null.
  */
 public class EMFQuery {
@@ -91,18 +91,18 @@ public class EMFQuery {
     }
 
     /**
-     * Returns a PDPReferenceResponse from a result row
+     * Returns a PTReferenceResponse from a result row
      * 
      * @param row The result row
-     * @return the PDPReferenceResponse
+     * @return the PTReferenceResponse
      */
-    private static PDPReferenceResponse convertSuperRefRow(IDataRow row) {
+    private static PTReferenceResponse convertSuperRefRow(IDataRow row) {
         // Columns 0 to 4 describe the source artifact and columns 5 to 8 the dependency target.
         // The order must match the select order in querySuperRefResponses. The target project is
         // never set from the row.
-        PDPReferenceResponse refResponse = null;
+        PTReferenceResponse refResponse = null;
         if (row != null) {
-        	refResponse = new PDPReferenceResponse();
+        	refResponse = new PTReferenceResponse();
         	refResponse.setSourceProject(row.getString(0));
         	refResponse.setSourcePackage(row.getString(1));
         	refResponse.setSourceName(row.getString(2));
@@ -283,10 +283,10 @@ public class EMFQuery {
      * @param advisorPredicate filter with IDs
      * @param parameter the query parameters
      * @param monitor The progress monitor
-     * @return the list of direct PDPReferenceResponse
+     * @return the list of direct PTReferenceResponse
      * @throws TeamRepositoryException
      */
-	public List<PDPReferenceResponse> querySuperRefResponses(IQueryService queryService, String streamID, IDataQuery query, IPredicate advisorPredicate, Object[] parameter, IProgressMonitor monitor)
+	public List<PTReferenceResponse> querySuperRefResponses(IQueryService queryService, String streamID, IDataQuery query, IPredicate advisorPredicate, Object[] parameter, IProgressMonitor monitor)
 			throws TeamRepositoryException {
 
 		/* Create a ${StreamDirectory} query model. */
@@ -333,15 +333,15 @@ public class EMFQuery {
 		query.select(fscdModel.dependencies().fileType());
 		// There is one row per distinct pair of source artifact and matching dependency.
 		query.distinct();
-		List<PDPReferenceResponse> pdpReferenceResponses = new ArrayList<PDPReferenceResponse>();
+		List<PTReferenceResponse> pdpReferenceResponses = new ArrayList<PTReferenceResponse>();
 
 		// Reads pages of 512 rows until fetchNextPage returns null.
 		IDataQueryPage page = queryService.queryData(query, parameter, 512);
 		do {
-			/* Build PDPReferenceResponse from rows */
+			/* Build PTReferenceResponse from rows */
 			for (int i = 0; i < page.getSize(); i++) {
 				IDataRow row = page.getRow(i);
-				PDPReferenceResponse refResponszse = convertSuperRefRow(row);
+				PTReferenceResponse refResponszse = convertSuperRefRow(row);
 				pdpReferenceResponses.add(refResponszse);
 			}
 			page = (IDataQueryPage) queryService.fetchNextPage(page);

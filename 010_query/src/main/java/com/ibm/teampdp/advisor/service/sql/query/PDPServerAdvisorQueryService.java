@@ -13,7 +13,7 @@ import com.ibm.team.repository.common.service.IQueryService;
 import com.ibm.team.repository.service.AbstractService;
 import com.ibm.teampdp.advisor.common.IPDPServerAdvisorQueryService;
 import com.ibm.teampdp.advisor.common.tool.PDPCommonAdvisorTool;
-import com.ibm.teampdp.advisor.service.model.PDPReferenceResponse;
+import com.ibm.pdp.server.parser.PTReferenceResponse;
 import com.ibm.teampdp.metadata.common.pdp.mdl.query.BaseArtifactItemQueryModel;
 import com.ibm.teampdp.metadata.common.tool.PTTeamCommonTool;
 
@@ -183,13 +183,13 @@ public class PDPServerAdvisorQueryService extends AbstractService implements IPD
 		List<Object> parameters = new ArrayList<Object>();
 		IPredicate predicate = getDependencyPredicate(designIds);
 		EMFQuery emfQuery = new EMFQuery();
-		List<PDPReferenceResponse> refResponses = Collections.emptyList();
+		List<PTReferenceResponse> refResponses = Collections.emptyList();
 		if (predicate != null) {
 			IQueryService queryService = (IQueryService) getService(IQueryService.class);
 			refResponses = emfQuery.querySuperRefResponses(queryService, streamID, query, predicate, parameters.toArray(), monitor);
 		}
 		Map<String, Set<String>> allSuperReferences = new HashMap<String, Set<String>>();
-		for (PDPReferenceResponse refResponse : refResponses) {
+		for (PTReferenceResponse refResponse : refResponses) {
 			// Only references whose source is a design file are kept. The result maps each target
 			// ID to the set of source IDs that reference it.
 			if (PDPCommonAdvisorTool.isDesignFile(refResponse.getSourceType())) {

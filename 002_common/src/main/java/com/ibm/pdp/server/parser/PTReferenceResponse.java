@@ -1,4 +1,4 @@
-package com.ibm.teampdp.advisor.service.model;
+package com.ibm.pdp.server.parser;
 
 import com.ibm.pdp.mdl.meta.service.MetadataService;
 
@@ -6,7 +6,7 @@ import com.ibm.pdp.mdl.meta.service.MetadataService;
  * Holds one reference from a source element to a target element; toString renders it as
  * "sourceId->targetId". The source carries a project but the target does not.
  */
-public class PDPReferenceResponse
+public class PTReferenceResponse
 {
 	public static final String copyright = "Licensed Materials - Property of Example Vendor\n5725-H03\n(C) Copyright Example Vendor 2017.   All rights reserved.\nUS Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Vendor.";
 

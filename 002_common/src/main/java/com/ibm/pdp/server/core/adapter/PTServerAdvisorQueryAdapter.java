@@ -1,4 +1,4 @@
-package com.ibm.teampdp.advisor.pac.client.tool;
+package com.ibm.pdp.server.core.adapter;
 
 import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.mdl.kernel.KernelPackage;
@@ -8,6 +8,7 @@ import com.ibm.pdp.mdl.meta.service.MetadataService;
 import com.ibm.pdp.server.common.IPTServerConstants;
 import com.ibm.pdp.server.parser.PTDocumentResponse;
 import com.ibm.pdp.server.parser.PTReferenceResponse;
+import com.ibm.pdp.server.query.PTServerProjectNode;
 import com.ibm.pdp.server.query.PTSparseQuery;
 import com.ibm.pdp.server.query.SPARQLQuery;
 import com.ibm.pdp.util.Util;
@@ -30,7 +31,7 @@ import javax.xml.stream.XMLStreamWriter;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 
-public abstract class PacAdvisorQuery implements IPTServerConstants {
+public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants {
 
   public static final String copyright = "Licensed Materials - Property of IBM\n5725-H03\n" + //$NON-NLS-1$
       "(C) Copyright IBM Corp. 2015.   All rights reserved.\n" + //$NON-NLS-1$
@@ -138,7 +139,7 @@ public abstract class PacAdvisorQuery implements IPTServerConstants {
    * each required project records this one as a dependent. A project seen only as a requirement
    * still gets a node with an empty requires list.
    */
-  public static Map<String, PacProjectNode> queryProjectNodes(
+  public static Map<String, PTServerProjectNode> queryProjectNodes(
       String streamURL, IProgressMonitor monitor)
   throws TeamRepositoryException
   {
@@ -150,14 +151,14 @@ public abstract class PacAdvisorQuery implements IPTServerConstants {
     List<PTPath> paths = sparqlQuery.queryPaths(streamURL, selectClause, whereClause.toString(), 
         monitor);
 
-    Map<String, PacProjectNode> projectNodes = new HashMap<String, PacProjectNode>();
+    Map<String, PTServerProjectNode> projectNodes = new HashMap<String, PTServerProjectNode>();
 
     for (PTPath path : paths)
     {
-      PacProjectNode projectNode = projectNodes.get(path.getProjectName());
+      PTServerProjectNode projectNode = projectNodes.get(path.getProjectName());
       if (projectNode == null)
       {
-        projectNode = new PacProjectNode(path.getProjectName());
+        projectNode = new PTServerProjectNode(path.getProjectName());
         projectNodes.put(projectNode.getName(), projectNode);
       }
 
@@ -166,10 +167,10 @@ public abstract class PacAdvisorQuery implements IPTServerConstants {
       for (String requiredProjectName : path.getRequires())
       {
         projectNode.getRequires().add(requiredProjectName);
-        PacProjectNode requiredNode = projectNodes.get(requiredProjectName);
+        PTServerProjectNode requiredNode = projectNodes.get(requiredProjectName);
         if (requiredNode == null)
         {
-          requiredNode = new PacProjectNode(requiredProjectName);
+          requiredNode = new PTServerProjectNode(requiredProjectName);
           projectNodes.put(requiredNode.getName(), requiredNode);
         }
         requiredNode.getDependencies().add(projectNode.getName());
@@ -183,7 +184,7 @@ public abstract class PacAdvisorQuery implements IPTServerConstants {
    * Returns documents grouped first by type, then by name. Several documents can share one name
    * within a type, for example in different packages, so the innermost value is a list.
    */
-  public static Map<String, Map<String, List<Document>>> queryDocuments(String streamURL,
+  public static Map<String, Map<String, List<Document>>> queryOverrides(String streamURL,
       Collection<String> designIds,
       Set<String> types,
       IProgressMonitor monitor) throws TeamRepositoryException
@@ -323,7 +324,7 @@ public abstract class PacAdvisorQuery implements IPTServerConstants {
    * strategy. It returns nothing. The id union runs only below _NB_MAX_UNION, otherwise delay1
    * reports zero responses.
    */
-  public static void testQueryDocuments(String streamURL,
+  public static void testQueryOverrides(String streamURL,
       Collection<String> designIds,
       Set<String> types,
       IProgressMonitor monitor) throws TeamRepositoryException

@@ -1,12 +1,15 @@
-package com.ibm.teampdp.advisor.pac.client.query;
+package com.ibm.pdp.server.query;
 
 import com.ibm.pdp.mdl.meta.path.PTPath;
 import com.ibm.pdp.server.common.IPTServerConstants;
+import com.ibm.pdp.server.parser.PTDocumentResponse;
+import com.ibm.pdp.server.parser.PTDocumentResponseParser;
+import com.ibm.pdp.server.parser.PTPathResponseParser;
+import com.ibm.pdp.server.parser.PTReferenceResponse;
+import com.ibm.pdp.server.parser.PTReferenceResponseParser;
+import com.ibm.pdp.server.repository.PTRepositoryManager;
 import com.ibm.team.repository.client.ITeamRepository;
 import com.ibm.team.repository.common.TeamRepositoryException;
-import com.ibm.teampdp.advisor.pac.client.parser.PTDocumentResponse;
-import com.ibm.teampdp.advisor.pac.client.parser.PTDocumentResponseParser;
-import com.ibm.teampdp.advisor.pac.client.parser.PTPathResponseParser;
 import com.ibm.teampdp.rdf.query.client.IQueryClient;
 import com.ibm.teampdp.rdf.query.client.QueryClientFactory;
 
@@ -156,6 +159,41 @@ public class SPARQLQuery implements IPTServerConstants {
     }
 
     /**
+     * Adds a criteria to the specified string builder.
+     * @param buffer specified string builder
+     * @param prefix criteria prefix
+     * @param suffix criteria suffix
+     * @param object criteria object
+     */
+    public static void appendCriteria(StringBuilder buffer, String prefix, String suffix, String object) {
+        // Quotes the object by default, so it is treated as a literal, not a variable.
+        appendCriteria(buffer, prefix, suffix, object, true);
+    }
+
+    /**
+     * Adds a criteria to the specified string builder.
+     * @param buffer specified string builder
+     * @param prefix criteria prefix
+     * @param suffix criteria suffix
+     * @param object criteria object
+     * @param quote when true, object is considered as a simple string, otherwise a variable.
+     */
+    public static void appendCriteria(StringBuilder buffer, String prefix, String suffix, String object, boolean quote) {
+        // Starts with "; " and no subject, so it only forms valid SPARQL right after a triple that
+        // names a subject and has no terminating period.
+        buffer.append("; ").append(prefix).append(":").append(suffix);
+        if (quote) {
+            // The literal is escaped so quotes, backslashes or line breaks in the value cannot end
+            // the string early; a null value is written as the text null.
+            buffer.append(" \"").append(escapeLiteral(object)).append("\"");
+        } else {
+            // Unquoted objects are written as variables with no escaping, so the value must be a
+            // valid variable name.
+            buffer.append(" ?").append(object);
+        }
+    }
+
+    /**
      * Append a criteria to a SPARQL query
      * 
      * @param buffer
@@ -199,9 +237,7 @@ public class SPARQLQuery implements IPTServerConstants {
         buffer.append("?").append(subject);
         buffer.append(" ").append(prefix).append(":").append(suffix);
         if (isString) {
-            // The object is quoted as a literal without escaping, so a value containing a double
-            // quote yields a malformed query.
-            buffer.append(" \"").append(object).append("\"");
+            buffer.append(" \"").append(escapeLiteral(object)).append("\"");
         } else {
             buffer.append(" ?").append(object);
         }
@@ -255,7 +291,7 @@ public class SPARQLQuery implements IPTServerConstants {
         buffer.append("OPTIONAL {?").append(subject);
         buffer.append(" ").append(prefix).append(":").append(suffix);
         if (isString) {
-            buffer.append(" \"").append(object).append("\"");
+            buffer.append(" \"").append(escapeLiteral(object)).append("\"");
         } else {
             buffer.append(" ?").append(object);
         }
@@ -264,6 +300,114 @@ public class SPARQLQuery implements IPTServerConstants {
         if (isStatement) {
             buffer.append("} .\n");
         }
+    }
+
+    /**
+     * Escapes the characters that would end or break a quoted SPARQL string literal.
+     * @param value the literal value (may be null)
+     * @return the escaped value, or null when value is null
+     */
+    private static String escapeLiteral(String value) {
+        if (value == null) {
+            return null;
+        }
+        // The backslash is replaced first so the backslashes added for quotes and line breaks are
+        // not doubled again.
+        return value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r");
+    }
+
+    /**
+     * Returns the SPARQL query prefix header. This prefix header links
+     * usual namespace reference to specific prefixes.
+     * @return the SPARQL query prefix header.
+     */
+    public static StringBuilder getPrefixHeader() {
+        StringBuilder prefixHeader = new StringBuilder();
+        prefixHeader.append("PREFIX ").append("scm").append(": <").append("http://www.ibm.com/xmlns/prod/rational/rtc/metadata/sourcefile/scm/").append(">\n");
+        prefixHeader.append("PREFIX ").append("dep").append(": <").append("http://www.ibm.com/xmlns/prod/rational/rtc/metadata/sourcefile/dependency/").append(">\n");
+        // The last prefix line has no newline; getSPARQLQuery adds one before SELECT.
+        prefixHeader.append("PREFIX ").append("rpp").append(": <").append("http://www.ibm.com/xmlns/prod/rational/rtc/metadata/sourcefile/scanner/rpp/").append(">");
+        return prefixHeader;
+    }
+
+    /**
+     * Returns the SPARQL query dynamic prefix header.
+     * This prefix header contains the logical standard prefixes and adds the prefix
+     * <code>union</code>.
+     * @return the SPARQL query dynamic prefix header.
+     */
+    public static StringBuilder getDynamicPrefixHeader() {
+        // Unlike getPrefixHeader, this header also declares the union prefix and ends with a
+        // newline.
+        StringBuilder prefixHeader = new StringBuilder();
+        prefixHeader.append("PREFIX ").append("scm").append(": <").append("http://www.ibm.com/xmlns/prod/rational/rtc/metadata/sourcefile/scm/").append(">\n");
+        prefixHeader.append("PREFIX ").append("dep").append(": <").append("http://www.ibm.com/xmlns/prod/rational/rtc/metadata/sourcefile/dependency/").append(">\n");
+        prefixHeader.append("PREFIX ").append("rpp").append(": <").append("http://www.ibm.com/xmlns/prod/rational/rtc/metadata/sourcefile/scanner/rpp/").append(">\n");
+        prefixHeader.append("PREFIX ").append("union").append(": <").append("http://www.ibm.com/teampdp/query/union/").append(">\n");
+        return prefixHeader;
+    }
+
+    /**
+     * Returns the SPARQL query.
+     * @param prefixHeader the prefix header defining the namespaces used by the different prefixes
+     * @param selectClause the SELECT clause defining the list of results (must contain at least one element)
+     * @param whereClause the WHERE clause defining the criteria of the query (must contain at least one element)
+     * @return the complete query.
+     */
+    public static String getSPARQLQuery(StringBuilder prefixHeader,
+            StringBuilder selectClause, StringBuilder whereClause) {
+        StringBuilder queryBuffer = new StringBuilder(prefixHeader);
+        // DISTINCT removes duplicate rows produced when several UNION branches match the same
+        // result.
+        queryBuffer.append(" \n").append("SELECT DISTINCT ").append(selectClause).append(" \n");
+        queryBuffer.append("WHERE {\n");
+        queryBuffer.append(whereClause);
+        queryBuffer.append("}\n");
+        return queryBuffer.toString();
+    }
+
+    /**
+     * Returns the WHERE clause for a path query.
+     * @return the WHERE clause for a path query.
+     */
+    public static StringBuilder getPathWhereClause() {
+        StringBuilder whereClause = new StringBuilder();
+        appendCriteria(whereClause, "pathVar", "rpp", "location", "location");
+        appendCriteria(whereClause, "pathVar", "rpp", "project", "project");
+        appendCriteria(whereClause, "pathVar", "rpp", "organization", "organization");
+        // Paths without a requires value are still returned because this pattern is optional.
+        appendOptionalCriteria(whereClause, "pathVar", "rpp", "requires", "requires");
+        return whereClause;
+    }
+
+    /**
+     * Returns the SELECT clause for a dependency query.
+     * @return the SELECT clause for a dependency query.
+     */
+    public static StringBuilder getDependencySelectClause() {
+        StringBuilder selectClause = new StringBuilder();
+        selectClause.append(" ?").append("dependencyPackage");
+        selectClause.append(" ?").append("dependencyLogicalName");
+        selectClause.append(" ?").append("dependencyMetaType");
+        selectClause.append(" ?").append("dependencyFileType");
+        return selectClause;
+    }
+
+    /**
+     * Returns the WHERE clause for a dependency default criteria.
+     * This criteria is used for a dependency query.
+     * @return the criteria used for a dependency query.
+     */
+    public static StringBuilder getDependencyDefaultVariables() {
+        StringBuilder buffer = new StringBuilder();
+        // Links the document to its dependency node; dependencyVar is then used as the subject of
+        // the dependency patterns.
+        appendCriteria(buffer, "rppVar", "dep", "dependency", "dependencyVar");
+        appendCriteria(buffer, "dependencyVar", "dep", "dependencyLogicalName", "dependencyLogicalName");
+        appendCriteria(buffer, "dependencyVar", "dep", "dependencyFileType", "dependencyFileType");
+        appendOptionalCriteria(buffer, "dependencyVar", "dep", "dependencyPackage", "dependencyPackage");
+        appendOptionalCriteria(buffer, "dependencyVar", "dep", "dependencyMetaType", "dependencyMetaType");
+        return buffer;
     }
 
     /**
@@ -278,7 +422,7 @@ public class SPARQLQuery implements IPTServerConstants {
     /**
      * Run a path query and return the parsed paths
      */
-    public List<PTPath> queryPaths(String streamURL, String selectClause,
+    public List<PTPath> queryPaths(String streamID, String selectClause,
             String whereClause, IProgressMonitor monitor) throws TeamRepositoryException {
 
         // compose query
@@ -295,8 +439,8 @@ public class SPARQLQuery implements IPTServerConstants {
         String[] streamURLs = null;
         // A null or empty stream URL sends a null array, which leaves the query unscoped to any
         // stream.
-        if (streamURL != null && streamURL.length() > 0)
-            streamURLs = new String[] { streamURL };
+        if (streamID != null && streamID.length() > 0)
+            streamURLs = new String[] { getStreamURL(streamID) };
         // The caller's monitor is not used; a NullProgressMonitor is always passed, so the query
         // cannot be cancelled or report progress.
         String response = getQueryClient().runQuery(streamURLs, queryBuffer.toString(),
@@ -322,7 +466,7 @@ public class SPARQLQuery implements IPTServerConstants {
     /**
      * Run a document query and return the parsed documents
      */
-    public List<PTDocumentResponse> queryDocuments(String streamURL,
+    public List<PTDocumentResponse> queryDocuments(String streamID,
             String selectClause, String whereClause, IProgressMonitor monitor) throws TeamRepositoryException {
 
         // compose query
@@ -339,8 +483,8 @@ public class SPARQLQuery implements IPTServerConstants {
         // Execute RDF query
         String[] streamURLs = null;
         // As with paths, no stream URL means the query is not restricted to a stream.
-        if (streamURL != null && streamURL.length() > 0)
-            streamURLs = new String[] { streamURL };
+        if (streamID != null && streamID.length() > 0)
+            streamURLs = new String[] { getStreamURL(streamID) };
         String response = getQueryClient().runQuery(streamURLs, queryBuffer.toString(),
                 new NullProgressMonitor());
 
@@ -357,6 +501,65 @@ public class SPARQLQuery implements IPTServerConstants {
             System.out.println(saxException.getMessage());
         }
         return documents;
+    }
+
+    /**
+     * Run a document query over the stream and the XML resource holding the union criteria, and
+     * return the parsed documents
+     */
+    public List<PTDocumentResponse> queryDocuments(String streamID, String selectClause, String whereClause,
+            String xmlResource, String xmlContent, IProgressMonitor monitor) throws TeamRepositoryException {
+        String response = getQueryClient().runDynamicQuery(new String[] { getStreamURL(streamID) },
+                getSPARQLQuery(getDynamicPrefixHeader(), new StringBuilder(selectClause), new StringBuilder(whereClause)),
+                xmlResource, xmlContent, monitor);
+        try {
+            return new PTDocumentResponseParser().parse(new ByteArrayInputStream(response.getBytes("UTF-8"))); //$NON-NLS-1$
+        } catch (IOException | SAXException exception) {
+            System.out.println(exception.getMessage());
+            return new ArrayList<PTDocumentResponse>();
+        }
+    }
+
+    /**
+     * Run a reference query and return the parsed references
+     */
+    public List<PTReferenceResponse> queryReferences(String streamID, String selectClause, String whereClause,
+            IProgressMonitor monitor) throws TeamRepositoryException {
+        String response = getQueryClient().runQuery(new String[] { getStreamURL(streamID) },
+                getSPARQLQuery(getPrefixHeader(), new StringBuilder(selectClause), new StringBuilder(whereClause)), monitor);
+        return parseReferences(response);
+    }
+
+    /**
+     * Run a reference query over the stream and the XML resource holding the union criteria, and
+     * return the parsed references
+     */
+    public List<PTReferenceResponse> queryReferences(String streamID, String selectClause, String whereClause,
+            String xmlResource, String xmlContent, IProgressMonitor monitor) throws TeamRepositoryException {
+        String response = getQueryClient().runDynamicQuery(new String[] { getStreamURL(streamID) },
+                getSPARQLQuery(getDynamicPrefixHeader(), new StringBuilder(selectClause), new StringBuilder(whereClause)),
+                xmlResource, xmlContent, monitor);
+        return parseReferences(response);
+    }
+
+    private List<PTReferenceResponse> parseReferences(String response) {
+        try {
+            return new PTReferenceResponseParser().parse(new ByteArrayInputStream(response.getBytes("UTF-8"))); //$NON-NLS-1$
+        } catch (IOException | SAXException exception) {
+            System.out.println(exception.getMessage());
+            return new ArrayList<PTReferenceResponse>();
+        }
+    }
+
+    /**
+     * Return the URL of a stream's metadata on the repository, as the server stores it
+     * 
+     * @param streamID
+     *            the stream item id
+     * @return the stream URL
+     */
+    private String getStreamURL(String streamID) {
+        return new StringBuilder(PTRepositoryManager.getTeamRepository().getRepositoryURI()).append(_SCD_STORAGE).append(streamID).toString();
     }
 
     /**

@@ -1,9 +1,9 @@
-package com.ibm.teampdp.advisor.pac.client.tool;
+package com.ibm.pdp.server.query;
 
 import java.util.HashSet;
 import java.util.Set;
 
-public class PacProjectNode
+public class PTServerProjectNode
 {
   public static final String copyright = "Licensed Materials - Property of Example Corp.\n5725-H03\n(C) Copyright Example Corp. 2015.   All rights reserved.\nUS Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Corp.";
   
@@ -13,7 +13,7 @@ public class PacProjectNode
   
   private Set<String> _dependencies;
   
-  public PacProjectNode(String name)
+  public PTServerProjectNode(String name)
   {
     _name = name;
   }

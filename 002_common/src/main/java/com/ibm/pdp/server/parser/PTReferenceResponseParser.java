@@ -1,7 +1,6 @@
-package com.ibm.teampdp.advisor.service.jena.parser;
+package com.ibm.pdp.server.parser;
 
 import com.ibm.pdp.server.common.IPTServerConstants;
-import com.ibm.teampdp.advisor.service.jena.model.PDPReferenceResponse;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,7 +22,7 @@ import org.xml.sax.helpers.XMLReaderFactory;
  * SAX parser for PDP Services Rest responses
  * 
  */
-public class PDPReferenceResponseParser extends DefaultHandler {
+public class PTReferenceResponseParser extends DefaultHandler {
 
   public static final String copyright = "Licensed Materials - Property of IBM\n"
     + "5725-H03\n" + "(C) Copyright IBM Corp." + " 2015, 2017. " + " "
@@ -35,10 +34,10 @@ public class PDPReferenceResponseParser extends DefaultHandler {
   /**
    * Shared by every parse call, so results accumulate and the returned list is this same list.
    */
-  private List<PDPReferenceResponse> _references = new ArrayList<PDPReferenceResponse>();
+  private List<PTReferenceResponse> _references = new ArrayList<PTReferenceResponse>();
 
   /**
-   * A tag handler that builds one PDPReferenceResponse per entry and adds them,
+   * A tag handler that builds one PTReferenceResponse per entry and adds them,
    * in the order received, to the references list of the parser.
    */
   private class ResponseTagHandler implements ContentHandler, IPTServerConstants {
@@ -72,7 +71,7 @@ public class PDPReferenceResponseParser extends DefaultHandler {
     public void endElement(String namespaceURI, String localName, String qName) throws SAXException {
 
       if (localName.equals("entry")) {
-        PDPReferenceResponse reference = new PDPReferenceResponse();
+        PTReferenceResponse reference = new PTReferenceResponse();
         // Map order does not matter since each key sets a different field; unknown keys are
         // ignored and unset parts fall back to the getter defaults.
         for (Map.Entry<String, String> entry : _bindings.entrySet()) {
@@ -165,7 +164,7 @@ public class PDPReferenceResponseParser extends DefaultHandler {
     }
   };
 
-  public PDPReferenceResponseParser() throws SAXException {
+  public PTReferenceResponseParser() throws SAXException {
     super();
     // The parser and its handler are created once and reused by every call to parse.
     _parser = XMLReaderFactory.createXMLReader();
@@ -185,11 +184,11 @@ public class PDPReferenceResponseParser extends DefaultHandler {
    * 
    * @param inputStream
    *          The input stream containing the XML to parse
-   * @return The parsed list of PDPReferenceResponse response
+   * @return The parsed list of PTReferenceResponse response
    * @throws SAXException
    * @throws IOException
    */
-  public List<PDPReferenceResponse> parse(InputStream inputStream) throws SAXException, IOException {
+  public List<PTReferenceResponse> parse(InputStream inputStream) throws SAXException, IOException {
     if (_parser != null) {
       _parser.parse(new InputSource(inputStream));
     }

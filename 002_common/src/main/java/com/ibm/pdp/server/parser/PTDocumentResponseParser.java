@@ -1,4 +1,4 @@
-package com.ibm.teampdp.advisor.pac.client.parser;
+package com.ibm.pdp.server.parser;
 
 import com.ibm.pdp.server.common.IPTServerConstants;
 

@@ -1,4 +1,4 @@
-package com.ibm.teampdp.advisor.pac.client.parser;
+package com.ibm.pdp.server.parser;
 
 import com.ibm.pdp.mdl.meta.path.PTPath;
 import com.ibm.pdp.server.common.IPTServerConstants;
@@ -82,7 +82,7 @@ public class PTPathResponseParser extends DefaultHandler {
                         else if (key.equals("pathMode")) {
                             path.setPathMode(value);
                         }
-                        else if (key.equals("name")) {
+                        else if (key.equals("layer")) {
                             path.setLayerName(value);
                         }
                         else if (key.equals("level")) {

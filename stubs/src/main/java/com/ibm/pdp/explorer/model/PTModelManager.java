@@ -1,0 +1,25 @@
+// Stand-in for the design tool explorer's model manager: it accepts the types of the design files it manages, the
+// lower-case names of the concrete design model classes that derive from RadicalEntity.
+package com.ibm.pdp.explorer.model;
+
+import com.ibm.pdp.mdl.kernel.KernelPackage;
+import com.ibm.pdp.mdl.pacbase.PacbasePackage;
+
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EClassifier;
+import org.eclipse.emf.ecore.EPackage;
+
+public class PTModelManager {
+	public static boolean accept(String type) {
+		EClass radicalEntity = (EClass) KernelPackage.eINSTANCE.getEClassifier("RadicalEntity");
+		for (EPackage ePackage : new EPackage[] { KernelPackage.eINSTANCE, PacbasePackage.eINSTANCE }) {
+			for (EClassifier classifier : ePackage.getEClassifiers()) {
+				if (classifier instanceof EClass && !((EClass) classifier).isAbstract()
+						&& radicalEntity.isSuperTypeOf((EClass) classifier) && classifier.getName().toLowerCase().equals(type)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+}
