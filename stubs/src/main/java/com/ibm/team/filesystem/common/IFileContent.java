@@ -5,6 +5,4 @@ import com.ibm.team.repository.common.UUID;
 
 public interface IFileContent {
 	UUID getHash();
-
-	long getRawLength();
 }

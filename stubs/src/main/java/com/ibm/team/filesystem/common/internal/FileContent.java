@@ -6,18 +6,12 @@ import com.ibm.team.repository.common.UUID;
 
 public class FileContent implements IFileContent {
 	private final UUID hash;
-	private final long rawLength;
 
-	public FileContent(UUID hash, long rawLength) {
+	public FileContent(UUID hash) {
 		this.hash = hash;
-		this.rawLength = rawLength;
 	}
 
 	public UUID getHash() {
 		return hash;
-	}
-
-	public long getRawLength() {
-		return rawLength;
 	}
 }

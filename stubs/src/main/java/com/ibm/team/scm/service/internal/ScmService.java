@@ -189,7 +189,7 @@ public class ScmService implements IScmService, IScmItemService, IServerSideVers
 			state.setParent((IFolderHandle) Folder.ITEM_TYPE.createItemHandle(parent.getItemId(), null));
 			UUID hash = UUID.generate();
 			contents.put(hash, file.getValue().clone());
-			state.setContent(new FileContent(hash, file.getValue().length));
+			state.setContent(new FileContent(hash));
 			IVersionableHandle after = handle((IVersionable) items.saveItem(state));
 			changeSet.changes().add(new Change(before == null ? IChange.ADD : IChange.MODIFY, itemHandle(after), before, after));
 			configuration.put(after.getItemId(), after);
