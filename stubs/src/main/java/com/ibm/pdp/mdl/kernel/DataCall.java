@@ -9,4 +9,7 @@ public interface DataCall extends DataComponent {
 	DataDescription getDataDescription();
 
 	void setDataDescription(DataDescription value);
+
+	/** How many times the called data repeats (0: once). */
+	int getOccurs();
 }

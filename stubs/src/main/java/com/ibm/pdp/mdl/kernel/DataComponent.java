@@ -1,6 +1,6 @@
 // Stand-in for the design tool's kernel model: DataComponent.
 package com.ibm.pdp.mdl.kernel;
 
-public interface DataComponent extends org.eclipse.emf.ecore.EObject {
+public interface DataComponent extends Entity {
 
 }

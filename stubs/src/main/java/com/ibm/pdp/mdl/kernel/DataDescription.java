@@ -3,7 +3,7 @@ package com.ibm.pdp.mdl.kernel;
 
 import org.eclipse.emf.common.util.EList;
 
-public interface DataDescription extends org.eclipse.emf.ecore.EObject {
+public interface DataDescription extends Entity {
 	String getName();
 
 	void setName(String value);

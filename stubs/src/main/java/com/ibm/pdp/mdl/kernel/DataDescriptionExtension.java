@@ -1,6 +1,6 @@
 // Stand-in for the design tool's kernel model: DataDescriptionExtension.
 package com.ibm.pdp.mdl.kernel;
 
-public interface DataDescriptionExtension extends org.eclipse.emf.ecore.EObject {
+public interface DataDescriptionExtension extends Entity {
 
 }

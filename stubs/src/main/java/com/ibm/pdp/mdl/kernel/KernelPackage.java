@@ -48,6 +48,7 @@ public class KernelPackage extends EPackageImpl {
 		builder.reference(dataAggregateDescription, "components", dataComponent, true, true);
 		builder.reference(dataCall, "dataDefinition", dataDefinition, false, false);
 		builder.reference(dataCall, "dataDescription", dataDescription, true, false);
+		builder.ints(dataCall, "occurs");
 		builder.ints(stringType, "maxLength");
 		builder.strings(integerType, "maxValue");
 		builder.strings(decimalType, "maxValue");

@@ -1,7 +1,7 @@
 // Stand-in for the design tool's kernel model: Keyword.
 package com.ibm.pdp.mdl.kernel;
 
-public interface Keyword extends org.eclipse.emf.ecore.EObject {
+public interface Keyword extends Entity {
 	String getName();
 
 	void setName(String value);

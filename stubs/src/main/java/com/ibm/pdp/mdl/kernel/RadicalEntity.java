@@ -6,7 +6,7 @@ import java.util.Map;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.URI;
 
-public interface RadicalEntity extends org.eclipse.emf.ecore.EObject {
+public interface RadicalEntity extends Entity {
 	String getName();
 
 	void setName(String value);

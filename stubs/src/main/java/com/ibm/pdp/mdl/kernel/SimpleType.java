@@ -1,6 +1,6 @@
 // Stand-in for the design tool's kernel model: SimpleType.
 package com.ibm.pdp.mdl.kernel;
 
-public interface SimpleType extends org.eclipse.emf.ecore.EObject {
+public interface SimpleType extends Entity {
 
 }

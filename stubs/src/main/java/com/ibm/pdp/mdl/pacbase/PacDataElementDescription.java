@@ -23,4 +23,12 @@ public interface PacDataElementDescription extends DataDescriptionExtension {
 	String getInternalUsage();
 
 	void setInternalUsage(String value);
+
+	String getBlkWhenZero();
+
+	PacTimestamp getInputTimestamp();
+
+	PacTimestamp getInternalTimestamp();
+
+	PacTimestamp getOutputTimestamp();
 }

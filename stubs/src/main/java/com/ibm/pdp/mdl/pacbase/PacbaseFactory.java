@@ -2,6 +2,7 @@
 package com.ibm.pdp.mdl.pacbase;
 
 import com.ibm.pdp.mdl.pacbase.impl.PacDataElementDescriptionImpl;
+import com.ibm.pdp.mdl.pacbase.impl.PacTimestampImpl;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
@@ -14,6 +15,7 @@ public class PacbaseFactory extends EFactoryImpl {
 	public EObject create(EClass eClass) {
 		switch (eClass.getName()) {
 		case "PacDataElementDescription": return new PacDataElementDescriptionImpl(eClass);
+		case "PacTimestamp": return new PacTimestampImpl(eClass);
 		default: throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
 	}

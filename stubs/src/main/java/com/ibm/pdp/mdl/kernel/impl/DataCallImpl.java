@@ -26,4 +26,8 @@ public class DataCallImpl extends MdlObjectImpl implements DataCall {
 	public void setDataDescription(DataDescription value) {
 		set("dataDescription", value);
 	}
+
+	public int getOccurs() {
+		return (Integer) get("occurs");
+	}
 }

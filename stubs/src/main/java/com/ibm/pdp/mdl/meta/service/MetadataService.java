@@ -1,28 +1,39 @@
-// Stand-in for the design tool's metadata service: a design id joins project, package, name, meta type and type with
-// "|" (a null part as ""); getTokens splits it back into those five parts.
+// Stand-in for the design tool's metadata service: a design id is the design's path, "/project/package/path/name[.metaType].type"
+// (package dots as slashes, the package part left out when empty); getTokens splits it back into those five parts.
 package com.ibm.pdp.mdl.meta.service;
 
 public class MetadataService {
 	private static final int PARTS = 5;
 
 	public static String getId(String project, String pkg, String name, String metaType, String type) {
-		StringBuilder id = new StringBuilder();
-		String[] parts = { project, pkg, name, metaType, type };
-		for (int i = 0; i < PARTS; i++) {
-			if (i > 0) {
-				id.append('|');
-			}
-			id.append(parts[i] == null ? "" : parts[i]);
+		StringBuilder id = new StringBuilder("/").append(project == null ? "" : project);
+		if (pkg != null && pkg.length() > 0) {
+			id.append('/').append(pkg.replace('.', '/'));
 		}
-		return id.toString();
+		id.append('/').append(name == null ? "" : name);
+		if (metaType != null && metaType.length() > 0) {
+			id.append('.').append(metaType);
+		}
+		return id.append('.').append(type == null ? "" : type).toString();
 	}
 
-	/** Always five tokens, "" for the parts the id lacks. */
+	/** Always five tokens (project, package, name, meta type, type), "" for the parts the id lacks. */
 	public static String[] getTokens(String id) {
-		String[] tokens = new String[PARTS];
-		String[] parts = id == null ? new String[0] : id.split("\\|", -1);
-		for (int i = 0; i < PARTS; i++) {
-			tokens[i] = i < parts.length ? parts[i] : "";
+		String[] tokens = { "", "", "", "", "" };
+		String[] segments = id == null || !id.startsWith("/") ? new String[0] : id.substring(1).split("/", -1);
+		if (segments.length > 0) {
+			tokens[0] = segments[0];
+		}
+		if (segments.length > 1) {
+			tokens[1] = String.join(".", java.util.Arrays.asList(segments).subList(1, segments.length - 1));
+			String[] file = segments[segments.length - 1].split("\\.", -1);
+			tokens[2] = file[0];
+			if (file.length > 1) {
+				tokens[4] = file[file.length - 1];
+			}
+			if (file.length > 2) {
+				tokens[3] = file[1];
+			}
 		}
 		return tokens;
 	}

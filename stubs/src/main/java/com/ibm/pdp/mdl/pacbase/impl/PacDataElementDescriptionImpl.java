@@ -3,6 +3,7 @@ package com.ibm.pdp.mdl.pacbase.impl;
 
 import com.ibm.pdp.mdl.kernel.impl.MdlObjectImpl;
 import com.ibm.pdp.mdl.pacbase.PacDataElementDescription;
+import com.ibm.pdp.mdl.pacbase.PacTimestamp;
 import org.eclipse.emf.ecore.EClass;
 
 public class PacDataElementDescriptionImpl extends MdlObjectImpl implements PacDataElementDescription {
@@ -48,5 +49,21 @@ public class PacDataElementDescriptionImpl extends MdlObjectImpl implements PacD
 
 	public void setInternalUsage(String value) {
 		set("internalUsage", value);
+	}
+
+	public String getBlkWhenZero() {
+		return (String) get("blkWhenZero");
+	}
+
+	public PacTimestamp getInputTimestamp() {
+		return (PacTimestamp) get("inputTimestamp");
+	}
+
+	public PacTimestamp getInternalTimestamp() {
+		return (PacTimestamp) get("internalTimestamp");
+	}
+
+	public PacTimestamp getOutputTimestamp() {
+		return (PacTimestamp) get("outputTimestamp");
 	}
 }

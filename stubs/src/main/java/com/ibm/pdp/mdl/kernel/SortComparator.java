@@ -1,0 +1,8 @@
+// Stand-in for the design tool's kernel model: SortComparator, which names the data calls it is made of ("calls").
+package com.ibm.pdp.mdl.kernel;
+
+import org.eclipse.emf.common.util.EList;
+
+public interface SortComparator extends Entity {
+	EList<DataCall> getCalls();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the design tool's pacbase model: PacDialogCommunicationMonitor, a kind of design.
+package com.ibm.pdp.mdl.pacbase;
+
+import com.ibm.pdp.mdl.kernel.RadicalEntity;
+
+public interface PacDialogCommunicationMonitor extends RadicalEntity {
+}
