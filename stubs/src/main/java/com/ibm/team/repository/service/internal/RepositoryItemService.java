@@ -3,12 +3,15 @@ package com.ibm.team.repository.service.internal;
 
 import com.ibm.team.repository.common.IItem;
 import com.ibm.team.repository.common.IItemHandle;
+import com.ibm.team.repository.common.IItemType;
 import com.ibm.team.repository.common.ItemNotFoundException;
 import com.ibm.team.repository.common.TeamRepositoryException;
 import com.ibm.team.repository.common.UUID;
 import com.ibm.team.repository.service.IRepositoryItemService;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.eclipse.emf.ecore.EObject;
@@ -61,6 +64,35 @@ public class RepositoryItemService implements IRepositoryItemService {
 
 	public void deleteItemInTxn(IItemHandle handle) throws TeamRepositoryException {
 		deleteItem(handle);
+	}
+
+	/** The current states of the items of this type. */
+	public synchronized List<IItemHandle> currentItems(IItemType type) {
+		List<IItemHandle> items = new ArrayList<IItemHandle>();
+		for (Map.Entry<UUID, UUID> entry : current.entrySet()) {
+			IItem item = states.get(entry.getKey()).get(entry.getValue());
+			if (item.getItemType().equals(type)) {
+				items.add(item);
+			}
+		}
+		return items;
+	}
+
+	/** The stored states as they are now, for a transaction to go back to. */
+	synchronized Object snapshot() {
+		Map<UUID, Map<UUID, IItem>> statesCopy = new HashMap<UUID, Map<UUID, IItem>>();
+		for (Map.Entry<UUID, Map<UUID, IItem>> entry : states.entrySet()) {
+			statesCopy.put(entry.getKey(), new HashMap<UUID, IItem>(entry.getValue()));
+		}
+		return new Object[] { statesCopy, new HashMap<UUID, UUID>(current) };
+	}
+
+	@SuppressWarnings("unchecked")
+	synchronized void restore(Object snapshot) {
+		states.clear();
+		states.putAll((Map<UUID, Map<UUID, IItem>>) ((Object[]) snapshot)[0]);
+		current.clear();
+		current.putAll((Map<UUID, UUID>) ((Object[]) snapshot)[1]);
 	}
 
 	/** A copy of the item with a new state id: in-memory items, or EMF items (their "stateId" feature). */

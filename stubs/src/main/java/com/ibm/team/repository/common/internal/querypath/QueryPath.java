@@ -3,6 +3,8 @@
 // valued.
 package com.ibm.team.repository.common.internal.querypath;
 
+import com.ibm.team.repository.common.IItemType;
+
 public class QueryPath implements IQueryPath {
 	private final IQueryPath extent;
 	private final String field;
@@ -22,5 +24,11 @@ public class QueryPath implements IQueryPath {
 
 	public void setSingleValueRef(boolean singleValueRef) {
 		this.singleValueRef = singleValueRef;
+	}
+
+	/** The item type a query model's path was given, as registered under that name and namespace. */
+	public static IItemType getItemType(AbstractQueryPathModel model) {
+		QueryPath path = model._implementation;
+		return IItemType.IRegistry.INSTANCE.getItemType(path.itemTypeName, path.itemTypeNamespace);
 	}
 }
