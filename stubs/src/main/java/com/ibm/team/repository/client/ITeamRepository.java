@@ -1,6 +1,7 @@
 // Stand-in for the team client's connection to a repository.
 package com.ibm.team.repository.client;
 
+import com.ibm.team.repository.common.IContributor;
 import com.ibm.team.repository.common.UUID;
 
 public interface ITeamRepository {
@@ -15,4 +16,12 @@ public interface ITeamRepository {
 
 	/** The client library registered for the given interface, created on first use. */
 	Object getClientLibrary(Class<?> clientLibraryInterface);
+
+	int getConnectionTimeout();
+
+	void setConnectionTimeout(int seconds);
+
+	IContributor loggedInContributor();
+
+	IItemManager itemManager();
 }

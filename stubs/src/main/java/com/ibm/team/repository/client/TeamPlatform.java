@@ -15,4 +15,9 @@ public class TeamPlatform {
 	public static void addTeamRepository(ITeamRepository repository) {
 		repositories.add(repository);
 	}
+
+	/** Called by the host when it disconnects a repository. */
+	public static void removeTeamRepository(ITeamRepository repository) {
+		repositories.remove(repository);
+	}
 }

@@ -7,4 +7,9 @@ public interface IItem extends IItemHandle {
 	UUID getContextId();
 
 	void setContextId(UUID contextId);
+
+	/** A handle on this item; an item is a handle on itself. */
+	default IItemHandle getItemHandle() {
+		return this;
+	}
 }

@@ -16,6 +16,18 @@ public class Messages {
 	 */
 	private static final String BUNDLE_NAME = "com.ibm.teampdp.cli.internal.nls.messages"; //$NON-NLS-1$
 	public static String RPPCliCommand_MISSING_REQUIRED_ARGUMENT;
+	public static String RPPCliCommand_SANBOX_NOT_FOUND;
+	public static String RPPCliCommand_MAPPING_FILE_NOT_FOUND;
+	public static String RPPCliCommand_WRONG_SYNTAXE;
+	public static String RPPCliCommand_SHAREABLE_NOT_FOUND;
+	public static String RPPCliCommand_COMPONENT_NOT_FOUND;
+	public static String RPPCliCommand_LANGDEF_NOT_FOUND;
+	public static String RPPCliCommand_DATASET_NOT_FOUND;
+	public static String RPPCliCommand_LANGDEF_ASSOCIATION_ERROR;
+	public static String RPPCliCommand_DATASET_ASSOCIATION_ERROR;
+	public static String RPPCliCommand_FAILURE;
+	public static String RPPCliCommandOpts_OPTION_HELP_MAPPING_FILE;
+	public static String RPPCliCommandOpts_OPTION_CHEKING;
 
 	public static String RPPCliCommand_SHARING_ERROR;
 	public static String RPPCliCommand_WORKSPACE_NOT_FOUND;

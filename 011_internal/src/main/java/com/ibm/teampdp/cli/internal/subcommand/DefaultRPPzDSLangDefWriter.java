@@ -81,4 +81,24 @@ public class DefaultRPPzDSLangDefWriter implements IRPPzDSLangDefWriter {
 	public OutputStream getPrintStream() {
 		return fOut;
 	}
+
+	@Override
+	public void start(String mapFile) {
+		println("Mapping file: " + mapFile);
+	}
+
+	@Override
+	public void associatedLangdef(String def, String location) {
+		println("Language definition " + def + " set on " + location);
+	}
+
+	@Override
+	public void associatedDataSetDefinition(String def, String location) {
+		println("Data set definition " + def + " set on " + location);
+	}
+
+	@Override
+	public void complete() {
+		println("Mapping complete");
+	}
 }

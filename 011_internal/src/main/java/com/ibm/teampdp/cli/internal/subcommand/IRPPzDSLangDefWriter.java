@@ -13,4 +13,8 @@ public interface IRPPzDSLangDefWriter {
 	void println(String message);
 	void println(String message, Exception exception);
 	OutputStream getPrintStream();
+	void start(String mapFile);
+	void associatedLangdef(String def, String location);
+	void associatedDataSetDefinition(String def, String location);
+	void complete();
 }

@@ -7,9 +7,14 @@ import com.ibm.team.repository.service.internal.MemoryItem;
 import com.ibm.team.scm.common.IFolderHandle;
 import com.ibm.team.scm.common.IVersionable;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.TreeMap;
+
 public abstract class Versionable extends MemoryItem implements IVersionable {
 	private String name;
 	private IFolderHandle parent;
+	private Map<String, String> properties = Collections.emptyMap();
 
 	protected Versionable(IItemType itemType, UUID itemId, UUID stateId, boolean full) {
 		super(itemType, itemId, stateId, full);
@@ -29,5 +34,14 @@ public abstract class Versionable extends MemoryItem implements IVersionable {
 
 	public void setParent(IFolderHandle parent) {
 		this.parent = parent;
+	}
+
+	/** The user properties of this state (read only). */
+	public Map<String, String> getProperties() {
+		return properties;
+	}
+
+	public void setProperties(Map<String, String> properties) {
+		this.properties = Collections.unmodifiableMap(new TreeMap<String, String>(properties));
 	}
 }

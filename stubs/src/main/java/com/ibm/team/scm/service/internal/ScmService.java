@@ -84,6 +84,24 @@ public class ScmService implements IScmService, IScmItemService, IServerSideVers
 		return saved;
 	}
 
+	/** Adds an existing component to the workspace, holding only its root folder. */
+	public void addComponent(IWorkspaceHandle workspace, IComponentHandle component) throws TeamRepositoryException {
+		UUID rootId = rootFolders.get(component.getItemId());
+		if (rootId == null) {
+			throw new ItemNotFoundException("No component " + component.getItemId());
+		}
+		Map<UUID, IVersionableHandle> configuration = new HashMap<UUID, IVersionableHandle>();
+		configuration.put(rootId, handle((IVersionable) items.fetchItem(Folder.ITEM_TYPE.createItemHandle(rootId, null), null)));
+		configurations(workspace).put(component.getItemId(), configuration);
+	}
+
+	/** Stores a file content; the result goes into a file state. */
+	public FileContent storeContent(byte[] content) {
+		UUID hash = UUID.generate();
+		contents.put(hash, content.clone());
+		return new FileContent(hash);
+	}
+
 	/** A workspace holding the same components and states as the given one. */
 	public IWorkspace copyWorkspace(IWorkspaceHandle from, String name, boolean stream) throws TeamRepositoryException {
 		IWorkspace copy = createWorkspace(name, stream);

@@ -78,7 +78,7 @@ public class RPPShowStatusCommand implements ISubcommand {
 			Set<String> foldersToDeliver = new HashSet<String>();
 			fSdtOut.println("Current Sandbox Status");
 			// The collected folder sets are only filled here; this command does not return them.
-			checkStatus(foldersToCheking, foldersToDeliver, fStatusFile, fVerbose);			
+			checkStatus(foldersToCheking, foldersToDeliver, fStatusFile, fVerbose, fStdErr);			
 			return 0;
 		} catch (FileSystemException e) {
 			throw new CLIClientException(e);
@@ -97,7 +97,7 @@ public class RPPShowStatusCommand implements ISubcommand {
 	 * Null file name means nothing to check; a missing or unreadable file is reported on stderr
 	 * rather than thrown, so the command still returns 0.
 	 */
-	public static void checkStatus(Set<String> foldersToCheking, Set<String> foldersToDeliver, String fStatusFile, boolean verbose) {
+	public static void checkStatus(Set<String> foldersToCheking, Set<String> foldersToDeliver, String fStatusFile, boolean verbose, IRPPzDSLangDefWriter stdErr) {
 		if (fStatusFile == null) {
 			return;
 		}
@@ -219,9 +219,9 @@ public class RPPShowStatusCommand implements ISubcommand {
 				}
 			}
 		} catch (FileNotFoundException e) {
-			fStdErr.println(Messages.RPPUploadSandoxCommand_STATUS_READ_ERROR + fStatusFile);
+			stdErr.println(Messages.RPPUploadSandoxCommand_STATUS_READ_ERROR + fStatusFile);
 		} catch (IOException e) {
-			fStdErr.println(Messages.RPPUploadSandoxCommand_STATUS_READ_ERROR + fStatusFile);
+			stdErr.println(Messages.RPPUploadSandoxCommand_STATUS_READ_ERROR + fStatusFile);
 		} 
 	}
 	/**

@@ -339,7 +339,7 @@ public class RPPUploadSandoxCommand implements ISubcommand {
                         this.fWorkspace = RepoUtil.getWorkspace(wsSelector.getItemSelector(), true, true, this.fRepo, this.fConfig);
                     } catch (TeamRepositoryException e) {
                         throw StatusHelper.wrap(Messages.RPPCliCommand_WORKSPACE_NOT_FOUND,
-                            fse, this.fIndentStdErr);
+                            e, this.fIndentStdErr);
                     }
                 }
                 if (this.fWorkspace == null) {
@@ -583,7 +583,7 @@ public class RPPUploadSandoxCommand implements ISubcommand {
         if (this.fStatusFile != null) {
             Set<String> foldersToCheking = new HashSet<String>();
             Set<String> foldersToDeliver = new HashSet<String>();
-            RPPShowStatusCommand.checkStatus(foldersToCheking, foldersToDeliver, this.fStatusFile, false);
+            RPPShowStatusCommand.checkStatus(foldersToCheking, foldersToDeliver, this.fStatusFile, false, this.fStdErr);
 
             Set<String> createdChangeset = new HashSet<String>();
             for (String folder : foldersToCheking) {
@@ -838,8 +838,8 @@ public class RPPUploadSandoxCommand implements ISubcommand {
         ParmsShare parmsShare = new ParmsShare();
         ParmsWorkspace ws = new ParmsWorkspace(this.fRepo.getRepositoryURI(), this.fWorkspace.getItemId().getUuidValue());
         try {
-            // The folder path is joined with a backslash.
-            parmsShare.shareRequests = generateShareRequests(sandBox + "\\" + folder, componentName, ws);
+            // The folder path is joined with the platform's separator.
+            parmsShare.shareRequests = generateShareRequests(sandBox + File.separator + folder, componentName, ws);
             if (parmsShare.shareRequests == null) {
                 return false;
             }

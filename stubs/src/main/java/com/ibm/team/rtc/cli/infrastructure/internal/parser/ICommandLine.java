@@ -7,4 +7,6 @@ public interface ICommandLine {
 	String getOption(OptionDefinition option);
 
 	String getOption(OptionDefinition option, String defaultValue);
+
+	String getOptionValue(OptionDefinition option);
 }

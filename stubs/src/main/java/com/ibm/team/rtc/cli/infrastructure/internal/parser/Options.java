@@ -73,6 +73,10 @@ public class Options {
 			public String getOption(OptionDefinition option, String defaultValue) {
 				return values.containsKey(option) ? values.get(option) : defaultValue;
 			}
+
+			public String getOptionValue(OptionDefinition option) {
+				return values.get(option);
+			}
 		};
 	}
 }

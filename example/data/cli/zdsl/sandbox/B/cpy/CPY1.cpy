@@ -1,0 +1,2 @@
+       01  CPY1-REC.
+           05  CPY1-ID  PIC X(8).

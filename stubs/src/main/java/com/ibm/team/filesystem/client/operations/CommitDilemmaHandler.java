@@ -1,0 +1,5 @@
+// Stand-in for the team client's answers to the questions a check-in may raise; this stand-in raises none.
+package com.ibm.team.filesystem.client.operations;
+
+public class CommitDilemmaHandler {
+}
