@@ -24,6 +24,7 @@ public class MetaPackage extends EPackageImpl {
 		builder.reference(document, "properties", property, true, true);
 		builder.reference(document, "references", reference, true, true);
 		builder.strings(reference, "sourceId", "targetId", "relation");
+		builder.ints(reference, "type");
 		builder.reference(reference, "subReferences", reference, true, true);
 		builder.strings(property, "name", "value");
 	}

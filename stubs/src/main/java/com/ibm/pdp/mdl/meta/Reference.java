@@ -17,5 +17,10 @@ public interface Reference extends EObject {
 
 	void setRelation(String value);
 
+	/** The kind of reference, as the metadata index numbers it. */
+	int getType();
+
+	void setType(int value);
+
 	EList<Reference> getSubReferences();
 }

@@ -35,6 +35,14 @@ public class ReferenceImpl extends MdlObjectImpl implements Reference {
 		set("relation", value);
 	}
 
+	public int getType() {
+		return (Integer) get("type");
+	}
+
+	public void setType(int value) {
+		set("type", value);
+	}
+
 	@SuppressWarnings("unchecked")
 	public EList<Reference> getSubReferences() {
 		return (EList<Reference>) get("subReferences");
