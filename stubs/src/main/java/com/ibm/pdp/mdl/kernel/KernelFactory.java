@@ -12,7 +12,9 @@ import com.ibm.pdp.mdl.kernel.impl.DecimalTypeImpl;
 import com.ibm.pdp.mdl.kernel.impl.FloatTypeImpl;
 import com.ibm.pdp.mdl.kernel.impl.IntegerTypeImpl;
 import com.ibm.pdp.mdl.kernel.impl.KeywordImpl;
+import com.ibm.pdp.mdl.kernel.impl.MetaEntityImpl;
 import com.ibm.pdp.mdl.kernel.impl.StringTypeImpl;
+import com.ibm.pdp.mdl.kernel.impl.UserEntityImpl;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
@@ -36,6 +38,8 @@ public class KernelFactory extends EFactoryImpl {
 		case "FloatType": return new FloatTypeImpl(eClass);
 		case "ByteStringType": return new ByteStringTypeImpl(eClass);
 		case "DateTimeType": return new DateTimeTypeImpl(eClass);
+		case "MetaEntity": return new MetaEntityImpl(eClass);
+		case "UserEntity": return new UserEntityImpl(eClass);
 		default: throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
 	}

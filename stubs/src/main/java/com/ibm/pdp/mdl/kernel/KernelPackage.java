@@ -36,6 +36,8 @@ public class KernelPackage extends EPackageImpl {
 		builder.eClass("FloatType", FloatType.class, false, simpleType);
 		EClass byteStringType = builder.eClass("ByteStringType", ByteStringType.class, false, simpleType);
 		builder.eClass("DateTimeType", DateTimeType.class, false, simpleType);
+		EClass metaEntity = builder.eClass("MetaEntity", MetaEntity.class, false, radicalEntity);
+		EClass userEntity = builder.eClass("UserEntity", UserEntity.class, false, radicalEntity);
 
 		builder.strings(radicalEntity, "name", "label", "project", "package", "location");
 		builder.reference(radicalEntity, "keywords", keyword, true, true);
@@ -53,6 +55,7 @@ public class KernelPackage extends EPackageImpl {
 		builder.strings(integerType, "maxValue");
 		builder.strings(decimalType, "maxValue");
 		builder.ints(byteStringType, "maxLength");
+		builder.reference(userEntity, "metaEntity", metaEntity, false, false);
 	}
 
 	public EClass getDataElement() {

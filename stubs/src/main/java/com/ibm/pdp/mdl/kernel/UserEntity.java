@@ -2,4 +2,5 @@
 package com.ibm.pdp.mdl.kernel;
 
 public interface UserEntity extends RadicalEntity {
+	MetaEntity getMetaEntity();
 }

@@ -1,8 +1,10 @@
 // Stand-in for the design tool's pacbase model factory.
 package com.ibm.pdp.mdl.pacbase;
 
+import com.ibm.pdp.mdl.pacbase.impl.PacBlockBaseImpl;
 import com.ibm.pdp.mdl.pacbase.impl.PacDataElementDescriptionImpl;
 import com.ibm.pdp.mdl.pacbase.impl.PacTimestampImpl;
+import com.ibm.pdp.mdl.pacbase.impl.PacMacroImpl;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
@@ -16,6 +18,8 @@ public class PacbaseFactory extends EFactoryImpl {
 		switch (eClass.getName()) {
 		case "PacDataElementDescription": return new PacDataElementDescriptionImpl(eClass);
 		case "PacTimestamp": return new PacTimestampImpl(eClass);
+		case "PacMacro": return new PacMacroImpl(eClass);
+		case "PacBlockBase": return new PacBlockBaseImpl(eClass);
 		default: throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
 	}

@@ -39,6 +39,8 @@ public class PacbasePackage extends EPackageImpl {
 		builder.reference(rootNode, "childNodes", node, true, true);
 		EClass folder = builder.eClass("PacFolder", PacFolder.class, true, radicalEntity);
 		builder.reference(folder, "pacRootNode", rootNode, true, false);
+		builder.strings(builder.eClass("PacMacro", PacMacro.class, false, radicalEntity), "source");
+		builder.strings(builder.eClass("PacBlockBase", PacBlockBase.class, false, radicalEntity), "blockType");
 	}
 
 	private EAttribute enumAttribute(String name, String enumName, String... literals) {

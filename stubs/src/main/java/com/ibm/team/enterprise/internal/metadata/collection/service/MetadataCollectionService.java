@@ -1,35 +1,104 @@
 // Stand-in for the platform's metadata collection service: checks the scan lock, then walks every file of the
-// stream's components and records the scanned paths per stream.
+// stream's components and records the scanned paths per stream. Each file is scanned by the registered scanners that
+// accept it, with the properties of the registered property providers; what a scanner finds is saved through the
+// lifecycle manager of the scanner extension (its own items, or items its migrator makes of the general properties),
+// and deleted when the file is rescanned or leaves the stream.
 package com.ibm.team.enterprise.internal.metadata.collection.service;
 
 import com.ibm.team.enterprise.metadata.collection.common.service.IMetadataCollectionService;
+import com.ibm.team.enterprise.metadata.scanner.IDependencyProperty;
+import com.ibm.team.enterprise.metadata.scanner.IExtendedItemLifecycleManager;
+import com.ibm.team.enterprise.metadata.scanner.IExtendedItemLifecycleManagerFactory;
+import com.ibm.team.enterprise.metadata.scanner.IExtendedItemMigrator;
+import com.ibm.team.enterprise.metadata.scanner.IExtendedItemProvider;
+import com.ibm.team.enterprise.metadata.scanner.IGeneralProperty;
+import com.ibm.team.enterprise.metadata.scanner.IScannerData;
+import com.ibm.team.enterprise.metadata.scanner.common.AbstractFileMetadataScanner;
+import com.ibm.team.enterprise.metadata.scanner.common.IPropertyProvider;
+import com.ibm.team.enterprise.metadata.scanner.common.ScanFileDesc;
+import com.ibm.team.filesystem.common.IFileItem;
+import com.ibm.team.repository.common.IItem;
+import com.ibm.team.repository.common.IItemHandle;
 import com.ibm.team.repository.common.TeamRepositoryException;
 import com.ibm.team.repository.common.UUID;
 import com.ibm.team.scm.common.IComponent;
+import com.ibm.team.scm.common.IVersionable;
+import com.ibm.team.scm.common.IVersionableHandle;
 import com.ibm.team.scm.common.IWorkspace;
+import com.ibm.team.scm.common.IWorkspaceHandle;
+import com.ibm.team.scm.common.dto.IAncestorReport;
+import com.ibm.team.scm.common.dto.INameItemPair;
+import com.ibm.team.scm.common.internal.dto.ServiceConfigurationProvider;
 import com.ibm.team.scm.service.internal.ScmService;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+import org.eclipse.core.runtime.QualifiedName;
 
 public class MetadataCollectionService implements IMetadataCollectionService {
 	private final ScmService scm;
 	private final Map<UUID, List<String>> scanned = new HashMap<UUID, List<String>>();
+	private final Map<AbstractFileMetadataScanner, String> scanners = new LinkedHashMap<AbstractFileMetadataScanner, String>();
+	private final List<IPropertyProvider> providers = new ArrayList<IPropertyProvider>();
+	private IExtendedItemLifecycleManagerFactory factory;
+	private Object service;
+	private IExtendedItemMigrator migrator;
+	/** stream item id -> file item id -> what the scan of that file saved */
+	private final Map<UUID, Map<UUID, FileMetadata>> metadata = new HashMap<UUID, Map<UUID, FileMetadata>>();
 
 	public MetadataCollectionService(ScmService scm) {
 		this.scm = scm;
 	}
+
+	// ---- host side: the scanner extensions' registrations
+
+	/** A scanner, with the namespace its general properties are kept under. */
+	public synchronized void addScanner(String namespace, AbstractFileMetadataScanner scanner) {
+		scanners.put(scanner, namespace);
+	}
+
+	public synchronized void addPropertyProvider(IPropertyProvider provider) {
+		providers.add(provider);
+	}
+
+	/** The lifecycle manager factory (over the given service) and the migrator of the scanner extension. */
+	public synchronized void setExtendedItemSupport(IExtendedItemLifecycleManagerFactory factory, Object service, IExtendedItemMigrator migrator) {
+		this.factory = factory;
+		this.service = service;
+		this.migrator = migrator;
+	}
+
+	// ---- IMetadataCollectionService
 
 	public void updateMetadataForStream(IWorkspace stream, boolean force, String scanlockKey) throws TeamRepositoryException {
 		if (scanlockKey == null || !scanlockKey.equals(stream.getProperties().get("team.enterprise.scan.key"))) {
 			throw new TeamRepositoryException("Stream " + stream.getName() + " is not locked for this scan");
 		}
 		List<String> paths = new ArrayList<String>();
+		Set<UUID> files = new HashSet<UUID>();
 		for (IComponent component : scm.getComponents(stream)) {
 			for (String path : scm.getFilePaths(stream, component)) {
 				paths.add(component.getName() + "/" + path);
+				IFileItem file = (IFileItem) scm.resolvePath(stream, component, path);
+				files.add(file.getItemId());
+				FileMetadata previous = metadata(stream).get(file.getItemId());
+				if (force || previous == null || !previous.stateId.equals(file.getStateId())) {
+					scanFile(stream, file, path);
+				}
+			}
+		}
+		for (UUID file : new ArrayList<UUID>(metadata(stream).keySet())) {
+			if (!files.contains(file)) {
+				deleteFile(stream, file);
 			}
 		}
 		synchronized (scanned) {
@@ -41,6 +110,134 @@ public class MetadataCollectionService implements IMetadataCollectionService {
 	public List<String> getScannedPaths(IWorkspace stream) {
 		synchronized (scanned) {
 			return scanned.get(stream.getItemId());
+		}
+	}
+
+	/** Scans the files in the states the stream holds; a file the stream does not hold is skipped. */
+	public void scanFiles(IWorkspaceHandle stream, IVersionableHandle[] files) throws TeamRepositoryException {
+		for (IVersionableHandle file : files) {
+			for (IComponent component : scm.getComponents(stream)) {
+				ServiceConfigurationProvider provider = new ServiceConfigurationProvider(stream, component);
+				IAncestorReport report = scm.configurationLocateAncestors(provider, new IVersionableHandle[] { file }, null, null)[0];
+				if (!report.getNameItemPairs().isEmpty()) {
+					StringBuilder path = new StringBuilder();
+					for (INameItemPair pair : report.getNameItemPairs()) {
+						if (!pair.getName().isEmpty()) {
+							path.append(path.length() == 0 ? "" : "/").append(pair.getName());
+						}
+					}
+					IVersionable state = scm.configurationFetch(provider, new IVersionableHandle[] { file }, null, null, null)[0];
+					scanFile(stream, (IFileItem) state, path.toString());
+				}
+			}
+		}
+	}
+
+	/** Deletes what the scans of the files saved. */
+	public void deleteFiles(IWorkspaceHandle stream, IVersionableHandle[] files) throws TeamRepositoryException {
+		for (IVersionableHandle file : files) {
+			deleteFile(stream, file.getItemId());
+		}
+	}
+
+	/** What the scans saved for the stream's files, by component-relative path. */
+	public synchronized Map<String, FileMetadata> getMetadata(IWorkspaceHandle stream) {
+		Map<String, FileMetadata> result = new TreeMap<String, FileMetadata>();
+		for (FileMetadata file : metadata(stream).values()) {
+			result.put(file.path, file);
+		}
+		return result;
+	}
+
+	private synchronized void scanFile(IWorkspaceHandle stream, IFileItem file, String path) throws TeamRepositoryException {
+		deleteFile(stream, file.getItemId());
+		ByteArrayOutputStream content = new ByteArrayOutputStream();
+		scm.fetchContent(file, file.getContent().getHash(), content);
+		FileMetadata saved = new FileMetadata(path, file.getStateId());
+		try {
+			Map<String, String> properties = new HashMap<String, String>();
+			for (IPropertyProvider provider : providers) {
+				properties.putAll(provider.getProperties(new ScanFileDesc(file.getName(), path)));
+			}
+			for (Map.Entry<AbstractFileMetadataScanner, String> scanner : scanners.entrySet()) {
+				if (!scanner.getKey().accept(path)) {
+					continue;
+				}
+				IScannerData data = scanner.getKey().scan(new ByteArrayInputStream(content.toByteArray()), properties);
+				IItem item = data instanceof IExtendedItemProvider ? ((IExtendedItemProvider) data).getExtendedItem() : null;
+				if (item == null && data.getGeneralData() != null) {
+					Map<QualifiedName, Object> namespaceProperties = new HashMap<QualifiedName, Object>();
+					for (IGeneralProperty property : data.getGeneralData()) {
+						namespaceProperties.put(new QualifiedName(scanner.getValue(), property.getName()), property.getValue());
+					}
+					item = migrator.migrateExtendedItemForFileMetadata(data.getGeneralData(), namespaceProperties);
+				}
+				if (item != null) {
+					saved.items.add(manager().save(item));
+				}
+				for (IDependencyProperty dependency : data.getDependencyData().getDependencies()) {
+					IItem dependencyItem = dependency instanceof IExtendedItemProvider ? ((IExtendedItemProvider) dependency).getExtendedItem() : null;
+					if (dependencyItem == null && dependency.getExtendedProperties() != null) {
+						dependencyItem = migrator.migrateExtendedItemForDependency(dependency.getExtendedProperties());
+					}
+					saved.dependencies.put(dependency, dependencyItem == null ? null : manager().save(dependencyItem));
+				}
+			}
+		} catch (TeamRepositoryException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new TeamRepositoryException("Scan of " + path + " failed: " + e.getMessage(), e);
+		} finally {
+			metadata(stream).put(file.getItemId(), saved);
+		}
+	}
+
+	private synchronized void deleteFile(IWorkspaceHandle stream, UUID file) throws TeamRepositoryException {
+		FileMetadata saved = metadata(stream).remove(file);
+		if (saved != null) {
+			for (IItemHandle item : saved.getItems()) {
+				manager().delete(item);
+			}
+		}
+	}
+
+	private IExtendedItemLifecycleManager manager() {
+		return factory.getExtendedItemLifecycleManager(service);
+	}
+
+	private Map<UUID, FileMetadata> metadata(IWorkspaceHandle stream) {
+		return metadata.computeIfAbsent(stream.getItemId(), id -> new HashMap<UUID, FileMetadata>());
+	}
+
+	/** What the scan of one file saved: its items, and the dependencies found with their items (null for none). */
+	public static class FileMetadata {
+		private final String path;
+		private final UUID stateId;
+		private final List<IItemHandle> items = new ArrayList<IItemHandle>();
+		private final Map<IDependencyProperty, IItemHandle> dependencies = new LinkedHashMap<IDependencyProperty, IItemHandle>();
+
+		FileMetadata(String path, UUID stateId) {
+			this.path = path;
+			this.stateId = stateId;
+		}
+
+		public String getPath() {
+			return path;
+		}
+
+		/** Every item saved for the file: its own, then its dependencies'. */
+		public List<IItemHandle> getItems() {
+			List<IItemHandle> all = new ArrayList<IItemHandle>(items);
+			for (IItemHandle item : dependencies.values()) {
+				if (item != null) {
+					all.add(item);
+				}
+			}
+			return all;
+		}
+
+		public Map<IDependencyProperty, IItemHandle> getDependencies() {
+			return dependencies;
 		}
 	}
 }
