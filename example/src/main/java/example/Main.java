@@ -26,6 +26,7 @@ public class Main {
 		ScmCli.register();
 		IndexingJobs.register();
 		QueryJobs.register();
+		AdvisorQueryJobs.register();
 	}
 
 	public static int run(String[] args, PrintStream out, PrintStream err) throws Exception {

@@ -559,7 +559,11 @@ public class SPARQLQuery implements IPTServerConstants {
      * @return the stream URL
      */
     private String getStreamURL(String streamID) {
-        return new StringBuilder(PTRepositoryManager.getTeamRepository().getRepositoryURI()).append(_SCD_STORAGE).append(streamID).toString();
+        // The storage path starts with "/", so the repository URI is taken without its last "/"
+        String repositoryURI = PTRepositoryManager.getTeamRepository().getRepositoryURI();
+        if (repositoryURI.endsWith("/"))
+            repositoryURI = repositoryURI.substring(0, repositoryURI.length() - 1);
+        return new StringBuilder(repositoryURI).append(_SCD_STORAGE).append(streamID).toString();
     }
 
     /**
