@@ -54,7 +54,7 @@ class AdvisorQueryJobs {
 		}
 		ServiceRegistry.register(ISparqlQueryService.class, new SparqlQueryService(host.storage));
 		ServiceRegistry.register(IQueryService.class, new PTQueryService());
-		clientRepository().registerClientLibrary(IQueryClient.class, new PTQueryClientFactory());
+		login();
 
 		NullProgressMonitor monitor = new NullProgressMonitor();
 		Set<String> ids = new TreeSet<String>(Arrays.asList(args).subList(1, args.length));
@@ -87,15 +87,13 @@ class AdvisorQueryJobs {
 		return 0;
 	}
 
-	/** The repository the client is logged in to, as the client's login adds it to the platform. */
-	private static TeamRepository clientRepository() {
+	/** Logs the client in to the server's repository only, as the advisors' client is. */
+	private static void login() {
 		for (ITeamRepository repository : TeamPlatform.getTeamRepositoryService().getTeamRepositories()) {
-			if (repository instanceof TeamRepository) {
-				return (TeamRepository) repository;
-			}
+			TeamPlatform.removeTeamRepository(repository);
 		}
 		TeamRepository repository = new TeamRepository(ServerHost.REPOSITORY_URL, ServerHost.ADMIN);
+		repository.registerClientLibrary(IQueryClient.class, new PTQueryClientFactory());
 		TeamPlatform.addTeamRepository(repository);
-		return repository;
 	}
 }

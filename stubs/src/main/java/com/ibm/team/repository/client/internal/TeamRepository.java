@@ -78,8 +78,9 @@ public class TeamRepository implements ITeamRepository, IClientLibraryContext, I
 		factories.put(clientLibraryInterface, factory);
 	}
 
+	/** Logged in while the host holds it among the platform's repositories. */
 	public boolean loggedIn() {
-		return true;
+		return get(repositoryURI) == this;
 	}
 
 	public UUID getId() {
