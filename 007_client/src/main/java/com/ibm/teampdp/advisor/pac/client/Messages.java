@@ -54,6 +54,13 @@ public class Messages extends NLS {
 	public static String ObsoleteGenerationDetail;
 	public static String ObsoleteGenerationFilesView;
 
+	public static String UnresolvedLinksSummary;
+	public static String UnresolvedLinksDescription;
+	public static String UnresolvedLinksUpdatedFilesDetail;
+	public static String UnresolvedLinksDeletedFilesDetail;
+	public static String UnresolvedLinksUpdatedFilesView;
+	public static String UnresolvedLinksDeletedFilesView;
+
 	static {
 		// initialize resource bundle
 		NLS.initializeMessages(BUNDLE_NAME, Messages.class);

@@ -247,7 +247,7 @@ public class PacGenerateAssociationAdvisor extends AbstractFileAdvisor
 			IAdvisorInfo advisorInfo = collector
 				.createProblemInfo (summary, 
 					description, 
-					"com.ibm.teampdp.advisor.client.operationDeliverAdvisorProblem"); //$NON-NLS-1$
+					"com.ibm.teampdp.advisor.pac.client.operationDeliverAdvisorProblem"); //$NON-NLS-1$
 			advisorInfo.setProblemObject (associationProblem);
 			collector.addInfo (advisorInfo);
 		}

@@ -231,8 +231,7 @@ public class PacObsoleteGenerationAdvisor extends AbstractFileAdvisor {
             String[] nbs = { Integer.toString(problem.getObsoleteGenerationPaths().size()) };
             String summary = Messages.getString(Messages.ObsoleteGenerationSummary, nbs);
             String description = Messages.getString(Messages.ObsoleteGenerationDescription, nbs);
-            // This problem id differs from the one used by the multiple-generated advisor.
-            IAdvisorInfo advice = collector.createProblemInfo(summary, description, "com.ibm.teampdp.advisor.client.operationDeliverAdvisorProblem");
+            IAdvisorInfo advice = collector.createProblemInfo(summary, description, "com.ibm.teampdp.advisor.pac.client.operationDeliverAdvisorProblem");
             advice.setProblemObject(problem);
             collector.addInfo(advice);
         }

@@ -109,10 +109,6 @@ public class PacUnresolvedLinksAdvisor extends AbstractFileAdvisor implements IO
     private Set<IPath> _deletedInError = null; // paths of all removed design files that have refs from non
                                                // deleted files
     private Map<String, List<String>> _unresolvedSubRefs = null;
-    /**
-     * Neither this map nor the sub-reference map is reset by initialize(), so entries accumulate
-     * across runs on the same instance; both are created lazily on first use.
-     */
     private Map<String, List<String>> _unresolvedSuperRefs = null;
     /**
      * Stays 0 unless changed elsewhere, which keeps both test blocks in checkDeliver from running.
@@ -469,6 +465,8 @@ public class PacUnresolvedLinksAdvisor extends AbstractFileAdvisor implements IO
         // report.
         this._updatedInError = new TreeSet<IPath>(new PacArtifactComparator());
         this._deletedInError = new TreeSet<IPath>(new PacArtifactComparator());
+        this._unresolvedSubRefs = new TreeMap<String, List<String>>();
+        this._unresolvedSuperRefs = new TreeMap<String, List<String>>();
     }
 
     /**
@@ -516,7 +514,7 @@ public class PacUnresolvedLinksAdvisor extends AbstractFileAdvisor implements IO
      * @return the sub-reference collector
      */
     private List<String> getUnresolvedSubRefs(String designId_) {
-        // Created lazily as a TreeMap, so design ids are listed in sorted order.
+        // A TreeMap, so design ids are listed in sorted order.
         if (_unresolvedSubRefs == null) {
             _unresolvedSubRefs = new TreeMap<String, List<String>>();
         }
@@ -537,7 +535,7 @@ public class PacUnresolvedLinksAdvisor extends AbstractFileAdvisor implements IO
      * @return the super-reference collector
      */
     private List<String> getUnresolvedSuperRefs(String designId_) {
-        // Created lazily; stays null when no removed design is still referenced.
+        // Empty when no removed design is still referenced.
         if (_unresolvedSuperRefs == null) {
             _unresolvedSuperRefs = new TreeMap<String, List<String>>();
         }

@@ -6,10 +6,10 @@ import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.mdl.meta.MetaFactory;
 import com.ibm.pdp.mdl.meta.service.MetadataService;
 import com.ibm.teampdp.advisor.pac.client.tool.PacAdvisorTool;
-import com.ibm.teampdp.advisor.pac.client.ui.model.PacUnresolvedArtifact;
-import com.ibm.teampdp.advisor.pac.client.ui.model.PacUnresolvedProject;
-import com.ibm.teampdp.advisor.pac.client.ui.provider.PacUnresolvedContentProvider;
-import com.ibm.teampdp.advisor.pac.client.ui.provider.PacUnresolvedLabelProvider;
+import com.ibm.teampdp.advisor.client.ui.model.PDPUnresolvedArtifact;
+import com.ibm.teampdp.advisor.client.ui.model.PDPUnresolvedProject;
+import com.ibm.teampdp.advisor.client.ui.provider.PDPUnresolvedContentProvider;
+import com.ibm.teampdp.advisor.client.ui.provider.PDPUnresolvedLabelProvider;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +43,7 @@ public class PacUnresolvedReferenceDialog extends Dialog {
     private Map<String, List<String>> _unresolvedReferences;
     private IPath _selectedPath;
     private boolean _displaySubRef;
-    private Map<String, PacUnresolvedProject> _projects;
+    private Map<String, PDPUnresolvedProject> _projects;
 
     /**
      * The references map goes from an artifact id to the ids it references that could not be
@@ -96,8 +96,8 @@ public class PacUnresolvedReferenceDialog extends Dialog {
         // Hash lookup lets the viewer find the artifact node passed to setSelection and
         // expandToLevel.
         _trvViewer.setUseHashlookup(true);
-        _trvViewer.setContentProvider(new PacUnresolvedContentProvider());
-        _trvViewer.setLabelProvider(new PacUnresolvedLabelProvider(_displaySubRef));
+        _trvViewer.setContentProvider(new PDPUnresolvedContentProvider());
+        _trvViewer.setLabelProvider(new PDPUnresolvedLabelProvider(_displaySubRef));
         _trvViewer.setSorter(new PTViewerSorter(1));
         // Must run after the content and label providers are set, because it sets the viewer
         // input.
@@ -125,13 +125,13 @@ public class PacUnresolvedReferenceDialog extends Dialog {
             String projectName = _selectedPath.segment(0);
             selectedId = PacAdvisorTool.getDesignId(_selectedPath, PacAdvisorTool.getDesignFolder(projectName));
         }
-        PacUnresolvedArtifact selectedArtifact = null;
+        PDPUnresolvedArtifact selectedArtifact = null;
         // Rebuilt on each call so that every project name maps to a single tree root.
-        _projects = new HashMap<String, PacUnresolvedProject>();
+        _projects = new HashMap<String, PDPUnresolvedProject>();
         for (Map.Entry<String, List<String>> entry : _unresolvedReferences.entrySet()) {
             String artifactId = entry.getKey();
             List<String> unresolvedIds = entry.getValue();
-            PacUnresolvedArtifact artifact = getUnresolvedArtifact(artifactId);
+            PDPUnresolvedArtifact artifact = getUnresolvedArtifact(artifactId);
             // The selected id is compared with the raw map key, so both must use the same id
             // format.
             if (selectedId != null && selectedId.equals(artifactId)) {
@@ -141,7 +141,7 @@ public class PacUnresolvedReferenceDialog extends Dialog {
                 String[] tokens = MetadataService.getTokens(unresolvedId);
                 // The constructor is expected to attach the new child to its parent artifact,
                 // since the result is not kept here.
-                new PacUnresolvedArtifact(artifact, createDocument(tokens));
+                new PDPUnresolvedArtifact(artifact, createDocument(tokens));
             }
         }
         _trvViewer.setInput(_projects.values());
@@ -159,14 +159,14 @@ public class PacUnresolvedReferenceDialog extends Dialog {
      *  get and complete unresolved artifact
      *
      * @param element Unresolved artifact
-     * @return {@link PacUnresolvedArtifact}
+     * @return {@link PDPUnresolvedArtifact}
      */
-    private PacUnresolvedArtifact getUnresolvedArtifact(String element) {
+    private PDPUnresolvedArtifact getUnresolvedArtifact(String element) {
         // Every id must split into at least five tokens, because createDocument reads indexes 0 to
         // 4; fewer tokens throw ArrayIndexOutOfBoundsException.
         String[] tokens = MetadataService.getTokens(element);
-        PacUnresolvedProject project = getProject(tokens[0]);
-        PacUnresolvedArtifact artifact = new PacUnresolvedArtifact(project, createDocument(tokens));
+        PDPUnresolvedProject project = getProject(tokens[0]);
+        PDPUnresolvedArtifact artifact = new PDPUnresolvedArtifact(project, createDocument(tokens));
         return artifact;
     }
 
@@ -174,14 +174,14 @@ public class PacUnresolvedReferenceDialog extends Dialog {
      * Get the project in parameter. Create it if necessary
      *
      * @param projectName the name of the project
-     * @return {@link PacUnresolvedProject}
+     * @return {@link PDPUnresolvedProject}
      */
-    private PacUnresolvedProject getProject(String projectName) {
-        PacUnresolvedProject result = _projects.get(projectName);
+    private PDPUnresolvedProject getProject(String projectName) {
+        PDPUnresolvedProject result = _projects.get(projectName);
         if (result == null) {
             // Projects are created lazily, so a project appears only when at least one artifact
             // belongs to it.
-            result = new PacUnresolvedProject(projectName);
+            result = new PDPUnresolvedProject(projectName);
             _projects.put(projectName, result);
         }
         return result;
