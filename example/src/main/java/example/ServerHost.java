@@ -89,6 +89,11 @@ public class ServerHost {
 		login(admin);
 	}
 
+	/** A host without stream. */
+	public static ServerHost start() throws Exception {
+		return new ServerHost();
+	}
+
 	/** A host with one stream named after the folder, holding its top folders as components and their files. */
 	public static ServerHost load(File folder) throws Exception {
 		ServerHost host = new ServerHost();

@@ -1,11 +1,48 @@
 package example;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
 class QueryJobsTest {
+	static final String[] DESIGNS = { "+Bank/BankDesign/design/cust/CUSTNO.dataelement=data/query/designs/CUSTNO.dataelement",
+			"+Bank/BankDesign/design/cust/CUSTREC.dataaggregate=data/query/designs/CUSTREC.dataaggregate" };
+
+	@Test
+	void rdfQueryAnswersTheIndexedDesignsOfTheStream() throws Exception {
+		String[] r = ShowStatusTest.run("rdfquery", "data/query/stream", "data/query/designs.sparql", DESIGNS[0], DESIGNS[1]);
+		assertEquals("0", r[0]);
+		assertTrue(r[1].contains("<entry><result><binding name=\"pdp\"><uri>https://localhost:9443/jazz/storage/pdp/_streamID="));
+		assertTrue(r[1].contains("CUSTNO type=dataelement project=BankDesign package=cust label=customer number"));
+		assertTrue(r[1].contains("CUSTREC type=dataaggregate project=BankDesign package=cust label=customer record"));
+		r = ShowStatusTest.run("rdfquery", "data/query/stream", "data/query/entrypoint.sparql", DESIGNS[0], DESIGNS[1], "--dynamic",
+				"rpp_query_resource1=data/query/entrypoint.rdf");
+		assertTrue(r[1].contains("CUSTREC type=dataaggregate") && !r[1].contains("CUSTNO type"));
+	}
+
+	@Test
+	void advisorQueriesAnswerPathsDocumentsAndDesignSuperReferences() throws Exception {
+		String[] r = ShowStatusTest.run("advisorquery", "data/query/scd", "paths");
+		assertEquals("App requires [Base]\nBase requires []\n", r[1]);
+		r = ShowStatusTest.run("advisorquery", "data/query/scd", "documents", "Base|common|CUSTNO||dataelement", "App|cust|CUSTREC||dataaggregate",
+				"App|cust|NONE||dataelement");
+		assertEquals("App|cust|CUSTREC||dataaggregate\nBase|common|CUSTNO||dataelement\n", r[1]);
+		r = ShowStatusTest.run("advisorquery", "data/query/scd", "superrefs", "|common|CUSTNO||dataelement");
+		// CUSTPGM.cbl refers to CUSTNO too, but is no design file
+		assertEquals("|common|CUSTNO||dataelement <- [App|cust|CUSTREC||dataaggregate]\n", r[1]);
+	}
+
+	@Test
+	void thesaurusIsSetAndReadThroughTheClientLibrary() throws Exception {
+		String[] r = ShowStatusTest.run("thesaurus", "_pa1", "data/query/thesaurus.xml");
+		assertTrue(r[1].contains("Server version: 9.7") && r[1].contains("<term name=\"CUST\" label=\"Customer\"/>"));
+		r = ShowStatusTest.run("thesaurus", "_unknown");
+		assertTrue(r[1].endsWith("Thesaurus of _unknown:\n\n"));
+		assertFalse(r[1].contains("term"));
+	}
+
 	@Test
 	void preferencesReadTypedValuesFromTheServerConfiguration() throws Exception {
 		String[] r = ShowStatusTest.run("preferences", "data/query/preferences.properties", "com.ibm.teampdp.advisor", "boolean", "checkOutgoingDesigns",
