@@ -27,6 +27,7 @@ public class Main {
 		IndexingJobs.register();
 		QueryJobs.register();
 		AdvisorQueryJobs.register();
+		SyncJobs.register();
 	}
 
 	public static int run(String[] args, PrintStream out, PrintStream err) throws Exception {
