@@ -66,6 +66,10 @@ public class KernelPackage extends EPackageImpl {
 		return (EClass) getEClassifier("DataAggregate");
 	}
 
+	public EClass getMetaEntity() {
+		return (EClass) getEClassifier("MetaEntity");
+	}
+
 	public EAttribute getRadicalEntity_Label() {
 		return (EAttribute) ((EClass) getEClassifier("RadicalEntity")).getEStructuralFeature("label");
 	}

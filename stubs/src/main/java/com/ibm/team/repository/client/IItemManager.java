@@ -11,6 +11,9 @@ import com.ibm.team.repository.common.IItemHandle;
 import com.ibm.team.repository.common.TeamRepositoryException;
 
 public interface IItemManager {
+	/** The flags of a plain fetch. */
+	int DEFAULT = 0;
+
 	IItem fetchCompleteItem(IItemHandle handle, int flags, IProgressMonitor monitor) throws TeamRepositoryException;
 
 	@SuppressWarnings("rawtypes")

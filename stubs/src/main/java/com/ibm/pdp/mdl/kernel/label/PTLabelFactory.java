@@ -5,6 +5,8 @@ import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
+import org.eclipse.emf.ecore.EObject;
+
 public class PTLabelFactory {
 	private static final String BUNDLE = "com.ibm.pdp.mdl.kernel.label.PTLabel";
 	private static String policy = "kernel";
@@ -28,6 +30,21 @@ public class PTLabelFactory {
 				if (labels.containsKey(key)) {
 					return labels.getString(key);
 				}
+			}
+		} catch (MissingResourceException e) {
+			// no labels for this locale
+		}
+		return name;
+	}
+
+	/** The label of the object's design type in the facet set as policy; the class name when the facet has none. */
+	public static String getClassLabel(EObject object) {
+		String name = object.eClass().getName();
+		try {
+			ResourceBundle labels = ResourceBundle.getBundle(BUNDLE, Locale.getDefault(), ResourceBundle.Control.getNoFallbackControl(ResourceBundle.Control.FORMAT_PROPERTIES));
+			String key = policy + "." + name.toLowerCase();
+			if (labels.containsKey(key)) {
+				return labels.getString(key);
 			}
 		} catch (MissingResourceException e) {
 			// no labels for this locale
