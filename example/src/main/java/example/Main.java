@@ -25,6 +25,7 @@ public class Main {
 	static {
 		ScmCli.register();
 		IndexingJobs.register();
+		ScanJobs.register();
 		QueryJobs.register();
 		AdvisorQueryJobs.register();
 		SyncJobs.register();

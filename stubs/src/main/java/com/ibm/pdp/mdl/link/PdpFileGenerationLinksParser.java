@@ -1,11 +1,13 @@
-// Stand-in for the design tool's generation links parser. A generated file's link file (.pdp) is read as XML:
-// <links> holds the generated file's <document project="" package="" name="" type=""/> and its references
-// <main>, <generation>, <microPattern> and <usage>, each with a target design id and a relation.
+// Stand-in for the design tool's generation links parser. A generated file's link file (the file's name followed by
+// "pdp", e.g. PGM1.cblpdp) is read as XML: <generatedFile name="PGM1.cbl" project="" package=""> holds <subRef>
+// (designs the generation read; the last one whose relation ends in "_entrypoint" is the main one), <microPatternRef>
+// and <usageRef> elements, each naming a design by relation, project, package, name, metaType and type.
 package com.ibm.pdp.mdl.link;
 
 import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.mdl.meta.MetaFactory;
 import com.ibm.pdp.mdl.meta.Reference;
+import com.ibm.pdp.mdl.meta.service.MetadataService;
 
 import java.io.InputStream;
 
@@ -30,35 +32,33 @@ public class PdpFileGenerationLinksParser {
 			throw new IllegalArgumentException("Not a generation links file: " + e.getMessage(), e);
 		}
 		PdpFileGenerationLinksParserResult result = new PdpFileGenerationLinksParserResult();
-		for (Node node = root.getFirstChild(); node != null; node = node.getNextSibling()) {
-			if (node instanceof Element && ((Element) node).getTagName().equals("document")) {
-				Element element = (Element) node;
-				Document document = MetaFactory.eINSTANCE.createDocument();
-				document.setProject(element.getAttribute("project"));
-				document.setPackage(element.getAttribute("package"));
-				document.setName(element.getAttribute("name"));
-				document.setType(element.getAttribute("type"));
-				result.document = document;
-			}
+		if (!root.getTagName().equals("generatedFile")) {
+			throw new IllegalArgumentException("Not a generation links file: " + root.getTagName());
 		}
-		if (result.document == null) {
-			throw new IllegalArgumentException("Not a generation links file: no document");
-		}
+		String name = root.getAttribute("name");
+		Document document = MetaFactory.eINSTANCE.createDocument();
+		document.setProject(root.getAttribute("project"));
+		document.setPackage(root.getAttribute("package"));
+		document.setName(name.lastIndexOf('.') < 0 ? name : name.substring(0, name.lastIndexOf('.')));
+		document.setType(name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.') + 1));
+		result.document = document;
 		for (Node node = root.getFirstChild(); node != null; node = node.getNextSibling()) {
 			if (node instanceof Element) {
 				Element element = (Element) node;
 				String kind = element.getTagName();
 				Reference reference = MetaFactory.eINSTANCE.createReference();
-				reference.setSourceId(result.document.getId());
-				reference.setTargetId(element.getAttribute("target"));
+				reference.setSourceId(document.getId());
+				reference.setTargetId(MetadataService.getId(element.getAttribute("project"), element.getAttribute("package"),
+						element.getAttribute("name"), element.getAttribute("metaType"), element.getAttribute("type")));
 				reference.setRelation(element.getAttribute("relation"));
-				if (kind.equals("main")) {
-					result.mainRef = reference;
-				} else if (kind.equals("generation")) {
+				if (kind.equals("subRef")) {
 					result.generationRefs.add(reference);
-				} else if (kind.equals("microPattern")) {
+					if (reference.getRelation().endsWith("_entrypoint")) {
+						result.mainRef = reference;
+					}
+				} else if (kind.equals("microPatternRef")) {
 					result.microPatternRefs.add(reference);
-				} else if (kind.equals("usage") && detailedUsages) {
+				} else if (kind.equals("usageRef") && detailedUsages) {
 					result.detailedUsages.add(reference);
 				}
 			}

@@ -26,7 +26,7 @@ public class PTServiceLifecycleAdapterFactory implements IExtendedItemLifecycleM
 		if (service instanceof IMetadataScannerService) {
 			return new PTServiceLifecycleAdapter((IMetadataScannerService)service);
 		}
-		throw new IllegalArgumentException("Was expecting IIndexingService, got " + service); //$NON-NLS-1$
+		throw new IllegalArgumentException("Was expecting IMetadataScannerService, got " + service); //$NON-NLS-1$
 
 	}
 
