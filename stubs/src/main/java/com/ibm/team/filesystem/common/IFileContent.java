@@ -5,4 +5,7 @@ import com.ibm.team.repository.common.UUID;
 
 public interface IFileContent {
 	UUID getHash();
+
+	/** The character encoding the content was checked in with. */
+	String getCharacterEncoding();
 }

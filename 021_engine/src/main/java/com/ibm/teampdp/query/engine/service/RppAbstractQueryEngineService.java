@@ -45,7 +45,7 @@ public abstract class RppAbstractQueryEngineService extends RppAbstractService i
 		try {
 			IWorkspace wks = (IWorkspace)repositoryItemService.fetchItem(IWorkspace.ITEM_TYPE
 					.createItemHandle(UUID.valueOf(streamID), null), null);
-			IItem item = repositoryItemService.fetchItem(IWorkspace.ITEM_TYPE.createItemHandle(wks.getOwner()
+			IItem item = repositoryItemService.fetchItem(IProjectArea.ITEM_TYPE.createItemHandle(wks.getOwner()
 					.getItemId(), null), null);
 
 			if (!(item instanceof IProjectArea))

@@ -193,7 +193,7 @@ public class RppQueryEngineService extends TeamRawService implements IRppQueryEn
 		StringBuilder buffer = new StringBuilder();
 		try{
 		IWorkspace wks = (IWorkspace) repositoryItemService.fetchItem(IWorkspace.ITEM_TYPE.createItemHandle(UUID.valueOf(streamID), null), null);
-		IItem item = repositoryItemService.fetchItem(IWorkspace.ITEM_TYPE.createItemHandle(wks.getOwner().getItemId(), null), null);
+		IItem item = repositoryItemService.fetchItem(IProjectArea.ITEM_TYPE.createItemHandle(wks.getOwner().getItemId(), null), null);
 		if (!(item instanceof IProjectArea)) {
 			return null;
 		}

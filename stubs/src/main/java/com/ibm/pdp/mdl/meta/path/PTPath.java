@@ -19,6 +19,14 @@ public class PTPath {
 		this.streamID = streamID;
 	}
 
+	public String getLocationName() {
+		return locationName;
+	}
+
+	public String getOrganization() {
+		return organization;
+	}
+
 	public void setLocationName(String locationName) {
 		this.locationName = locationName;
 	}

@@ -8,6 +8,13 @@ import com.google.gson.Gson;
 public class JSONArray extends ArrayList<Object> {
 	private static final long serialVersionUID = 1L;
 
+	public JSONArray() {
+	}
+
+	public JSONArray(int initialCapacity) {
+		super(initialCapacity);
+	}
+
 	@Override
 	public String toString() {
 		return new Gson().toJson(this);

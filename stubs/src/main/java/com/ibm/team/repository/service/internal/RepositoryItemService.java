@@ -25,10 +25,18 @@ public class RepositoryItemService implements IRepositoryItemService {
 		Map<UUID, IItem> itemStates = states.get(handle.getItemId());
 		UUID stateId = handle.hasStateId() ? handle.getStateId() : current.get(handle.getItemId());
 		IItem item = itemStates == null ? null : itemStates.get(stateId);
+		// As the server: an item is found under its own item type only.
+		if (item != null && !sameType(item.getItemType(), handle.getItemType())) {
+			item = null;
+		}
 		if (item == null) {
 			throw new ItemNotFoundException("No item " + handle.getItemId() + (handle.hasStateId() ? " in state " + stateId : ""));
 		}
 		return item;
+	}
+
+	private static boolean sameType(IItemType a, IItemType b) {
+		return a == b || a != null && b != null && a.getName().equals(b.getName()) && a.getNamespaceURI().equals(b.getNamespaceURI());
 	}
 
 	public IItem[] fetchItems(IItemHandle[] handles, String[] properties) throws TeamRepositoryException {

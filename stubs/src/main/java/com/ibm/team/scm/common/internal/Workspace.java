@@ -1,6 +1,7 @@
 // Stand-in for the team platform's workspace and stream item.
 package com.ibm.team.scm.common.internal;
 
+import com.ibm.team.repository.common.IItemHandle;
 import com.ibm.team.repository.common.IItemType;
 import com.ibm.team.repository.common.UUID;
 import com.ibm.team.repository.service.internal.MemoryItem;
@@ -15,6 +16,7 @@ public class Workspace extends MemoryItem implements IWorkspace {
 
 	private String name;
 	private boolean stream;
+	private IItemHandle owner;
 	private Map<String, String> properties = new HashMap<String, String>();
 
 	Workspace(UUID itemId, UUID stateId, boolean full) {
@@ -35,6 +37,14 @@ public class Workspace extends MemoryItem implements IWorkspace {
 
 	public void setStream(boolean stream) {
 		this.stream = stream;
+	}
+
+	public IItemHandle getOwner() {
+		return owner;
+	}
+
+	public void setOwner(IItemHandle owner) {
+		this.owner = owner;
 	}
 
 	public Map<String, String> getProperties() {
