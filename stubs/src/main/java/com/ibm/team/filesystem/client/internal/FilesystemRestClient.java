@@ -41,6 +41,9 @@ import com.ibm.team.scm.common.IComponent;
 import com.ibm.team.scm.common.IComponentHandle;
 import com.ibm.team.scm.common.IWorkspaceHandle;
 import com.ibm.team.scm.common.internal.Component;
+import com.ibm.team.process.common.internal.ProjectArea;
+import com.ibm.team.repository.common.IItemType;
+import com.ibm.team.repository.service.internal.Contributor;
 import com.ibm.team.scm.common.internal.Workspace;
 
 public class FilesystemRestClient implements IFilesystemRestClient {
@@ -84,7 +87,9 @@ public class FilesystemRestClient implements IFilesystemRestClient {
 	public void postPutComponent(ParmsPutComponent parms, IProgressMonitor monitor) throws TeamRepositoryException {
 		TeamRepository repository = repository(parms.repositoryUrl);
 		IComponent component = component(parms.repositoryUrl, parms.componentItemId);
-		IItem owner = repository.fetchCompleteItem(Component.ITEM_TYPE.createItemHandle(UUID.valueOf(parms.newOwnerItemId), null), 0, monitor);
+		// The repository answers by item type: the owner is fetched under the type the parameters name.
+		IItemType ownerType = Contributor.ITEM_TYPE.getName().equals(parms.newOwnerItemType) ? Contributor.ITEM_TYPE : ProjectArea.ITEM_TYPE;
+		IItem owner = repository.fetchCompleteItem(ownerType.createItemHandle(UUID.valueOf(parms.newOwnerItemId), null), 0, monitor);
 		if (!owner.getItemType().getName().equals(parms.newOwnerItemType) || !(owner instanceof IAuditableHandle)) {
 			throw new ItemNotFoundException("No " + parms.newOwnerItemType + " " + parms.newOwnerItemId);
 		}
