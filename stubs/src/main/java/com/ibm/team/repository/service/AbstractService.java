@@ -1,9 +1,7 @@
 // Stand-in for the team server's service base: services, repository URLs, caller and config properties come from the host's registry.
 package com.ibm.team.repository.service;
 
-import com.ibm.team.repository.common.IContributor;
 import com.ibm.team.repository.common.IContributorHandle;
-import com.ibm.team.repository.common.TeamRepositoryException;
 import com.ibm.team.repository.service.internal.ServiceRegistry;
 
 public abstract class AbstractService {
@@ -28,18 +26,6 @@ public abstract class AbstractService {
 
 	public IContributorHandle getAuthenticatedContributor() {
 		return ServiceRegistry.getAuthenticatedContributor();
-	}
-
-	/** The caller's user id, from its contributor item. */
-	public ITeamServiceContext getTeamServiceContext() {
-		return () -> {
-			try {
-				return ((IContributor) getService(IRepositoryItemService.class).fetchItem(getAuthenticatedContributor(), IRepositoryItemService.COMPLETE))
-						.getUserId();
-			} catch (TeamRepositoryException e) {
-				throw new IllegalStateException(e);
-			}
-		};
 	}
 
 	public String getStringConfigProperty(String name) {
