@@ -4,4 +4,7 @@ package com.ibm.pdp.engine;
 public interface IGeneratedInfo {
 	/** The text as the generator wrote it. */
 	String getGeneratedText();
+
+	/** A property the generator recorded (e.g. "ReconcileMode"); null when absent. */
+	String getProperty(String name);
 }

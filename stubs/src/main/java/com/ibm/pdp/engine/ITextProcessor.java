@@ -3,10 +3,20 @@ package com.ibm.pdp.engine;
 
 import com.ibm.pdp.engine.tree.IEditTree;
 
+import java.util.Iterator;
+
 public interface ITextProcessor {
 	void setText(CharSequence text);
 
 	int getTextLength();
 
 	IEditTree getEditTree();
+
+	/** What the text was generated from; null before generation data is loaded. */
+	IGeneratedInfo getGeneratedInfo();
+
+	String getText();
+
+	/** The problems found laying the generated structure over the current text. */
+	Iterator<IProblem> problems();
 }

@@ -1,5 +1,7 @@
-// Stand-in for the design tool's framework helpers: design file names and workspace files.
+// Stand-in for the design tool's framework helpers: design file names, workspace files and their text.
 package com.ibm.pdp.framework;
+
+import java.io.InputStream;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.ResourcesPlugin;
@@ -24,5 +26,18 @@ public class PdpTool {
 	/** The workspace file at this full path. */
 	public static IFile getFile(IPath path) {
 		return ResourcesPlugin.getWorkspace().getRoot().getFile(path);
+	}
+
+	public static IFile getFile(String fileName) {
+		return getFile(new Path(fileName));
+	}
+
+	/** The text of a generated file of the workspace. */
+	public static String getTextOfExistingGeneratedFile(IFile file) {
+		try (InputStream in = file.getContents()) {
+			return new String(in.readAllBytes(), file.getCharset());
+		} catch (Exception e) {
+			throw new IllegalStateException("Cannot read " + file.getFullPath(), e); //$NON-NLS-1$
+		}
 	}
 }

@@ -21,6 +21,9 @@ public class Messages extends NLS {
 	public static String PDPClientDeliverAdvisorDetailProvider_2;
 	public static String PDPClientDeliverAdvisorDetailProvider_3;
 
+	public static String PDPClientDeliverAdvisor_1;
+	public static String PDPClientDeliverAdvisor_2;
+
 	public static String PDPFileAdvisorDetailProvider_0;
 	public static String PDPFileAdvisorDetailProvider_3;
 

@@ -1,5 +1,5 @@
 // Stand-in for the design tool explorer's model manager: it accepts the types of the design files it manages, the
-// lower-case names of the concrete design model classes that derive from RadicalEntity.
+// lower-case names of the concrete design model classes that derive from RadicalEntity; facets and locations.
 package com.ibm.pdp.explorer.model;
 
 import com.ibm.pdp.mdl.kernel.KernelPackage;
@@ -10,6 +10,8 @@ import org.eclipse.emf.ecore.EClassifier;
 import org.eclipse.emf.ecore.EPackage;
 
 public class PTModelManager {
+	private static final String DESIGN_FACET = "design"; //$NON-NLS-1$
+
 	public static boolean accept(String type) {
 		EClass radicalEntity = (EClass) KernelPackage.eINSTANCE.getEClassifier("RadicalEntity");
 		for (EPackage ePackage : new EPackage[] { KernelPackage.eINSTANCE, PacbasePackage.eINSTANCE }) {
@@ -21,5 +23,19 @@ public class PTModelManager {
 			}
 		}
 		return false;
+	}
+
+	/** The location (a set of projects the explorer opened) of that name; this stand-in explorer opens none. */
+	public static PTLocation getLocation(String name) {
+		return null;
+	}
+
+	/** The facet the user chose to see the designs through; here the one facet of all design types. */
+	public static String getPreferredFacet() {
+		return DESIGN_FACET;
+	}
+
+	public static PTFacet getFacet(String name) {
+		return new PTFacet(name);
 	}
 }

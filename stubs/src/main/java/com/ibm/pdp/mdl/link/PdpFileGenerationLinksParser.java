@@ -1,7 +1,9 @@
 // Stand-in for the design tool's generation links parser. A generated file's link file (the file's name followed by
 // "pdp", e.g. PGM1.cblpdp) is read as XML: <generatedFile name="PGM1.cbl" project="" package=""> holds <subRef>
 // (designs the generation read; the last one whose relation ends in "_entrypoint" is the main one), <microPatternRef>
-// and <usageRef> elements, each naming a design by relation, project, package, name, metaType and type.
+// and <usageRef> elements, each naming a design by relation, project, package, name, metaType and type. The root may
+// give the generator's logicalFileName, a subRef the stateId of the design when generated; the generated text and
+// its node tree (<text>, <node>) are read by the engine.
 package com.ibm.pdp.mdl.link;
 
 import com.ibm.pdp.mdl.meta.Document;
@@ -42,6 +44,7 @@ public class PdpFileGenerationLinksParser {
 		document.setName(name.lastIndexOf('.') < 0 ? name : name.substring(0, name.lastIndexOf('.')));
 		document.setType(name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.') + 1));
 		result.document = document;
+		result.logicalFileName = root.hasAttribute("logicalFileName") ? root.getAttribute("logicalFileName") : null;
 		for (Node node = root.getFirstChild(); node != null; node = node.getNextSibling()) {
 			if (node instanceof Element) {
 				Element element = (Element) node;
@@ -53,6 +56,9 @@ public class PdpFileGenerationLinksParser {
 				reference.setRelation(element.getAttribute("relation"));
 				if (kind.equals("subRef")) {
 					result.generationRefs.add(reference);
+					if (element.hasAttribute("stateId")) {
+						result.stateIds.put(reference.getTargetId(), element.getAttribute("stateId"));
+					}
 					if (reference.getRelation().endsWith("_entrypoint")) {
 						result.mainRef = reference;
 					}

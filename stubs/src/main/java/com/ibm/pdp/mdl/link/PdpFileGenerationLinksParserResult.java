@@ -5,11 +5,15 @@ import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.mdl.meta.Reference;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class PdpFileGenerationLinksParserResult {
 	Document document;
 	Reference mainRef;
+	String logicalFileName;
+	final Map<String, String> stateIds = new HashMap<String, String>();
 	final List<Reference> generationRefs = new ArrayList<Reference>();
 	final List<Reference> microPatternRefs = new ArrayList<Reference>();
 	final List<Reference> detailedUsages = new ArrayList<Reference>();
@@ -34,5 +38,15 @@ public class PdpFileGenerationLinksParserResult {
 
 	public List<Reference> getDetailedUsages() {
 		return detailedUsages;
+	}
+
+	/** The name the generator gave the file; null when the file names none. */
+	public String getLogicalFileName() {
+		return logicalFileName;
+	}
+
+	/** The state id of each contributing design (by design id) when the file was generated. */
+	public Map<String, String> getStateIds() {
+		return stateIds;
 	}
 }

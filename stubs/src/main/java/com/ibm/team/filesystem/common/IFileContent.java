@@ -8,4 +8,7 @@ public interface IFileContent {
 
 	/** The character encoding the content was checked in with. */
 	String getCharacterEncoding();
+
+	/** The size of the content in bytes; -1 when not known. */
+	long getEstimatedConvertedLength();
 }

@@ -5,7 +5,7 @@ import com.ibm.team.process.common.internal.ProjectArea;
 import com.ibm.team.repository.common.IAuditable;
 import com.ibm.team.repository.common.IItemType;
 
-public interface IProjectArea extends IAuditable, IProjectAreaHandle {
+public interface IProjectArea extends IAuditable, IProjectAreaHandle, IProcessArea {
 	IItemType ITEM_TYPE = ProjectArea.ITEM_TYPE;
 
 	String getName();

@@ -10,6 +10,7 @@ import com.ibm.team.repository.common.TeamRepositoryException;
 import com.ibm.team.scm.common.IComponentHandle;
 import com.ibm.team.scm.common.IVersionable;
 import com.ibm.team.scm.common.IVersionableHandle;
+import com.ibm.team.scm.common.dto.IAncestorReport;
 
 public interface IConfiguration {
 	IComponentHandle component();
@@ -18,4 +19,7 @@ public interface IConfiguration {
 	Map<String, IVersionableHandle> childEntriesForRoot(IProgressMonitor monitor) throws TeamRepositoryException;
 
 	List<IVersionable> fetchCompleteItems(List<IVersionableHandle> handles, IProgressMonitor monitor) throws TeamRepositoryException;
+
+	/** For each versionable, its ancestors from the component's root folder down to it, also when no longer in the configuration. */
+	List<IAncestorReport> determineAncestorsInHistory(List<IVersionableHandle> handles, IProgressMonitor monitor) throws TeamRepositoryException;
 }

@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 
+import com.ibm.team.repository.client.ITeamRepository;
 import com.ibm.team.repository.common.ItemNotFoundException;
 import com.ibm.team.repository.common.TeamRepositoryException;
 import com.ibm.team.scm.common.ComponentNotInWorkspaceException;
@@ -14,6 +15,9 @@ import com.ibm.team.scm.common.IContextHandle;
 import com.ibm.team.scm.common.dto.IChangeHistorySyncReport;
 
 public interface IWorkspaceConnection {
+	/** The repository the workspace is in. */
+	ITeamRepository teamRepository();
+
 	IContextHandle getContextHandle();
 
 	List<IComponentHandle> getComponents() throws TeamRepositoryException;

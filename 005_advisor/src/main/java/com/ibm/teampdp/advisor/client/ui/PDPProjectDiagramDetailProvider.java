@@ -128,21 +128,21 @@ public class PDPProjectDiagramDetailProvider extends AbstractFileAdvisorDetailPr
 
 			String displays[] = { Integer.toString(added.size()) };
 			content.append(Messages.getString(Messages.ProjectDiagramAddedFilesDetail, displays));
-			showProblems(content, added);
+			showProblems(content, added, Messages.ProjectDiagramAddedFilesView);
 		}
 		
 		if (updated.size() > 0){
 
 			String displays[] = { Integer.toString(updated.size()) };
 			content.append(Messages.getString(Messages.ProjectDiagramUpdatedFilesDetail, displays));
-			showProblems(content, updated);
+			showProblems(content, updated, Messages.ProjectDiagramUpdatedFilesView);
 		}
 		
 		if (deleted.size() > 0){
 
 			String displays[] = { Integer.toString(deleted.size()) };
 			content.append(Messages.getString(Messages.ProjectDiagramDeletedFilesDetail, displays));
-			showProblems(content, deleted);
+			showProblems(content, deleted, Messages.ProjectDiagramDeletedFilesView);
 		}
 		
 	}
@@ -151,7 +151,7 @@ public class PDPProjectDiagramDetailProvider extends AbstractFileAdvisorDetailPr
 	 * The overflow link captures the whole resolved list, so the dialog offers every file,
 	 * including the ones already linked inline.
 	 */
-	private void showProblems(StringBuffer content, Set<IPath> diagramPaths) {
+	private void showProblems(StringBuffer content, Set<IPath> diagramPaths, String viewTitle) {
 
 
 		// find the files corresponding to the paths.
@@ -174,7 +174,7 @@ public class PDPProjectDiagramDetailProvider extends AbstractFileAdvisorDetailPr
 			// The message counts only the files not listed inline, e.g. 12 files gives 2.
 			String[] displays = { String.valueOf(nbDesignPathFiles - _NB_DISPLAY) };
 			String moreMessage = Messages.getString(Messages.MoreDetail, displays);
-			String title = Messages.getString(Messages.DesignFileIncomingView);
+			String title = Messages.getString(viewTitle);
 			content.append("<br>&nbsp;&nbsp;");//$NON-NLS-1$
 			Runnable showAll = new Runnable() {
 				@Override

@@ -2,7 +2,7 @@
 // the generator wrote (statement by statement, longest common subsequence) and lays the generator's node tree over it.
 //
 // Generation data read by load():
-//   <generatedInfo><text>generated text</text>
+//   <generatedInfo ReconcileMode="..."><text>generated text</text>   (any root element: its attributes are properties of the generation)
 //     <node begin="0" end="120" mp="..."> <node .../> </node>   (offsets in the generated text; other attributes are properties)
 //   </generatedInfo>
 package com.ibm.pdp.engine.turbo.impl;
@@ -21,6 +21,7 @@ import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
 import com.ibm.pdp.engine.IGeneratedInfo;
+import com.ibm.pdp.engine.IProblem;
 import com.ibm.pdp.engine.ITextProcessor;
 import com.ibm.pdp.engine.extension.IMatchingExtension;
 import com.ibm.pdp.engine.extension.ITextAnalyzer;
@@ -28,11 +29,13 @@ import com.ibm.pdp.engine.extension.ITextPartitioner;
 import com.ibm.pdp.engine.extension.ITextProcessorExtension;
 import com.ibm.pdp.engine.tree.IEditTree;
 import com.ibm.pdp.engine.tree.ITextNode;
+import com.ibm.pdp.engine.turbo.reconcile.ReconcileProblem;
 
 public class TextProcessor implements ITextProcessor {
 	private static final int GENERATED = 0, INSERTED = 1, MODIFIED = 2, REMOVED = 3;
 
 	private String generatedText = "";
+	private final Properties generatedProperties = new Properties();
 	private final Node root = new Node(null, 0, 0);
 	private ITextProcessorExtension extension;
 	private String text = "";
@@ -74,6 +77,15 @@ public class TextProcessor implements ITextProcessor {
 				}
 			}
 			return node;
+		}
+
+		public boolean includeChangedText() {
+			for (int kind : status) {
+				if (kind != GENERATED) {
+					return true;
+				}
+			}
+			return !removals.isEmpty();
 		}
 	}
 
@@ -129,9 +141,15 @@ public class TextProcessor implements ITextProcessor {
 	public void load(XMLStreamReader reader) throws XMLStreamException {
 		Deque<Node> open = new ArrayDeque<Node>();
 		open.push(root);
+		boolean rootRead = false;
 		while (reader.hasNext()) {
 			int event = reader.next();
-			if (event == XMLStreamConstants.START_ELEMENT && reader.getLocalName().equals("text")) {
+			if (event == XMLStreamConstants.START_ELEMENT && open.size() == 1 && !rootRead) {
+				rootRead = true;
+				for (int i = 0; i < reader.getAttributeCount(); i++) {
+					generatedProperties.setProperty(reader.getAttributeLocalName(i), reader.getAttributeValue(i));
+				}
+			} else if (event == XMLStreamConstants.START_ELEMENT && reader.getLocalName().equals("text")) {
 				generatedText = reader.getElementText();
 			} else if (event == XMLStreamConstants.START_ELEMENT && reader.getLocalName().equals("node")) {
 				Node node = new Node(open.peek(), Integer.parseInt(reader.getAttributeValue(null, "begin")),
@@ -151,7 +169,15 @@ public class TextProcessor implements ITextProcessor {
 	}
 
 	public IGeneratedInfo getGeneratedInfo() {
-		return () -> generatedText;
+		return new IGeneratedInfo() {
+			public String getGeneratedText() {
+				return generatedText;
+			}
+
+			public String getProperty(String name) {
+				return generatedProperties.getProperty(name);
+			}
+		};
 	}
 
 	public void setExtension(ITextProcessorExtension extension) {
@@ -260,6 +286,28 @@ public class TextProcessor implements ITextProcessor {
 			keys[s] = analyzer != null ? analyzer.significantText(statement) : statement.replaceAll("[\r\n]+$", "");
 		}
 		return keys;
+	}
+
+	public String getText() {
+		return text;
+	}
+
+	/** A reconciliation problem for each block of generated statements the text modified or removed. */
+	public Iterator<IProblem> problems() {
+		List<IProblem> problems = new ArrayList<IProblem>();
+		for (int s = 0; s < status.length; s++) {
+			if (status[s] == MODIFIED && (s == 0 || status[s - 1] != MODIFIED)) {
+				int last = s;
+				while (last + 1 < status.length && status[last + 1] == MODIFIED) {
+					last++;
+				}
+				problems.add(new ReconcileProblem(start(s), ends[last]));
+			}
+		}
+		for (int removal : removals) {
+			problems.add(new ReconcileProblem(removal, removal));
+		}
+		return problems.iterator();
 	}
 
 	public int getTextLength() {

@@ -1,10 +1,12 @@
 // Stand-in for the design tool explorer's widget factory: plain SWT widgets laid out in grids.
 package com.ibm.pdp.explorer.view.service;
 
+import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
@@ -41,6 +43,18 @@ public class PTWidgetTool {
 		table.setLinesVisible(true);
 		table.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		return table;
+	}
+
+	public static TreeViewer createTreeViewer(Composite parent, boolean border) {
+		TreeViewer viewer = new TreeViewer(parent, SWT.H_SCROLL | SWT.V_SCROLL | (border ? SWT.BORDER : SWT.NONE));
+		viewer.getTree().setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
+		return viewer;
+	}
+
+	public static Combo createCombo(Composite parent) {
+		Combo combo = new Combo(parent, SWT.DROP_DOWN);
+		combo.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
+		return combo;
 	}
 
 	public static Label createLabel(Composite parent, String text) {

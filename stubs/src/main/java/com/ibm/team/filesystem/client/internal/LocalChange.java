@@ -37,6 +37,11 @@ public class LocalChange implements ILocalChange {
 		this.folder = folder;
 	}
 
+	public boolean isType(int type) {
+		int bit = kind == Kind.ADD ? ADDITION : kind == Kind.CONTENT ? CONTENT_CHANGE : kind == Kind.DELETE ? DELETION : PROPERTY_CHANGE;
+		return (type & bit) != 0;
+	}
+
 	public IRelativeLocation getPath() {
 		return new RelativeLocation(path.split("/"));
 	}

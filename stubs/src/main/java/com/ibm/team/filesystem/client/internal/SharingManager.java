@@ -3,6 +3,9 @@
 package com.ibm.team.filesystem.client.internal;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import com.ibm.team.filesystem.client.ISandbox;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,6 +27,11 @@ public class SharingManager {
 
 	public static SharingManager getInstance() {
 		return INSTANCE;
+	}
+
+	/** The sandboxes found so far. */
+	public synchronized Collection<ISandbox> getRegisteredSandboxes() {
+		return new ArrayList<ISandbox>(sandboxes.values());
 	}
 
 	public ILocalChangeManager getLocalChangeManager() {

@@ -1,4 +1,4 @@
-// Stand-in for the team platform's file content descriptor.
+// Stand-in for the team platform's file content descriptor: the content's hash, encoding and size.
 package com.ibm.team.filesystem.common.internal;
 
 import com.ibm.team.filesystem.common.IFileContent;
@@ -9,13 +9,24 @@ public class FileContent implements IFileContent {
 
 	private final String characterEncoding;
 
+	private final long length;
+
 	public FileContent(UUID hash) {
 		this(hash, "UTF-8");
 	}
 
 	public FileContent(UUID hash, String characterEncoding) {
+		this(hash, characterEncoding, -1);
+	}
+
+	public FileContent(UUID hash, String characterEncoding, long length) {
 		this.hash = hash;
 		this.characterEncoding = characterEncoding;
+		this.length = length;
+	}
+
+	public long getEstimatedConvertedLength() {
+		return length;
 	}
 
 	public String getCharacterEncoding() {

@@ -2,12 +2,18 @@
 package com.ibm.team.process.common.internal;
 
 import com.ibm.team.process.common.IProjectArea;
+import com.ibm.team.process.common.IProjectAreaHandle;
 import com.ibm.team.repository.common.IItemType;
 import com.ibm.team.repository.common.UUID;
 import com.ibm.team.repository.service.internal.MemoryItem;
 import com.ibm.team.repository.service.internal.MemoryItemType;
 
 public class ProjectArea extends MemoryItem implements IProjectArea {
+	/** A project area is its own project area. */
+	public IProjectAreaHandle getProjectArea() {
+		return this;
+	}
+
 	public static final IItemType ITEM_TYPE = new MemoryItemType("ProjectArea", "com.ibm.team.process", ProjectArea::new);
 
 	private String name;

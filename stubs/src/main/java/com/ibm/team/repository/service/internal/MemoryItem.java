@@ -12,6 +12,7 @@ public abstract class MemoryItem implements IItem, Cloneable {
 	private UUID stateId;
 	private boolean full;
 	private UUID contextId;
+	private Object origin;
 
 	protected MemoryItem(IItemType itemType, UUID itemId, UUID stateId, boolean full) {
 		this.itemType = itemType;
@@ -44,8 +45,13 @@ public abstract class MemoryItem implements IItem, Cloneable {
 		return full ? this : null;
 	}
 
+	/** The repository the item was fetched from on a client; null on the server. */
 	public Object getOrigin() {
-		return null;
+		return origin;
+	}
+
+	public void setOrigin(Object origin) {
+		this.origin = origin;
 	}
 
 	public UUID getContextId() {

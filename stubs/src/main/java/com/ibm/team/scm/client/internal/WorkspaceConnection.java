@@ -4,6 +4,7 @@ package com.ibm.team.scm.client.internal;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -15,6 +16,7 @@ import java.util.TreeMap;
 import org.eclipse.core.runtime.IProgressMonitor;
 
 import com.ibm.team.filesystem.common.IFileItem;
+import com.ibm.team.repository.client.ITeamRepository;
 import com.ibm.team.filesystem.common.internal.FileItem;
 import com.ibm.team.repository.common.ItemNotFoundException;
 import com.ibm.team.repository.common.TeamRepositoryException;
@@ -34,6 +36,7 @@ import com.ibm.team.scm.common.IFolderHandle;
 import com.ibm.team.scm.common.IVersionable;
 import com.ibm.team.scm.common.IVersionableHandle;
 import com.ibm.team.scm.common.IWorkspace;
+import com.ibm.team.scm.common.dto.IAncestorReport;
 import com.ibm.team.scm.common.dto.IChangeHistorySyncReport;
 import com.ibm.team.scm.common.internal.Change;
 import com.ibm.team.scm.common.internal.ChangeSet;
@@ -70,6 +73,10 @@ public class WorkspaceConnection implements IWorkspaceConnection {
 
 	private ScmService scm() {
 		return manager.repository.getScmService();
+	}
+
+	public ITeamRepository teamRepository() {
+		return manager.repository;
 	}
 
 	public IWorkspace getWorkspace() {
@@ -111,6 +118,10 @@ public class WorkspaceConnection implements IWorkspaceConnection {
 
 			public Map<String, IVersionableHandle> childEntriesForRoot(IProgressMonitor monitor) throws TeamRepositoryException {
 				return scm().configurationChildEntriesForRoot(provider, null, monitor).getEntries();
+			}
+
+			public List<IAncestorReport> determineAncestorsInHistory(List<IVersionableHandle> handles, IProgressMonitor monitor) throws TeamRepositoryException {
+				return Arrays.asList(scm().configurationDetermineAncestorsInHistory(provider, handles.toArray(new IVersionableHandle[handles.size()]), null, monitor));
 			}
 
 			public List<IVersionable> fetchCompleteItems(List<IVersionableHandle> handles, IProgressMonitor monitor) throws TeamRepositoryException {

@@ -25,6 +25,7 @@ import com.ibm.team.repository.common.IItemHandle;
 import com.ibm.team.repository.common.ItemNotFoundException;
 import com.ibm.team.repository.common.TeamRepositoryException;
 import com.ibm.team.repository.common.UUID;
+import com.ibm.team.scm.client.IVersionableManager;
 import com.ibm.team.scm.client.IWorkspaceConnection;
 import com.ibm.team.scm.client.IWorkspaceManager;
 import com.ibm.team.scm.common.IChangeSetHandle;
@@ -116,6 +117,10 @@ public class WorkspaceManager implements IWorkspaceManager {
 			return ((IProjectArea) state).getName();
 		}
 		return state instanceof IContributor ? ((IContributor) state).getUserId() : "";
+	}
+
+	public IVersionableManager versionableManager() {
+		return (state, monitor) -> repository.getScmService().fetchState(state, null, monitor);
 	}
 
 	public IWorkspaceConnection getWorkspaceConnection(IWorkspaceHandle workspace, IProgressMonitor monitor) throws TeamRepositoryException {

@@ -18,6 +18,7 @@ public class Workspace extends MemoryItem implements IWorkspace {
 	private boolean stream;
 	private IItemHandle owner;
 	private Map<String, String> properties = new HashMap<String, String>();
+	private CurrentFlows currentFlows;
 
 	Workspace(UUID itemId, UUID stateId, boolean full) {
 		super(ITEM_TYPE, itemId, stateId, full);
@@ -45,6 +46,15 @@ public class Workspace extends MemoryItem implements IWorkspace {
 
 	public void setOwner(IItemHandle owner) {
 		this.owner = owner;
+	}
+
+	/** Where the workspace delivers to; null when it has no flow target. */
+	public CurrentFlows getCurrentFlows() {
+		return currentFlows;
+	}
+
+	public void setCurrentFlows(CurrentFlows currentFlows) {
+		this.currentFlows = currentFlows;
 	}
 
 	public Map<String, String> getProperties() {

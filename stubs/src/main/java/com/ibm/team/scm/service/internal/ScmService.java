@@ -99,7 +99,7 @@ public class ScmService implements IScmService, IScmItemService, IServerSideVers
 	public FileContent storeContent(byte[] content) {
 		UUID hash = UUID.generate();
 		contents.put(hash, content.clone());
-		return new FileContent(hash);
+		return new FileContent(hash, "UTF-8", content.length);
 	}
 
 	/** A workspace holding the same components and states as the given one. */
@@ -207,7 +207,7 @@ public class ScmService implements IScmService, IScmItemService, IServerSideVers
 			state.setParent((IFolderHandle) Folder.ITEM_TYPE.createItemHandle(parent.getItemId(), null));
 			UUID hash = UUID.generate();
 			contents.put(hash, file.getValue().clone());
-			state.setContent(new FileContent(hash));
+			state.setContent(new FileContent(hash, "UTF-8", file.getValue().length));
 			IVersionableHandle after = handle((IVersionable) items.saveItem(state));
 			changeSet.changes().add(new Change(before == null ? IChange.ADD : IChange.MODIFY, itemHandle(after), before, after));
 			configuration.put(after.getItemId(), after);

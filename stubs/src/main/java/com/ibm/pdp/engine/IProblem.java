@@ -1,0 +1,11 @@
+// Stand-in for the design tool engine's problem: something found wrong in a generated file's text.
+package com.ibm.pdp.engine;
+
+public interface IProblem {
+	String getMessage();
+
+	/** Offsets in the current text. */
+	int getBeginIndex();
+
+	int getEndIndex();
+}

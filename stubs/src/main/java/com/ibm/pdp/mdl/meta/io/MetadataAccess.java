@@ -1,0 +1,61 @@
+// Stand-in for the design tool's metadata access: the references of designs of the workspace, read from the design
+// files (each design's solid relations, targets as virtual ids since the design path resolves them).
+package com.ibm.pdp.mdl.meta.io;
+
+import com.ibm.pdp.mdl.kernel.RadicalEntity;
+import com.ibm.pdp.mdl.meta.MetaFactory;
+import com.ibm.pdp.mdl.meta.Reference;
+import com.ibm.pdp.mdl.meta.service.MetadataService;
+import com.ibm.pdp.pdppath.service.PdpPathService;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.Path;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+
+public class MetadataAccess {
+	private static final MetadataAccess INSTANCE = new MetadataAccess();
+
+	public static MetadataAccess getMetadataAccess() {
+		return INSTANCE;
+	}
+
+	/** The references of each design found in the workspace, by design id; the flags are not used here. */
+	public Map<String, List<Reference>> readReferences(Set<String> designIds, int flags) {
+		Map<String, List<Reference>> references = new LinkedHashMap<String, List<Reference>>();
+		for (String designId : designIds) {
+			String[] tokens = MetadataService.getTokens(designId);
+			String folder = PdpPathService.getRppRootFolder(tokens[0]);
+			IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(MetadataService.getId(
+					tokens[0] + (folder == null || folder.isEmpty() ? "" : "/" + folder), tokens[1], tokens[2], tokens[3], tokens[4]))); //$NON-NLS-1$ //$NON-NLS-2$
+			if (!file.exists()) {
+				continue;
+			}
+			Resource resource = new ResourceSetImpl().createResource(URI.createFileURI(file.getLocation().toOSString()));
+			try {
+				resource.load(Collections.emptyMap());
+			} catch (Exception e) {
+				continue;
+			}
+			List<Reference> designReferences = new ArrayList<Reference>();
+			for (RadicalEntity target : ((RadicalEntity) resource.getContents().get(0)).getSolidRelations().keySet()) {
+				Reference reference = MetaFactory.eINSTANCE.createReference();
+				reference.setSourceId(designId);
+				reference.setTargetId(target.getDesignId("")); //$NON-NLS-1$
+				reference.setRelation("solid"); //$NON-NLS-1$
+				designReferences.add(reference);
+			}
+			references.put(designId, designReferences);
+		}
+		return references;
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the team client's summary of an incoming change.
+package com.ibm.team.filesystem.rcp.core.internal.changes.model;
+
+public interface IIncomingRemoteChangeSummary {
+	/** The full path ("/project/...") of the file once changed; for a deletion, where it was. */
+	String getAfterPath();
+}
