@@ -44,15 +44,26 @@ public class TeamRepository implements ITeamRepository, IClientLibraryContext, I
 	private final String userId;
 	private final Map<Class<?>, ClientLibraryFactory> factories = new HashMap<Class<?>, ClientLibraryFactory>();
 	private final Map<Class<?>, Object> clientLibraries = new HashMap<Class<?>, Object>();
-	private final RepositoryItemService items = new RepositoryItemService();
-	private final ScmService scm = new ScmService(items);
+	private final RepositoryItemService items;
+	private final ScmService scm;
 	private final List<IItemHandle> saved = new ArrayList<IItemHandle>();
 	private final IContributor contributor;
 	private int timeout = 480;
 
 	public TeamRepository(String repositoryURI, String userId) {
+		this(repositoryURI, userId, new RepositoryItemService());
+	}
+
+	private TeamRepository(String repositoryURI, String userId, RepositoryItemService items) {
+		this(repositoryURI, userId, items, new ScmService(items));
+	}
+
+	/** A connection to the repository whose items and scm data the host's services hold. */
+	public TeamRepository(String repositoryURI, String userId, RepositoryItemService items, ScmService scm) {
 		this.repositoryURI = repositoryURI;
 		this.userId = userId;
+		this.items = items;
+		this.scm = scm;
 		Contributor user = (Contributor) Contributor.ITEM_TYPE.createItem();
 		user.setUserId(userId);
 		contributor = (IContributor) add(user);
