@@ -4,7 +4,15 @@ package com.ibm.team.repository.service;
 import com.ibm.team.repository.common.IContributorHandle;
 import com.ibm.team.repository.service.internal.ServiceRegistry;
 
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
 public abstract class AbstractService {
+	/** The service's log. */
+	public Log getLog() {
+		return LogFactory.getLog(getClass());
+	}
+
 	public <T> T getService(Class<T> serviceType) {
 		return serviceType.cast(ServiceRegistry.get(serviceType));
 	}

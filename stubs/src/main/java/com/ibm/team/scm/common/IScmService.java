@@ -3,6 +3,7 @@ package com.ibm.team.scm.common;
 
 import com.ibm.team.repository.common.TeamRepositoryException;
 import com.ibm.team.scm.common.dto.IAncestorReport;
+import com.ibm.team.scm.common.dto.IChangeHistorySyncReport;
 import com.ibm.team.scm.common.internal.dto.FolderEntryReport;
 import com.ibm.team.scm.common.internal.dto.ServiceConfigurationProvider;
 import com.ibm.team.scm.common.internal.dto.WorkspaceRefreshParameter;
@@ -36,6 +37,10 @@ public interface IScmService {
 			throws TeamRepositoryException;
 
 	WorkspaceRefreshResult[] refreshWorkspaces(WorkspaceRefreshParameter[] parameters, IProgressMonitor monitor) throws TeamRepositoryException;
+
+	/** The change sets the first workspace holds and the second lacks, in the components given (all when none is). */
+	IChangeHistorySyncReport compareWorkspaces(IWorkspaceHandle workspace, IWorkspaceHandle other, Object unused, int flags,
+			IComponentHandle[] components, Object unused2, IProgressMonitor monitor) throws TeamRepositoryException;
 
 	/** Sets (or with a null value removes) a workspace property; returns the new workspace state. */
 	IWorkspace setWorkspaceProperty(IWorkspaceHandle workspace, String key, String value, Object unused, IProgressMonitor monitor)

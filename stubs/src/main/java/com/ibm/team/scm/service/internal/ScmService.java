@@ -23,6 +23,7 @@ import com.ibm.team.scm.common.IVersionableHandle;
 import com.ibm.team.scm.common.IWorkspace;
 import com.ibm.team.scm.common.IWorkspaceHandle;
 import com.ibm.team.scm.common.dto.IAncestorReport;
+import com.ibm.team.scm.common.dto.IChangeHistorySyncReport;
 import com.ibm.team.scm.common.dto.INameItemPair;
 import com.ibm.team.scm.common.internal.Change;
 import com.ibm.team.scm.common.internal.ChangeSet;
@@ -53,6 +54,8 @@ public class ScmService implements IScmService, IScmItemService, IServerSideVers
 	private final Map<UUID, Map<UUID, Map<UUID, IVersionableHandle>>> configurations = new HashMap<UUID, Map<UUID, Map<UUID, IVersionableHandle>>>();
 	private final Map<UUID, UUID> rootFolders = new HashMap<UUID, UUID>();
 	private final Map<UUID, byte[]> contents = new HashMap<UUID, byte[]>();
+	/** workspace item id -> the item ids of the change sets it holds, in the order it took them */
+	private final Map<UUID, List<UUID>> histories = new HashMap<UUID, List<UUID>>();
 
 	public ScmService(IRepositoryItemService items) {
 		this.items = items;
@@ -108,6 +111,7 @@ public class ScmService implements IScmService, IScmItemService, IServerSideVers
 		for (Map.Entry<UUID, Map<UUID, IVersionableHandle>> entry : configurations(from).entrySet()) {
 			configurations(copy).put(entry.getKey(), new HashMap<UUID, IVersionableHandle>(entry.getValue()));
 		}
+		history(copy).addAll(history(from));
 		return copy;
 	}
 
@@ -212,13 +216,18 @@ public class ScmService implements IScmService, IScmItemService, IServerSideVers
 			changeSet.changes().add(new Change(before == null ? IChange.ADD : IChange.MODIFY, itemHandle(after), before, after));
 			configuration.put(after.getItemId(), after);
 		}
-		return (IChangeSet) items.saveItem(changeSet);
+		IChangeSet saved = (IChangeSet) items.saveItem(changeSet);
+		history(workspace).add(saved.getItemId());
+		return saved;
 	}
 
 	/** Makes the workspace hold the after states of the change set (as a deliver does to the stream). */
 	public void accept(IWorkspaceHandle workspace, IChangeSetHandle changeSetHandle) throws TeamRepositoryException {
 		IChangeSet changeSet = (IChangeSet) items.fetchItem(changeSetHandle, null);
 		Map<UUID, IVersionableHandle> configuration = configuration(workspace, changeSet.getComponent());
+		if (!history(workspace).contains(changeSet.getItemId())) {
+			history(workspace).add(changeSet.getItemId());
+		}
 		for (IChange change : changeSet.changes()) {
 			if (change.afterState() == null) {
 				configuration.remove(change.item().getItemId());
@@ -229,6 +238,37 @@ public class ScmService implements IScmService, IScmItemService, IServerSideVers
 	}
 
 	// ---- IScmService, IScmItemService, IServerSideVersionedContentService
+
+	/** The change sets the first workspace holds and the second lacks, in the components given (all when none is). */
+	public IChangeHistorySyncReport compareWorkspaces(IWorkspaceHandle workspace, IWorkspaceHandle other, Object unused, int flags,
+			IComponentHandle[] components, Object unused2, IProgressMonitor monitor) throws TeamRepositoryException {
+		final Map<UUID, List<IChangeSetHandle>> outgoing = new LinkedHashMap<UUID, List<IChangeSetHandle>>();
+		List<UUID> theirs = history(other);
+		for (UUID changeSetId : history(workspace)) {
+			IChangeSet changeSet = (IChangeSet) items.fetchItem(ChangeSet.ITEM_TYPE.createItemHandle(changeSetId, null), null);
+			UUID component = changeSet.getComponent().getItemId();
+			boolean chosen = components.length == 0;
+			for (IComponentHandle each : components) {
+				chosen |= each.getItemId().equals(component);
+			}
+			if (chosen && !theirs.contains(changeSetId)) {
+				outgoing.computeIfAbsent(component, id -> new ArrayList<IChangeSetHandle>()).add((IChangeSetHandle) ChangeSet.ITEM_TYPE.createItemHandle(changeSetId, null));
+			}
+		}
+		return new IChangeHistorySyncReport() {
+			public List<IChangeSetHandle> outgoingChangeSets() {
+				List<IChangeSetHandle> all = new ArrayList<IChangeSetHandle>();
+				for (List<IChangeSetHandle> changeSets : outgoing.values()) {
+					all.addAll(changeSets);
+				}
+				return all;
+			}
+
+			public List<IChangeSetHandle> outgoingChangeSets(IComponentHandle component) {
+				return outgoing.getOrDefault(component.getItemId(), new ArrayList<IChangeSetHandle>());
+			}
+		};
+	}
 
 	public IVersionable fetchState(IVersionableHandle handle, String[] properties, IProgressMonitor monitor) throws TeamRepositoryException {
 		if (!handle.hasStateId()) {
@@ -348,6 +388,10 @@ public class ScmService implements IScmService, IScmItemService, IServerSideVers
 	}
 
 	// ---- helpers
+
+	private List<UUID> history(IWorkspaceHandle workspace) {
+		return histories.computeIfAbsent(workspace.getItemId(), id -> new ArrayList<UUID>());
+	}
 
 	private Map<UUID, Map<UUID, IVersionableHandle>> configurations(IWorkspaceHandle workspace) throws TeamRepositoryException {
 		Map<UUID, Map<UUID, IVersionableHandle>> result = configurations.get(workspace.getItemId());

@@ -31,6 +31,7 @@ public class WorkItemClient implements IWorkItemClient, IFileSystemWorkItemManag
 
 		private TeamRepository repository;
 		private int id;
+		private List<String> tags = new ArrayList<String>();
 
 		WorkItem(UUID itemId, UUID stateId, boolean full) {
 			super(ITEM_TYPE, itemId, stateId, full);
@@ -38,6 +39,15 @@ public class WorkItemClient implements IWorkItemClient, IFileSystemWorkItemManag
 
 		public int getId() {
 			return id;
+		}
+
+		public List<String> getTags2() {
+			return tags;
+		}
+
+		@Override
+		protected void copyFields() {
+			tags = new ArrayList<String>(tags);
 		}
 
 		@Override
