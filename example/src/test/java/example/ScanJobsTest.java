@@ -1,6 +1,11 @@
 package example;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -14,6 +19,33 @@ class ScanJobsTest {
 		assertTrue(out.contains("name=CUSTNAME metaType= type=dataelement label=Customer name context= keywords=[customer]"), out);
 		assertTrue(out.contains("dependency meta/TABLE.metaentity (metaEntity): DependencyItem project= package=meta metaType= relationType=4"), out);
 		assertTrue(out.contains("type=pacmacro label=Customer checks context= keywords=[]\n  dependency CUSTNAME.dataelement (CHECK): DependencyItem project=BankDesign package= metaType= relationType=0 cardinality=2"), out);
-		assertTrue(out.contains("Deleted BankDesign/design/cust/CHECKS.pacmacro: 3 of its 3 item(s) deleted, 3 file(s) left with metadata"), out);
+		assertTrue(out.contains("Deleted BankDesign/design/cust/CHECKS.pacmacro: 3 of its 3 item(s) deleted, 4 file(s) left with metadata"), out);
+	}
+
+	static final String DESIGN = "Bank/BankDesign/design/cust/";
+
+	static String deliver(String... options) throws Exception {
+		List<String> args = new ArrayList<String>(Arrays.asList("scanparticipant", "data/scan/stream"));
+		for (String file : new String[] { "CUSTNO.dataelement", "CUSTREC.dataaggregate", "CUSTNAME.dataelement" }) {
+			args.add("+" + DESIGN + file + "=data/scan/changes/" + file);
+		}
+		args.add("-" + DESIGN + "CHECKS.pacmacro");
+		args.addAll(Arrays.asList(options));
+		return IndexingJobsTest.run(args.toArray(new String[args.size()]));
+	}
+
+	@Test
+	void participantScansAddedDesignsAndChangedSolidRelationsAndDeletesDeletedOnes() throws Exception {
+		String out = deliver();
+		String scanned = out.substring(out.indexOf("Scanned by the participant:"), out.indexOf("Deleted by the participant:"));
+		assertTrue(scanned.contains("cust/CUSTNO.dataelement\n  ArtifactItem project=BankDesign package=cust name=CUSTNO"), out);
+		assertTrue(scanned.contains("dependency cust/CUSTNO.dataelement (dataDefinition)"), out);
+		assertFalse(scanned.contains("CUSTNAME.dataelement\n"), out);
+		assertTrue(out.contains("Deleted by the participant:\nBankDesign/design/cust/CHECKS.pacmacro: 3 of its 3 item(s) deleted\nLeft as scanned before: 3 file(s)"), out);
+	}
+
+	@Test
+	void destinationWithoutScanConfigurationIsLeftAlone() throws Exception {
+		assertTrue(deliver("--not-scannable").contains("Scanned by the participant:\nDeleted by the participant:\nLeft as scanned before: 5 file(s)"));
 	}
 }
