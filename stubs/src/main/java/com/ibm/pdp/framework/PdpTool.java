@@ -9,10 +9,10 @@ import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Path;
 
 public class PdpTool {
-	/** The folder of a design project that holds the design files. */
-	private static final String RPP_FOLDER = "RPP"; //$NON-NLS-1$
+	/** The folder of a design project that holds the design files (as in "/Project/design/package/NAME.type"). */
+	private static final String RPP_FOLDER = "design"; //$NON-NLS-1$
 
-	/** The logical name of a design: its full name without the design folder segment. */
+	/** The logical name of a design, its design id "/Project/package/NAME.type": its full name without the design folder. */
 	public static String removeRPPFolderFromFileName(String fileName) {
 		IPath path = new Path(fileName);
 		for (int i = 0; i < path.segmentCount(); i++) {

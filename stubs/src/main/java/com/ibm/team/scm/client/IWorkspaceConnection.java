@@ -12,11 +12,17 @@ import com.ibm.team.scm.common.ComponentNotInWorkspaceException;
 import com.ibm.team.scm.common.IChangeSetHandle;
 import com.ibm.team.scm.common.IComponentHandle;
 import com.ibm.team.scm.common.IContextHandle;
+import com.ibm.team.scm.common.IFlowTable;
 import com.ibm.team.scm.common.dto.IChangeHistorySyncReport;
 
 public interface IWorkspaceConnection {
 	/** The repository the workspace is in. */
 	ITeamRepository teamRepository();
+
+	String getName();
+
+	/** Where the workspace accepts changes from. */
+	IFlowTable getFlowTable();
 
 	IContextHandle getContextHandle();
 

@@ -12,10 +12,15 @@ import com.ibm.team.repository.common.TeamRepositoryException;
 import com.ibm.team.scm.common.IComponentHandle;
 import com.ibm.team.scm.common.IWorkspaceHandle;
 import com.ibm.team.scm.common.dto.IComponentSearchCriteria;
+import com.ibm.team.scm.common.dto.ILocateChangeSetsSearchCriteria;
+import com.ibm.team.scm.common.dto.ILocateChangeSetsSearchResult;
 import com.ibm.team.scm.common.dto.IWorkspaceSearchCriteria;
 
 public interface IWorkspaceManager {
 	IVersionableManager versionableManager();
+
+	/** For each change set of the criteria, the criteria's workspaces that hold it. */
+	List<ILocateChangeSetsSearchResult> locateChangeSets(ILocateChangeSetsSearchCriteria criteria, IProgressMonitor monitor) throws TeamRepositoryException;
 
 	List<IWorkspaceHandle> findWorkspaces(IWorkspaceSearchCriteria criteria, int maxResults, IProgressMonitor monitor) throws TeamRepositoryException;
 

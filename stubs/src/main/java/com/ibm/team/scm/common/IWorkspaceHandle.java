@@ -3,5 +3,5 @@ package com.ibm.team.scm.common;
 
 import com.ibm.team.repository.common.IAuditableHandle;
 
-public interface IWorkspaceHandle extends IAuditableHandle, IContextHandle {
+public interface IWorkspaceHandle extends IAuditableHandle, IContextHandle, IFlowNodeHandle {
 }

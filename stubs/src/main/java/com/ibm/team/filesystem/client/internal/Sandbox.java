@@ -20,6 +20,11 @@ import com.ibm.team.filesystem.client.ILocation;
 import com.ibm.team.filesystem.client.IShare;
 import com.ibm.team.filesystem.client.ISandbox;
 import com.ibm.team.filesystem.client.ISharingDescriptor;
+import com.ibm.team.repository.client.internal.TeamRepository;
+import com.ibm.team.repository.common.TeamRepositoryException;
+import com.ibm.team.scm.client.IWorkspaceManager;
+import com.ibm.team.scm.common.IWorkspaceHandle;
+import com.ibm.team.scm.common.dto.IWorkspaceSearchCriteria;
 
 public class Sandbox implements ISandbox {
 	public static final String METADATA = ".sandbox.json";
@@ -45,6 +50,20 @@ public class Sandbox implements ISandbox {
 
 		public String getComponentName() {
 			return component;
+		}
+
+		public IWorkspaceHandle getConnectionHandle() {
+			TeamRepository connected = TeamRepository.get(repository);
+			if (connected == null) {
+				return null;
+			}
+			try {
+				List<IWorkspaceHandle> found = ((IWorkspaceManager) connected.getClientLibrary(IWorkspaceManager.class))
+						.findWorkspaces(IWorkspaceSearchCriteria.FACTORY.newInstance().setKind(2).setExactName(workspace), 1, null);
+				return found.isEmpty() ? null : found.get(0);
+			} catch (TeamRepositoryException e) {
+				throw new IllegalStateException(e);
+			}
 		}
 
 		boolean contains(String relativePath) {

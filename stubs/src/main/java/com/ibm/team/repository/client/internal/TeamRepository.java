@@ -8,6 +8,8 @@ package com.ibm.team.repository.client.internal;
 import com.ibm.team.enterprise.systemdefinition.client.ISystemDefinitionClient;
 import com.ibm.team.enterprise.systemdefinition.client.internal.SystemDefinitionClient;
 import com.ibm.team.filesystem.client.workitems.IFileSystemWorkItemManager;
+import com.ibm.team.links.client.ILinkManager;
+import com.ibm.team.links.client.internal.LinkManager;
 import com.ibm.team.process.client.IProcessItemService;
 import com.ibm.team.process.common.IProjectArea;
 import com.ibm.team.repository.client.IItemManager;
@@ -71,6 +73,7 @@ public class TeamRepository implements ITeamRepository, IClientLibraryContext, I
 		clientLibraries.put(IWorkItemClient.class, workItems);
 		clientLibraries.put(IFileSystemWorkItemManager.class, workItems);
 		clientLibraries.put(IWorkspaceManager.class, new WorkspaceManager(this));
+		clientLibraries.put(ILinkManager.class, new LinkManager(workItems));
 		clientLibraries.put(ISystemDefinitionClient.class, new SystemDefinitionClient());
 		clientLibraries.put(IProcessItemService.class, (IProcessItemService) (properties, monitor) -> getItems(IProjectArea.class));
 	}

@@ -35,7 +35,9 @@ import com.ibm.team.scm.common.IFolder;
 import com.ibm.team.scm.common.IFolderHandle;
 import com.ibm.team.scm.common.IVersionable;
 import com.ibm.team.scm.common.IVersionableHandle;
+import com.ibm.team.scm.common.IFlowTable;
 import com.ibm.team.scm.common.IWorkspace;
+import com.ibm.team.scm.common.IWorkspaceHandle;
 import com.ibm.team.scm.common.dto.IAncestorReport;
 import com.ibm.team.scm.common.dto.IChangeHistorySyncReport;
 import com.ibm.team.scm.common.internal.Change;
@@ -77,6 +79,15 @@ public class WorkspaceConnection implements IWorkspaceConnection {
 
 	public ITeamRepository teamRepository() {
 		return manager.repository;
+	}
+
+	public String getName() {
+		return workspace.getName();
+	}
+
+	public IFlowTable getFlowTable() {
+		final IWorkspaceHandle target = manager.getFlowTarget(workspace);
+		return () -> target == null ? null : () -> target;
 	}
 
 	public IWorkspace getWorkspace() {

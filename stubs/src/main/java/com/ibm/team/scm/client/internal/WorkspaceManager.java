@@ -31,9 +31,13 @@ import com.ibm.team.scm.client.IWorkspaceManager;
 import com.ibm.team.scm.common.IChangeSetHandle;
 import com.ibm.team.scm.common.IComponent;
 import com.ibm.team.scm.common.IComponentHandle;
+import com.ibm.team.scm.common.IVersionable;
+import com.ibm.team.scm.common.IVersionableHandle;
 import com.ibm.team.scm.common.IWorkspace;
 import com.ibm.team.scm.common.IWorkspaceHandle;
 import com.ibm.team.scm.common.dto.IComponentSearchCriteria;
+import com.ibm.team.scm.common.dto.ILocateChangeSetsSearchCriteria;
+import com.ibm.team.scm.common.dto.ILocateChangeSetsSearchResult;
 import com.ibm.team.scm.common.dto.IWorkspaceSearchCriteria;
 import com.ibm.team.scm.common.internal.Workspace;
 import com.ibm.team.scm.common.internal.dto.WorkspaceSearchCriteria;
@@ -44,6 +48,7 @@ public class WorkspaceManager implements IWorkspaceManager {
 	private final Map<UUID, Map<UUID, List<IChangeSetHandle>>> histories = new HashMap<UUID, Map<UUID, List<IChangeSetHandle>>>();
 	private final Map<String, IChangeSetHandle> currents = new HashMap<String, IChangeSetHandle>();
 	private final Set<UUID> completed = new HashSet<UUID>();
+	private final Map<UUID, IWorkspaceHandle> flowTargets = new HashMap<UUID, IWorkspaceHandle>();
 
 	public WorkspaceManager(TeamRepository repository) {
 		this.repository = repository;
@@ -83,6 +88,9 @@ public class WorkspaceManager implements IWorkspaceManager {
 		IWorkspace workspace = repository.getScmService().copyWorkspace(from.workspace, name, false);
 		repository.track(workspace);
 		setOwner(workspace, owner);
+		if (flowTarget != null) {
+			flowTargets.put(workspace.getItemId(), ((WorkspaceConnection) flowTarget).workspace);
+		}
 		for (Map.Entry<UUID, List<IChangeSetHandle>> entry : histories(from.workspace).entrySet()) {
 			histories(workspace).put(entry.getKey(), new ArrayList<IChangeSetHandle>(entry.getValue()));
 		}
@@ -120,7 +128,49 @@ public class WorkspaceManager implements IWorkspaceManager {
 	}
 
 	public IVersionableManager versionableManager() {
-		return (state, monitor) -> repository.getScmService().fetchState(state, null, monitor);
+		return new IVersionableManager() {
+			public IVersionable fetchCompleteState(IVersionableHandle state, IProgressMonitor monitor) throws TeamRepositoryException {
+				return repository.getScmService().fetchState(state, null, monitor);
+			}
+
+			public List<IVersionable> fetchCompleteStates(List<IVersionableHandle> states, IProgressMonitor monitor) throws TeamRepositoryException {
+				List<IVersionable> result = new ArrayList<IVersionable>();
+				for (IVersionableHandle state : states) {
+					result.add(fetchCompleteState(state, monitor));
+				}
+				return result;
+			}
+		};
+	}
+
+	public List<ILocateChangeSetsSearchResult> locateChangeSets(ILocateChangeSetsSearchCriteria criteria, IProgressMonitor monitor) {
+		List<ILocateChangeSetsSearchResult> results = new ArrayList<ILocateChangeSetsSearchResult>();
+		for (final IChangeSetHandle changeSet : criteria.getChangeSets()) {
+			final List<IWorkspaceHandle> holding = new ArrayList<IWorkspaceHandle>();
+			for (IWorkspaceHandle workspace : criteria.getWorkspaces()) {
+				for (List<IChangeSetHandle> history : histories(workspace).values()) {
+					if (history.stream().anyMatch(held -> held.getItemId().equals(changeSet.getItemId()))) {
+						holding.add(workspace);
+						break;
+					}
+				}
+			}
+			results.add(new ILocateChangeSetsSearchResult() {
+				public IChangeSetHandle getChangeSet() {
+					return changeSet;
+				}
+
+				public List<IWorkspaceHandle> getWorkspaces() {
+					return holding;
+				}
+			});
+		}
+		return results;
+	}
+
+	/** The workspace or stream the workspace was created to flow to, or null. */
+	public IWorkspaceHandle getFlowTarget(IWorkspaceHandle workspace) {
+		return flowTargets.get(workspace.getItemId());
 	}
 
 	public IWorkspaceConnection getWorkspaceConnection(IWorkspaceHandle workspace, IProgressMonitor monitor) throws TeamRepositoryException {

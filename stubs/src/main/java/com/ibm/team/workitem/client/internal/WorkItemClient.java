@@ -13,6 +13,7 @@ import java.util.Map;
 import org.eclipse.core.runtime.IProgressMonitor;
 
 import com.ibm.team.filesystem.client.workitems.IFileSystemWorkItemManager;
+import com.ibm.team.foundation.common.text.XMLString;
 import com.ibm.team.repository.client.internal.TeamRepository;
 import com.ibm.team.repository.common.IItemType;
 import com.ibm.team.repository.common.TeamRepositoryException;
@@ -32,6 +33,7 @@ public class WorkItemClient implements IWorkItemClient, IFileSystemWorkItemManag
 		private TeamRepository repository;
 		private int id;
 		private List<String> tags = new ArrayList<String>();
+		private XMLString summary = XMLString.createFromXMLText(null);
 
 		WorkItem(UUID itemId, UUID stateId, boolean full) {
 			super(ITEM_TYPE, itemId, stateId, full);
@@ -48,6 +50,10 @@ public class WorkItemClient implements IWorkItemClient, IFileSystemWorkItemManag
 		@Override
 		protected void copyFields() {
 			tags = new ArrayList<String>(tags);
+	}
+
+		public XMLString getHTMLSummary() {
+			return summary;
 		}
 
 		@Override
@@ -64,11 +70,16 @@ public class WorkItemClient implements IWorkItemClient, IFileSystemWorkItemManag
 		this.repository = repository;
 	}
 
-	public IWorkItem createWorkItem(int id) throws TeamRepositoryException {
+	public IWorkItem createWorkItem(int id, String htmlSummary) throws TeamRepositoryException {
 		WorkItem workItem = (WorkItem) WorkItem.ITEM_TYPE.createItem();
 		workItem.repository = repository;
 		workItem.id = id;
+		workItem.summary = XMLString.createFromXMLText(htmlSummary);
 		return (IWorkItem) repository.add(workItem);
+	}
+
+	public IWorkItem createWorkItem(int id) throws TeamRepositoryException {
+		return createWorkItem(id, null);
 	}
 
 	public IWorkItem findWorkItemById(int id, String profile, IProgressMonitor monitor) {
