@@ -29,6 +29,7 @@ public class Main {
 		QueryJobs.register();
 		AdvisorQueryJobs.register();
 		SyncJobs.register();
+		EngineJobs.register();
 	}
 
 	public static int run(String[] args, PrintStream out, PrintStream err) throws Exception {

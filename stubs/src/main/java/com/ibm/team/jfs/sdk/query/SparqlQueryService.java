@@ -11,6 +11,8 @@ import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.jena.query.Dataset;
+import org.apache.jena.query.DatasetFactory;
 import org.apache.jena.query.QueryExecution;
 import org.apache.jena.query.QueryExecutionFactory;
 import org.apache.jena.query.QueryException;
@@ -24,7 +26,7 @@ import org.apache.jena.shared.JenaException;
 /**
  * The index is the stored resources themselves: a query reads every resource whose URL starts with
  * one of its baselines (all resources when it has none), each parsed as RDF/XML with its URL as
- * base; resources that are not RDF/XML are not indexed.
+ * base, as a graph named by its URL and into the default graph; resources that are not RDF/XML are not indexed.
  */
 public class SparqlQueryService implements ISparqlQueryService {
 	private final IStorageService storage;
@@ -60,13 +62,17 @@ public class SparqlQueryService implements ISparqlQueryService {
 	}
 
 	public void execute(ISparqlQuery query, ISparqlCollector collector) throws TeamRepositoryException {
+		// Each resource is also a named graph (named by its URL) of the dataset; the default graph is their union.
 		Model model = ModelFactory.createDefaultModel();
+		Dataset dataset = DatasetFactory.create(model);
 		try {
 			for (String namespace : storage.getStorageAreas()) {
 				for (IResource resource : storage.getResources(namespace)) {
 					if (inBaselines(resource.getUri(), query.getBaselines())) {
 						try {
-							model.read(new StringReader(resource.getContent()), resource.getUri(), "RDF/XML");
+							Model graph = ModelFactory.createDefaultModel().read(new StringReader(resource.getContent()), resource.getUri(), "RDF/XML");
+							model.add(graph);
+							dataset.addNamedModel(resource.getUri(), graph);
 						} catch (JenaException e) {
 							// not RDF: left out of the index
 						}
@@ -76,7 +82,7 @@ public class SparqlQueryService implements ISparqlQueryService {
 		} catch (JfsHttpException e) {
 			throw new TeamRepositoryException(e.getMessage(), e);
 		}
-		try (QueryExecution execution = QueryExecutionFactory.create(query.getQueryString(), model)) {
+		try (QueryExecution execution = QueryExecutionFactory.create(query.getQueryString(), dataset)) {
 			ResultSet rows = execution.execSelect();
 			while (rows.hasNext()) {
 				QuerySolution row = rows.next();

@@ -347,7 +347,7 @@ public class RppDesignContentReponseParser {
 			if (eRootObject != null) {
 				jsonOutput.put(KernelPackage.eINSTANCE.getRadicalEntity_Label().getName(), eRootObject.getLabel());
 				jsonOutput.put("fileItemId", objectRadicalContent.fileItemId);
-				jsonOutput.put("componentID", objectRadicalContent.componentId);
+				jsonOutput.put("compentId", objectRadicalContent.componentId);
 				jsonOutput.put("project", objectRadicalContent.project);
 				if(eRootObject instanceof DataElement) {
 					DataElement de = (DataElement)eRootObject;

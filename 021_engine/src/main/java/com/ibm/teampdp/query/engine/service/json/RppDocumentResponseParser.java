@@ -60,6 +60,7 @@ public class RppDocumentResponseParser implements IPTServerConstants, IRppWebCon
   private boolean beType;
   private boolean beName;
   private boolean beProject;
+  private boolean bePackage;
   private boolean beFileItemId;
   private boolean beComponentId;
   private boolean beFilePath;
@@ -104,6 +105,8 @@ public class RppDocumentResponseParser implements IPTServerConstants, IRppWebCon
               beName=true;
             } else if(xmlReader.getAttributeValue(0).equals("project")){
               beProject=true;
+            } else if(xmlReader.getAttributeValue(0).equals("package")){
+              bePackage=true;
             } else if(xmlReader.getAttributeValue(0).equals("fileItemId")){
               beFileItemId=true;
             } else if(xmlReader.getAttributeValue(0).equals("componentId")){
@@ -142,6 +145,9 @@ public class RppDocumentResponseParser implements IPTServerConstants, IRppWebCon
          } else if(beProject){
             documentResponse.setProject(xmlReader.getText());
             beProject=false;
+         } else if(bePackage){
+            documentResponse.setPackage(xmlReader.getText());
+            bePackage=false;
          } else if(beFileItemId){
             documentResponse.setFileItemId(xmlReader.getText());
             beFileItemId=false;

@@ -62,7 +62,7 @@ public class CreateSearchQuery
 	public static String referenceSearchQuery(HttpServletRequest request)  {
 		String name = request.getParameter("name");
 		if (name==null) {
-			name = request.getParameter("Name");
+			name = request.getParameter("anchorName");
 		}
 		String type = request.getParameter("type");
 		String project = request.getParameter("project");

@@ -1,0 +1,13 @@
+       IDENTIFICATION DIVISION.
+       PROGRAM-ID. PROG.
+       DATA DIVISION.
+       WORKING-STORAGE SECTION.
+       01  WS-TOTAL       PIC 9(5) VALUE 0.
+       01  WS-NAME        PIC X(30).
+       PROCEDURE DIVISION.
+      *!OE CUSTOMER
+           MOVE 'CUSTOMER' TO WS-NAME.
+           ADD 1 TO WS-TOTAL.
+           DISPLAY WS-TOTAL.
+           DISPLAY WS-NAME.
+           STOP RUN.
