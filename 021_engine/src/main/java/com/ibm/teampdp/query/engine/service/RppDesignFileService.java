@@ -145,6 +145,8 @@ public class RppDesignFileService extends TeamRawService implements IRppDesignFi
 				// reachable from it.
 				computeDependencies(fileItemIds);
 				
+				// The resolver holds its artifacts weakly: they are kept here until the design is loaded.
+				List<RppRemoteArtifact> remoteArtifacts = new ArrayList<RppRemoteArtifact>();
 				for(String key :fileItems.keySet()) {
 					
 					//get file item 
@@ -160,6 +162,7 @@ public class RppDesignFileService extends TeamRawService implements IRppDesignFi
 					// Each dependency is registered under its design id so that loading the
 					// resource set can resolve references to it.
 					RppRemoteResolver.getInstance().putArtifact(designId,remoteArtifact);
+					remoteArtifacts.add(remoteArtifact);
 				}
 				
 				RadicalEntity radicalObject = null;
@@ -192,6 +195,7 @@ public class RppDesignFileService extends TeamRawService implements IRppDesignFi
 				
 				//Clear the Rpp Remote Resolver
 				RppRemoteResolver.getInstance().clear();
+				remoteArtifacts.clear();
 			} else {
 				
 				List<String> requiredProjectsList = rppRequiredProjectParser.XMLParse();
