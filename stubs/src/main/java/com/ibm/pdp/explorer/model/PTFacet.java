@@ -4,7 +4,14 @@ package com.ibm.pdp.explorer.model;
 import com.ibm.pdp.explorer.editor.provider.PTFacetLabelProvider;
 
 public class PTFacet {
+	private final String name;
+
 	PTFacet(String name) {
+		this.name = name;
+	}
+
+	public String getFacetName() {
+		return name;
 	}
 
 	/** Null for a type that is no design type. */

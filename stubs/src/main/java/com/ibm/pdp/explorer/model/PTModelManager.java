@@ -9,6 +9,11 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EClassifier;
 import org.eclipse.emf.ecore.EPackage;
 
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
 public class PTModelManager {
 	private static final String DESIGN_FACET = "design"; //$NON-NLS-1$
 
@@ -37,5 +42,19 @@ public class PTModelManager {
 
 	public static PTFacet getFacet(String name) {
 		return new PTFacet(name);
+	}
+
+	/** The folders the explorer shows each design type in, by type: here one, in the one facet. */
+	public static Map<String, List<PTPredefinedFolder>> getPredefinedFolders() {
+		EClass radicalEntity = (EClass) KernelPackage.eINSTANCE.getEClassifier("RadicalEntity");
+		Map<String, List<PTPredefinedFolder>> folders = new TreeMap<String, List<PTPredefinedFolder>>();
+		for (EPackage ePackage : new EPackage[] { KernelPackage.eINSTANCE, PacbasePackage.eINSTANCE }) {
+			for (EClassifier classifier : ePackage.getEClassifiers()) {
+				if (classifier instanceof EClass && !((EClass) classifier).isAbstract() && radicalEntity.isSuperTypeOf((EClass) classifier)) {
+					folders.put(classifier.getName().toLowerCase(), Collections.singletonList(new PTPredefinedFolder(getFacet(DESIGN_FACET), (EClass) classifier)));
+				}
+			}
+		}
+		return folders;
 	}
 }

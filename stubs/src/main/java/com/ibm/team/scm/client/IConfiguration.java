@@ -8,6 +8,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 
 import com.ibm.team.repository.common.TeamRepositoryException;
 import com.ibm.team.scm.common.IComponentHandle;
+import com.ibm.team.scm.common.IFolderHandle;
 import com.ibm.team.scm.common.IVersionable;
 import com.ibm.team.scm.common.IVersionableHandle;
 import com.ibm.team.scm.common.dto.IAncestorReport;
@@ -17,6 +18,9 @@ public interface IConfiguration {
 
 	/** The states held directly in the component's root folder, by name. */
 	Map<String, IVersionableHandle> childEntriesForRoot(IProgressMonitor monitor) throws TeamRepositoryException;
+
+	/** The states held directly in the folder, by name. */
+	Map<String, IVersionableHandle> childEntries(IFolderHandle folder, IProgressMonitor monitor) throws TeamRepositoryException;
 
 	List<IVersionable> fetchCompleteItems(List<IVersionableHandle> handles, IProgressMonitor monitor) throws TeamRepositoryException;
 

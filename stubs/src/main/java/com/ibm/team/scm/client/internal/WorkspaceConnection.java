@@ -131,6 +131,10 @@ public class WorkspaceConnection implements IWorkspaceConnection {
 				return scm().configurationChildEntriesForRoot(provider, null, monitor).getEntries();
 			}
 
+			public Map<String, IVersionableHandle> childEntries(IFolderHandle folder, IProgressMonitor monitor) throws TeamRepositoryException {
+				return scm().configurationChildEntriesMultiple(provider, new IFolderHandle[] { folder }, null, monitor)[0].getEntries();
+			}
+
 			public List<IAncestorReport> determineAncestorsInHistory(List<IVersionableHandle> handles, IProgressMonitor monitor) throws TeamRepositoryException {
 				return Arrays.asList(scm().configurationDetermineAncestorsInHistory(provider, handles.toArray(new IVersionableHandle[handles.size()]), null, monitor));
 			}
