@@ -27,6 +27,7 @@ public class Main {
 		IndexingJobs.register();
 		ScanJobs.register();
 		QueryJobs.register();
+		AdvisorJobs.register();
 		AdvisorQueryJobs.register();
 		SyncJobs.register();
 		EngineJobs.register();

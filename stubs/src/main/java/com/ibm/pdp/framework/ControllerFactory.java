@@ -45,7 +45,7 @@ public class ControllerFactory implements IControllerFactory {
 			try (InputStream in = pdpFile.getContents()) {
 				data = in.readAllBytes();
 			}
-			PdpFileGenerationLinksParserResult links = new PdpFileGenerationLinksParser().parse(new ByteArrayInputStream(data), pdpFile.getFullPath().toString(), true);
+			PdpFileGenerationLinksParserResult links = new PdpFileGenerationLinksParser().parse(new ByteArrayInputStream(data), null, true);
 			IEngineFactory engine = new EngineFactory();
 			ITextProcessor textProcessor = engine.newTextProcessor();
 			engine.loadTextProcessor(textProcessor, XMLInputFactory.newInstance().createXMLStreamReader(new ByteArrayInputStream(data)));

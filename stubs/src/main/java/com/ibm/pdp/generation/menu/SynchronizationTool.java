@@ -25,7 +25,7 @@ public class SynchronizationTool {
 		}
 		IWorkspaceRoot root = ResourcesPlugin.getWorkspace().getRoot();
 		try (InputStream in = root.getFile(new Path(PdpPathService.computePdpFileLocationFromSourceFileLocation(sourceFileName))).getContents()) {
-			PdpFileGenerationLinksParserResult links = new PdpFileGenerationLinksParser().parse(in, sourceFileName, false);
+			PdpFileGenerationLinksParserResult links = new PdpFileGenerationLinksParser().parse(in, null, false);
 			if (!logicalFileName.equals(links.getLogicalFileName())) {
 				return true;
 			}

@@ -9,11 +9,6 @@ import com.ibm.team.repository.service.internal.MemoryItem;
 import com.ibm.team.repository.service.internal.MemoryItemType;
 
 public class ProjectArea extends MemoryItem implements IProjectArea {
-	/** A project area is its own project area. */
-	public IProjectAreaHandle getProjectArea() {
-		return this;
-	}
-
 	public static final IItemType ITEM_TYPE = new MemoryItemType("ProjectArea", "com.ibm.team.process", ProjectArea::new);
 
 	private String name;
@@ -28,5 +23,10 @@ public class ProjectArea extends MemoryItem implements IProjectArea {
 
 	public void setName(String name) {
 		this.name = name;
+	}
+
+	/** A project area is its own project area. */
+	public IProjectAreaHandle getProjectArea() {
+		return this;
 	}
 }

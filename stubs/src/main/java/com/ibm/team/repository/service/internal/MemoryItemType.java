@@ -37,6 +37,11 @@ public class MemoryItemType implements IItemType {
 	}
 
 	public IItem createItem() {
-		return maker.make(UUID.generate(), null, true);
+		return createItem(UUID.generate());
+	}
+
+	/** A new item with the given item id. */
+	public IItem createItem(UUID itemId) {
+		return maker.make(itemId, null, true);
 	}
 }

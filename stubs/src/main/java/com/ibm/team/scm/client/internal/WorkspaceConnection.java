@@ -199,7 +199,8 @@ public class WorkspaceConnection implements IWorkspaceConnection {
 			List<IChangeSetHandle> mine = new ArrayList<IChangeSetHandle>();
 			for (IChangeSetHandle changeSet : entry.getValue()) {
 				if (!theirs.contains(changeSet.getItemId())) {
-					mine.add(changeSet);
+					// the change set, not the state it was in when the workspace took it
+					mine.add((IChangeSetHandle) ChangeSet.ITEM_TYPE.createItemHandle(changeSet.getItemId(), null));
 				}
 			}
 			outgoing.put(entry.getKey(), mine);

@@ -11,6 +11,7 @@ import com.ibm.team.repository.common.TeamRepositoryException;
 import com.ibm.team.repository.common.UUID;
 import com.ibm.team.repository.service.IRepositoryItemService;
 import com.ibm.team.repository.service.internal.MemoryItem;
+import com.ibm.team.repository.service.internal.MemoryItemType;
 import com.ibm.team.scm.common.IChange;
 import com.ibm.team.scm.common.IChangeSet;
 import com.ibm.team.scm.common.IChangeSetHandle;
@@ -64,7 +65,12 @@ public class ScmService implements IScmService, IScmItemService, IServerSideVers
 	// ---- host side: building streams and workspaces, checking in and delivering
 
 	public IWorkspace createWorkspace(String name, boolean stream) throws TeamRepositoryException {
-		Workspace workspace = (Workspace) Workspace.ITEM_TYPE.createItem();
+		return createWorkspace(UUID.generate(), name, stream);
+	}
+
+	/** A workspace or stream with the given item id. */
+	public IWorkspace createWorkspace(UUID itemId, String name, boolean stream) throws TeamRepositoryException {
+		Workspace workspace = (Workspace) ((MemoryItemType) Workspace.ITEM_TYPE).createItem(itemId);
 		workspace.setName(name);
 		workspace.setStream(stream);
 		IWorkspace saved = (IWorkspace) items.saveItem(workspace);
@@ -107,7 +113,12 @@ public class ScmService implements IScmService, IScmItemService, IServerSideVers
 
 	/** A workspace holding the same components and states as the given one. */
 	public IWorkspace copyWorkspace(IWorkspaceHandle from, String name, boolean stream) throws TeamRepositoryException {
-		IWorkspace copy = createWorkspace(name, stream);
+		return copyWorkspace(from, UUID.generate(), name, stream);
+	}
+
+	/** A copy with the given item id. */
+	public IWorkspace copyWorkspace(IWorkspaceHandle from, UUID itemId, String name, boolean stream) throws TeamRepositoryException {
+		IWorkspace copy = createWorkspace(itemId, name, stream);
 		for (Map.Entry<UUID, Map<UUID, IVersionableHandle>> entry : configurations(from).entrySet()) {
 			configurations(copy).put(entry.getKey(), new HashMap<UUID, IVersionableHandle>(entry.getValue()));
 		}

@@ -1,0 +1,2 @@
+       01 CUSTKEY.
+          05 CUSTNO PIC 9(6).
