@@ -1,5 +1,6 @@
 package example;
 
+import com.ibm.team.repository.client.ITeamRepository;
 import com.ibm.team.repository.client.TeamPlatform;
 import com.ibm.team.repository.client.internal.TeamRepository;
 import com.ibm.team.repository.client.util.ClientLibraryFactory;
@@ -36,10 +37,15 @@ import org.eclipse.core.runtime.NullProgressMonitor;
 class SyncJobs {
 	static void register() {
 		Main.job("syncitems", "<steps file: add / modify / delete lines>", SyncJobs::syncItems);
+		Main.job("deactivate", "<folder: repository.txt, stream/, workspace/> [wizard screenshot.png]", DesyncJob::run);
 	}
 
-	/** Registers the server's services and a logged-in repository whose synchronization client library calls them. */
+	/**
+	 * Registers the server's services and a repository whose synchronization client library calls them; the client is
+	 * logged in to that repository only.
+	 */
 	static TeamRepository connect(RepositoryItemService items) {
+		ServiceRegistry.clear();
 		ServiceRegistry.register(IRepositoryItemService.class, items);
 		ServiceRegistry.register(ITransactionService.class, new TransactionService(items));
 		ServiceRegistry.register(IServerQueryService.class, new ServerQueryService(items));
@@ -50,6 +56,9 @@ class SyncJobs {
 				return new SynchronizationClient(context);
 			}
 		});
+		for (ITeamRepository connected : TeamPlatform.getTeamRepositoryService().getTeamRepositories()) {
+			TeamPlatform.removeTeamRepository(connected);
+		}
 		TeamPlatform.addTeamRepository(repository);
 		return repository;
 	}
@@ -59,7 +68,6 @@ class SyncJobs {
 			err.println("Usage: syncitems " + Main.USAGE.get("syncitems"));
 			return 1;
 		}
-		ServiceRegistry.clear();
 		ISynchronizationClient client = SynchronizationClientFactory.getQueryClient(connect(new RepositoryItemService()));
 		List<String[]> lines = new ArrayList<String[]>();
 		for (String line : Files.readAllLines(new File(args[0]).toPath())) {
