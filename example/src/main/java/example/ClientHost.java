@@ -187,6 +187,9 @@ public class ClientHost {
 			}
 		}
 		copyLocal(new File(caseFolder, "local"), eclipseWorkspace);
+		for (ISandbox registered : SharingManager.getInstance().getRegisteredSandboxes()) {
+			SharingManager.getInstance().deregister(new String[] { ((Sandbox) registered).getRootFile().getPath() });
+		}
 		Sandbox sandbox = SharingManager.getInstance().getSandbox(eclipseWorkspace);
 		for (IComponent component : repository.getScmService().getComponents(workspace.getWorkspace())) {
 			for (String project : new TreeMap<String, IVersionable>(workspace.states(component)).keySet()) {
