@@ -17,8 +17,6 @@ import com.ibm.teampdp.rdf.query.service.PTQueryService;
 
 import java.io.File;
 import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -34,30 +32,24 @@ import org.eclipse.core.runtime.NullProgressMonitor;
  */
 class AdvisorQueryJobs {
 	static void register() {
-		Main.job("advisorqueries", "<folder of the stream's metadata index (*.rdf)> designId...", AdvisorQueryJobs::advisorQueries);
+		Main.job("advisorqueries", "<stream folder> [--paths designpaths.rdf] designId...", AdvisorQueryJobs::advisorQueries);
 	}
 
 	private static int advisorQueries(String[] args, PrintStream out, PrintStream err) throws Exception {
-		if (args.length < 2) {
-			err.println("Usage: advisorqueries <index folder> designId... (designId = /project/package/name.type)");
+		int first = args.length > 2 && args[1].equals("--paths") ? 3 : 1;
+		if (args.length <= first) {
+			err.println("Usage: advisorqueries <stream folder> [--paths designpaths.rdf] designId... (designId = /project/package/name.type)");
 			return 1;
 		}
 		ServerHost host = ServerHost.load(new File(args[0]));
-		String streamID = host.getStream().getItemId().getUuidValue();
 		// The stream's metadata, stored where the scan of the stream puts it
-		host.storage.createStorageArea("team_enterprise_scd", "Source code data");
-		File[] indexFiles = new File(args[0]).listFiles((folder, name) -> name.endsWith(".rdf"));
-		Arrays.sort(indexFiles);
-		for (File file : indexFiles) {
-			host.storage.putResource("team_enterprise_scd", "_itemId=" + streamID + "/" + file.getName(),
-					new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), "application/rdf+xml");
-		}
+		String streamID = QueryJobs.scanStream(host, first == 3 ? new File(args[2]) : null);
 		ServiceRegistry.register(ISparqlQueryService.class, new SparqlQueryService(host.storage));
 		ServiceRegistry.register(IQueryService.class, new PTQueryService());
 		login();
 
 		NullProgressMonitor monitor = new NullProgressMonitor();
-		Set<String> ids = new TreeSet<String>(Arrays.asList(args).subList(1, args.length));
+		Set<String> ids = new TreeSet<String>(Arrays.asList(args).subList(first, args.length));
 		Set<String> types = new TreeSet<String>();
 		for (String id : ids) {
 			types.add(MetadataService.getTokens(id)[4]);

@@ -8,7 +8,6 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -18,7 +17,6 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 
 import com.ibm.pdp.mdl.meta.path.PTPath;
-import com.ibm.pdp.mdl.meta.service.MetadataService;
 import com.ibm.team.jfs.sdk.query.ISparqlQueryService;
 import com.ibm.team.jfs.sdk.query.SparqlQueryService;
 import com.ibm.team.repository.client.internal.TeamRepository;
@@ -28,6 +26,7 @@ import com.ibm.team.repository.service.internal.ServiceRegistry;
 import com.ibm.teampdp.advisor.common.IPDPServerAdvisorQueryService;
 import com.ibm.teampdp.advisor.service.jena.query.PDPServerAdvisorQueryService;
 import com.ibm.teampdp.deliver.DeliverParticipant;
+import com.ibm.teampdp.indexing.service.PTIndexingService;
 import com.ibm.teampdp.rdf.query.common.IQueryService;
 import com.ibm.teampdp.rdf.query.service.PTQueryResultParser;
 import com.ibm.teampdp.rdf.query.service.PTQueryService;
@@ -47,7 +46,7 @@ import com.ibm.teampdp.thesaurus.service.PTThesaurusService;
 class QueryJobs {
 	static void register() {
 		Main.job("rdfquery", "<stream folder> query.sparql [+Component/path=design file...] [--dynamic name=file.rdf]", QueryJobs::rdfQuery);
-		Main.job("advisorquery", "<folder of scanned RDF/XML> (paths | documents ID... | superrefs ID...), ID = project|package|name|metaType|type",
+		Main.job("advisorquery", "<stream folder> [--paths designpaths.rdf] (paths | documents ID... | superrefs ID...), ID = /project/package/name[.metaType].type",
 				QueryJobs::advisorQuery);
 		Main.job("thesaurus", "projectAreaId [thesaurus.xml]", QueryJobs::thesaurus);
 		Main.job("preferences", "config.properties facet (boolean|string|int|long) pref [(type) pref...]", QueryJobs::preferences);
@@ -100,56 +99,49 @@ class QueryJobs {
 		return 0;
 	}
 
-	/** J13: the stream's scanned metadata (RDF/XML as the metadata collection stores it) queried by the advisor service. */
+	/** J13: the stream, scanned by the metadata collection (which stores each file's index), queried by the advisor service. */
 	static int advisorQuery(String[] args, PrintStream out, PrintStream err) throws Exception {
-		if (args.length < 2 || !Arrays.asList("paths", "documents", "superrefs").contains(args[1])) {
+		int mode = args.length > 2 && args[1].equals("--paths") ? 3 : 1;
+		if (args.length <= mode || !Arrays.asList("paths", "documents", "superrefs").contains(args[mode])) {
 			err.println("Usage: advisorquery " + Main.USAGE.get("advisorquery"));
 			return 1;
 		}
-		File folder = new File(args[0]);
-		ServerHost host = ServerHost.load(folder);
+		ServerHost host = ServerHost.load(new File(args[0]));
 		registerQueryServices(host);
-		String streamID = host.getStream().getItemId().getUuidValue();
-		storeScannedMetadata(host, streamID, folder);
+		String streamID = scanStream(host, mode == 3 ? new File(args[2]) : null);
 		IPDPServerAdvisorQueryService advisorQuery = (IPDPServerAdvisorQueryService) ServiceRegistry.get(IPDPServerAdvisorQueryService.class);
-		Set<String> ids = new HashSet<String>();
-		for (String id : Arrays.asList(args).subList(2, args.length)) {
-			String[] tokens = (id + "|||||").split("\\|", -1);
-			ids.add(MetadataService.getId(tokens[0], tokens[1], tokens[2], tokens[3], tokens[4]));
-		}
-		if (args[1].equals("paths")) {
+		Set<String> ids = new HashSet<String>(Arrays.asList(args).subList(mode + 1, args.length));
+		if (args[mode].equals("paths")) {
 			for (PTPath path : new TreeMap<String, PTPath>(advisorQuery.queryPaths(streamID, null)).values()) {
 				out.println(path.getProjectName() + " requires " + path.getRequires());
 			}
-		} else if (args[1].equals("documents")) {
-			for (String id : new TreeSet<String>(tokens(advisorQuery.queryDocuments(streamID, ids, null)))) {
+		} else if (args[mode].equals("documents")) {
+			for (String id : new TreeSet<String>(advisorQuery.queryDocuments(streamID, ids, null))) {
 				out.println(id);
 			}
 		} else {
-			for (Map.Entry<String, Set<String>> refs : advisorQuery.querySuperReferences(streamID, ids, null).entrySet()) {
-				out.println(tokens(Collections.singleton(refs.getKey())).first() + " <- " + tokens(refs.getValue()));
+			for (Map.Entry<String, Set<String>> refs : new TreeMap<String, Set<String>>(advisorQuery.querySuperReferences(streamID, ids, null)).entrySet()) {
+				out.println(refs.getKey() + " <- " + new TreeSet<String>(refs.getValue()));
 			}
 		}
 		return 0;
 	}
 
-	/** The design ids as "project|package|name|metaType|type". */
-	static TreeSet<String> tokens(Set<String> ids) {
-		TreeSet<String> tokens = new TreeSet<String>();
-		for (String id : ids) {
-			tokens.add(String.join("|", MetadataService.getTokens(id)));
+	/**
+	 * The stream scanned as the indexing service has it scanned: the scanners registered with the metadata collection, which
+	 * stores the index of each scanned file in storage area team_enterprise_scd under the stream's item id. The design paths
+	 * of the projects, which no scanner here produces, are stored beside from the RDF/XML file when one is given.
+	 */
+	static String scanStream(ServerHost host, File designPaths) throws Exception {
+		ScanJobs.registerScanners(host);
+		host.scm.setWorkspaceProperty(host.getStreamHandle(), "team.enterprise.scan.stream", "true", null, null);
+		new PTIndexingService().runUpdateIndex(host.getStreamHandle());
+		String streamID = host.getStream().getItemId().getUuidValue();
+		if (designPaths != null) {
+			host.storage.putResource("team_enterprise_scd", "_itemId=" + streamID + "/" + designPaths.getName(),
+					new String(Files.readAllBytes(designPaths.toPath()), StandardCharsets.UTF_8), "application/rdf+xml");
 		}
-		return tokens;
-	}
-
-	/** As the metadata collection stores a scan: one RDF/XML resource per file under the stream's item id. */
-	static void storeScannedMetadata(ServerHost host, String streamID, File folder) throws Exception {
-		host.storage.createStorageArea("team_enterprise_scd", "<StorageArea xmlns=\"http://jazz.net/xmlns/foundation/1.0/\" "
-				+ "xmlns:rdf=\"http://www.w3.org/1999/02/22-rdf-syntax-ns#\" rdf:about=\"\"><indexer>rdf</indexer></StorageArea>");
-		for (File file : folder.listFiles((dir, name) -> name.endsWith(".rdf"))) {
-			host.storage.putResource("team_enterprise_scd", "_itemId=" + streamID + "_" + file.getName(),
-					new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), "application/rdf+xml");
-		}
+		return streamID;
 	}
 
 	/** J14: a project area's thesaurus set and read through the client library. */

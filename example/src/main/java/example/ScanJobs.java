@@ -88,7 +88,8 @@ class ScanJobs {
 			host.deliver(changes);
 			new PTIndexingService().runUpdateIndex(host.getStreamHandle());
 			out.println("Deleted " + file.getPath() + ": " + gone(host, file) + " of its " + file.getItems().size() + " item(s) deleted, "
-					+ host.metadata.getMetadata(host.getStreamHandle()).size() + " file(s) left with metadata");
+					+ host.metadata.getMetadata(host.getStreamHandle()).size() + " file(s) left with metadata, "
+					+ host.storage.getResources("team_enterprise_scd").size() + " in the index");
 		}
 		return 0;
 	}

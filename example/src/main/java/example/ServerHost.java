@@ -67,7 +67,7 @@ public class ServerHost {
 	public final ScmService scm = new ScmService(items);
 	public final StorageService storage = new StorageService(REPOSITORY_URL);
 	public final OAuthService oauth = new OAuthService();
-	public final MetadataCollectionService metadata = new MetadataCollectionService(scm);
+	public final MetadataCollectionService metadata = new MetadataCollectionService(scm, storage);
 	public final IContributor admin;
 	private IWorkspace stream;
 

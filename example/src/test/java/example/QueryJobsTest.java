@@ -23,15 +23,15 @@ class QueryJobsTest {
 	}
 
 	@Test
-	void advisorQueriesAnswerPathsDocumentsAndDesignSuperReferences() throws Exception {
-		String[] r = ShowStatusTest.run("advisorquery", "data/query/scd", "paths");
-		assertEquals("App requires [Base]\nBase requires []\n", r[1]);
-		r = ShowStatusTest.run("advisorquery", "data/query/scd", "documents", "Base|common|CUSTNO||dataelement", "App|cust|CUSTREC||dataaggregate",
-				"App|cust|NONE||dataelement");
-		assertEquals("App|cust|CUSTREC||dataaggregate\nBase|common|CUSTNO||dataelement\n", r[1]);
-		r = ShowStatusTest.run("advisorquery", "data/query/scd", "superrefs", "|common|CUSTNO||dataelement");
-		// CUSTPGM.cbl refers to CUSTNO too, but is no design file
-		assertEquals("|common|CUSTNO||dataelement <- [App|cust|CUSTREC||dataaggregate]\n", r[1]);
+	void advisorQueriesAnswerPathsDocumentsAndDesignSuperReferencesOfTheScannedStream() throws Exception {
+		String[] r = ShowStatusTest.run("advisorquery", "data/scan/stream", "--paths", "data/scan/designpaths.rdf", "paths");
+		assertEquals("BankCobol requires [BankDesign]\nBankDesign requires []\n", r[1]);
+		r = ShowStatusTest.run("advisorquery", "data/scan/stream", "documents", "/BankDesign/cust/CUSTNAME.dataelement", "/BankDesign/cust/CLIENT.TABLE.userentity",
+				"/BankDesign/cust/NONE.dataelement");
+		assertEquals("/BankDesign/cust/CLIENT.TABLE.userentity\n/BankDesign/cust/CUSTNAME.dataelement\n", r[1]);
+		// the macro names CUSTNAME without package; PGM1.cblpdp refers to it too, but is no design file
+		r = ShowStatusTest.run("advisorquery", "data/scan/stream", "superrefs", "//CUSTNAME.dataelement", "//cust/CUSTNAME.dataelement");
+		assertEquals("//CUSTNAME.dataelement <- [/BankDesign/cust/CHECKS.pacmacro]\n//cust/CUSTNAME.dataelement <- [/BankDesign/cust/CUSTREC.dataaggregate]\n", r[1]);
 	}
 
 	@Test

@@ -2,7 +2,10 @@
 // stream's components and records the scanned paths per stream. Each file is scanned by the registered scanners that
 // accept it, with the properties of the registered property providers; what a scanner finds is saved through the
 // lifecycle manager of the scanner extension (its own items, or items its migrator makes of the general properties),
-// and deleted when the file is rescanned or leaves the stream.
+// and deleted when the file is rescanned or leaves the stream. The source code data index of each scanned file (its scm
+// path, component and file item id, the scanners' general properties under their namespaces, one dep:dependency node
+// per dependency with its properties) is stored as RDF/XML in the JFS storage area team_enterprise_scd, under
+// "_itemId=<stream id>/<file item id>", and deleted with the file's items.
 package com.ibm.team.enterprise.internal.metadata.collection.service;
 
 import com.ibm.team.enterprise.metadata.collection.common.service.IMetadataCollectionService;
@@ -17,6 +20,9 @@ import com.ibm.team.enterprise.metadata.scanner.common.AbstractFileMetadataScann
 import com.ibm.team.enterprise.metadata.scanner.common.IPropertyProvider;
 import com.ibm.team.enterprise.metadata.scanner.common.ScanFileDesc;
 import com.ibm.team.filesystem.common.IFileItem;
+import com.ibm.team.jfs.app.http.JfsHttpException;
+import com.ibm.team.jfs.sdk.storage.IResource;
+import com.ibm.team.jfs.sdk.storage.IStorageService;
 import com.ibm.team.repository.common.IItem;
 import com.ibm.team.repository.common.IItemHandle;
 import com.ibm.team.repository.common.TeamRepositoryException;
@@ -33,6 +39,7 @@ import com.ibm.team.scm.service.internal.ScmService;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -42,10 +49,19 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
+import org.apache.jena.rdf.model.Model;
+import org.apache.jena.rdf.model.ModelFactory;
+import org.apache.jena.rdf.model.Resource;
 import org.eclipse.core.runtime.QualifiedName;
 
 public class MetadataCollectionService implements IMetadataCollectionService {
+	static final String SCD_STORAGE = "team_enterprise_scd";
+	static final String SCM_NAMESPACE = "http://www.ibm.com/xmlns/prod/rational/rtc/metadata/sourcefile/scm/";
+	static final String DEP_NAMESPACE = "http://www.ibm.com/xmlns/prod/rational/rtc/metadata/sourcefile/dependency/";
+	static final String FILE_URI = "http://www.ibm.com/xmlns/prod/rational/rtc/scd/file/_itemId=";
+
 	private final ScmService scm;
+	private final IStorageService storage;
 	private final Map<UUID, List<String>> scanned = new HashMap<UUID, List<String>>();
 	private final Map<AbstractFileMetadataScanner, String> scanners = new LinkedHashMap<AbstractFileMetadataScanner, String>();
 	private final List<IPropertyProvider> providers = new ArrayList<IPropertyProvider>();
@@ -55,8 +71,9 @@ public class MetadataCollectionService implements IMetadataCollectionService {
 	/** stream item id -> file item id -> what the scan of that file saved */
 	private final Map<UUID, Map<UUID, FileMetadata>> metadata = new HashMap<UUID, Map<UUID, FileMetadata>>();
 
-	public MetadataCollectionService(ScmService scm) {
+	public MetadataCollectionService(ScmService scm, IStorageService storage) {
 		this.scm = scm;
+		this.storage = storage;
 	}
 
 	// ---- host side: the scanner extensions' registrations
@@ -92,7 +109,7 @@ public class MetadataCollectionService implements IMetadataCollectionService {
 				files.add(file.getItemId());
 				FileMetadata previous = metadata(stream).get(file.getItemId());
 				if (force || previous == null || !previous.stateId.equals(file.getStateId())) {
-					scanFile(stream, file, path);
+					scanFile(stream, component, file, path);
 				}
 			}
 		}
@@ -127,7 +144,7 @@ public class MetadataCollectionService implements IMetadataCollectionService {
 						}
 					}
 					IVersionable state = scm.configurationFetch(provider, new IVersionableHandle[] { file }, null, null, null)[0];
-					scanFile(stream, (IFileItem) state, path.toString());
+					scanFile(stream, component, (IFileItem) state, path.toString());
 				}
 			}
 		}
@@ -149,11 +166,11 @@ public class MetadataCollectionService implements IMetadataCollectionService {
 		return result;
 	}
 
-	private synchronized void scanFile(IWorkspaceHandle stream, IFileItem file, String path) throws TeamRepositoryException {
+	private synchronized void scanFile(IWorkspaceHandle stream, IComponent component, IFileItem file, String path) throws TeamRepositoryException {
 		deleteFile(stream, file.getItemId());
 		ByteArrayOutputStream content = new ByteArrayOutputStream();
 		scm.fetchContent(file, file.getContent().getHash(), content);
-		FileMetadata saved = new FileMetadata(path, file.getStateId());
+		FileMetadata saved = new FileMetadata(path, file.getStateId(), component.getItemId(), file.getItemId(), file.getName());
 		try {
 			Map<String, String> properties = new HashMap<String, String>();
 			for (IPropertyProvider provider : providers) {
@@ -164,6 +181,12 @@ public class MetadataCollectionService implements IMetadataCollectionService {
 					continue;
 				}
 				IScannerData data = scanner.getKey().scan(new ByteArrayInputStream(content.toByteArray()), properties);
+				if (data.getGeneralData() != null) {
+					for (IGeneralProperty property : data.getGeneralData()) {
+						saved.properties.add(new QualifiedName(scanner.getValue(), property.getName()));
+						saved.values.add(property.getValue());
+					}
+				}
 				IItem item = data instanceof IExtendedItemProvider ? ((IExtendedItemProvider) data).getExtendedItem() : null;
 				if (item == null && data.getGeneralData() != null) {
 					Map<QualifiedName, Object> namespaceProperties = new HashMap<QualifiedName, Object>();
@@ -183,6 +206,7 @@ public class MetadataCollectionService implements IMetadataCollectionService {
 					saved.dependencies.put(dependency, dependencyItem == null ? null : manager().save(dependencyItem));
 				}
 			}
+			storeIndex(stream, saved);
 		} catch (TeamRepositoryException e) {
 			throw e;
 		} catch (Exception e) {
@@ -198,7 +222,60 @@ public class MetadataCollectionService implements IMetadataCollectionService {
 			for (IItemHandle item : saved.getItems()) {
 				manager().delete(item);
 			}
+			try {
+				String slug = indexSlug(stream, file);
+				IResource index = storage.existsStorageArea(SCD_STORAGE) ? storage.getResource(SCD_STORAGE, slug) : null;
+				if (index != null && !index.isDeleted()) {
+					storage.deleteResource(SCD_STORAGE, slug);
+				}
+			} catch (JfsHttpException e) {
+				throw new TeamRepositoryException(e.getMessage(), e);
+			}
 		}
+	}
+
+	/** The file's source code data index as RDF/XML, stored under the stream's item id. */
+	private void storeIndex(IWorkspaceHandle stream, FileMetadata saved) throws JfsHttpException {
+		Model model = ModelFactory.createDefaultModel();
+		Resource file = model.createResource(FILE_URI + saved.fileItemId.getUuidValue());
+		file.addProperty(model.createProperty(SCM_NAMESPACE, "componentId"), saved.componentId.getUuidValue());
+		file.addProperty(model.createProperty(SCM_NAMESPACE, "fileItemId"), saved.fileItemId.getUuidValue());
+		file.addProperty(model.createProperty(SCM_NAMESPACE, "filePath"), saved.path);
+		for (int i = 0; i < saved.properties.size(); i++) {
+			if (saved.values.get(i) != null) {
+				QualifiedName name = saved.properties.get(i);
+				file.addProperty(model.createProperty(name.getQualifier(), name.getLocalName()), String.valueOf(saved.values.get(i)));
+			}
+		}
+		for (IDependencyProperty dependency : saved.dependencies.keySet()) {
+			Resource node = model.createResource();
+			file.addProperty(model.createProperty(DEP_NAMESPACE, "dependency"), node);
+			Map<String, Object> values = new LinkedHashMap<String, Object>();
+			values.put("dependencyLogicalName", dependency.getDependencyLogicalName());
+			values.put("dependencyFileType", dependency.getDependencyFileType());
+			values.put("dependencyPath", dependency.getDependencyPath());
+			values.put("dependencyReferenceType", dependency.getDependencyReferenceType());
+			if (dependency.getExtendedProperties() != null) {
+				for (IGeneralProperty property : dependency.getExtendedProperties()) {
+					values.put(property.getName(), property.getValue());
+				}
+			}
+			for (Map.Entry<String, Object> value : values.entrySet()) {
+				if (value.getValue() != null) {
+					node.addProperty(model.createProperty(DEP_NAMESPACE, value.getKey()), String.valueOf(value.getValue()));
+				}
+			}
+		}
+		StringWriter rdf = new StringWriter();
+		model.write(rdf, "RDF/XML");
+		if (!storage.existsStorageArea(SCD_STORAGE)) {
+			storage.createStorageArea(SCD_STORAGE, "Source code data");
+		}
+		storage.putResource(SCD_STORAGE, indexSlug(stream, saved.fileItemId), rdf.toString(), "application/rdf+xml");
+	}
+
+	private static String indexSlug(IWorkspaceHandle stream, UUID file) {
+		return "_itemId=" + stream.getItemId().getUuidValue() + "/" + file.getUuidValue();
 	}
 
 	private IExtendedItemLifecycleManager manager() {
@@ -209,20 +286,44 @@ public class MetadataCollectionService implements IMetadataCollectionService {
 		return metadata.computeIfAbsent(stream.getItemId(), id -> new HashMap<UUID, FileMetadata>());
 	}
 
-	/** What the scan of one file saved: its items, and the dependencies found with their items (null for none). */
+	/**
+	 * What the scan of one file saved: its items, its general properties (by namespace, in the scanners' order), and the
+	 * dependencies found with their items (null for none).
+	 */
 	public static class FileMetadata {
 		private final String path;
 		private final UUID stateId;
+		private final UUID componentId;
+		private final UUID fileItemId;
+		private final String fileName;
 		private final List<IItemHandle> items = new ArrayList<IItemHandle>();
+		private final List<QualifiedName> properties = new ArrayList<QualifiedName>();
+		private final List<Object> values = new ArrayList<Object>();
 		private final Map<IDependencyProperty, IItemHandle> dependencies = new LinkedHashMap<IDependencyProperty, IItemHandle>();
 
-		FileMetadata(String path, UUID stateId) {
+		FileMetadata(String path, UUID stateId, UUID componentId, UUID fileItemId, String fileName) {
 			this.path = path;
 			this.stateId = stateId;
+			this.componentId = componentId;
+			this.fileItemId = fileItemId;
+			this.fileName = fileName;
 		}
 
+		/** The file's path in its component. */
 		public String getPath() {
 			return path;
+		}
+
+		public UUID getComponentId() {
+			return componentId;
+		}
+
+		public UUID getFileItemId() {
+			return fileItemId;
+		}
+
+		public String getFileName() {
+			return fileName;
 		}
 
 		/** Every item saved for the file: its own, then its dependencies'. */
