@@ -44,6 +44,7 @@ import com.ibm.team.scm.common.internal.Change;
 import com.ibm.team.scm.common.internal.ChangeSet;
 import com.ibm.team.scm.common.internal.Folder;
 import com.ibm.team.scm.common.internal.Versionable;
+import com.ibm.team.scm.common.internal.dto.ChangeHistorySyncReport;
 import com.ibm.team.scm.common.internal.dto.ServiceConfigurationProvider;
 import com.ibm.team.scm.service.internal.ScmService;
 
@@ -205,19 +206,7 @@ public class WorkspaceConnection implements IWorkspaceConnection {
 			}
 			outgoing.put(entry.getKey(), mine);
 		}
-		return new IChangeHistorySyncReport() {
-			public List<IChangeSetHandle> outgoingChangeSets() {
-				List<IChangeSetHandle> all = new ArrayList<IChangeSetHandle>();
-				for (List<IChangeSetHandle> changeSets : outgoing.values()) {
-					all.addAll(changeSets);
-				}
-				return all;
-			}
-
-			public List<IChangeSetHandle> outgoingChangeSets(IComponentHandle component) {
-				return outgoing.getOrDefault(component.getItemId(), new ArrayList<IChangeSetHandle>());
-			}
-		};
+		return new ChangeHistorySyncReport(outgoing);
 	}
 
 	/** This stand-in keeps no baseline sets. */

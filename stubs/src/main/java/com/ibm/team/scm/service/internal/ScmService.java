@@ -32,6 +32,7 @@ import com.ibm.team.scm.common.internal.Component;
 import com.ibm.team.scm.common.internal.Folder;
 import com.ibm.team.scm.common.internal.Workspace;
 import com.ibm.team.scm.common.internal.dto.FolderEntryReport;
+import com.ibm.team.scm.common.internal.dto.ChangeHistorySyncReport;
 import com.ibm.team.scm.common.internal.dto.ServiceConfigurationProvider;
 import com.ibm.team.scm.common.internal.dto.WorkspaceRefreshParameter;
 import com.ibm.team.scm.common.internal.dto.WorkspaceRefreshResult;
@@ -266,19 +267,7 @@ public class ScmService implements IScmService, IScmItemService, IServerSideVers
 				outgoing.computeIfAbsent(component, id -> new ArrayList<IChangeSetHandle>()).add((IChangeSetHandle) ChangeSet.ITEM_TYPE.createItemHandle(changeSetId, null));
 			}
 		}
-		return new IChangeHistorySyncReport() {
-			public List<IChangeSetHandle> outgoingChangeSets() {
-				List<IChangeSetHandle> all = new ArrayList<IChangeSetHandle>();
-				for (List<IChangeSetHandle> changeSets : outgoing.values()) {
-					all.addAll(changeSets);
-				}
-				return all;
-			}
-
-			public List<IChangeSetHandle> outgoingChangeSets(IComponentHandle component) {
-				return outgoing.getOrDefault(component.getItemId(), new ArrayList<IChangeSetHandle>());
-			}
-		};
+		return new ChangeHistorySyncReport(outgoing);
 	}
 
 	public IVersionable fetchState(IVersionableHandle handle, String[] properties, IProgressMonitor monitor) throws TeamRepositoryException {
