@@ -77,7 +77,9 @@ import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.viewers.TreeViewer;
+import org.eclipse.jface.viewers.ViewerComparator;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
@@ -367,7 +369,11 @@ class AdvisorJobs {
 	 */
 	private static void dialog(Display display, Map<String, List<String>> references, boolean subReferences, PrintStream out) throws Exception {
 		Shell shell = new Shell(display);
-		PDPUnresolvedReferenceDialog dialog = new PDPUnresolvedReferenceDialog(shell, null, references, subReferences);
+		tree(new PDPUnresolvedReferenceDialog(shell, null, references, subReferences), shell, new PTViewerComparator(1), subReferences, out);
+	}
+
+	/** The dialog (PDP's or Pac's: same tree, same data set-up) created, then its tree built and printed. */
+	static void tree(Dialog dialog, Shell shell, ViewerComparator comparator, boolean subReferences, PrintStream out) throws Exception {
 		try {
 			dialog.create();
 		} catch (IllegalStateException e) {
@@ -377,11 +383,11 @@ class AdvisorJobs {
 		viewer.setUseHashlookup(true);
 		viewer.setContentProvider(new PDPUnresolvedContentProvider());
 		viewer.setLabelProvider(new PDPUnresolvedLabelProvider(subReferences));
-		viewer.setComparator(new PTViewerComparator(1));
-		Field tree = PDPUnresolvedReferenceDialog.class.getDeclaredField("_trvViewer");
+		viewer.setComparator(comparator);
+		Field tree = dialog.getClass().getDeclaredField("_trvViewer");
 		tree.setAccessible(true);
 		tree.set(dialog, viewer);
-		Method setupData = PDPUnresolvedReferenceDialog.class.getDeclaredMethod("setupData");
+		Method setupData = dialog.getClass().getDeclaredMethod("setupData");
 		setupData.setAccessible(true);
 		try {
 			setupData.invoke(dialog);

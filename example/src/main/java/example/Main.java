@@ -31,6 +31,7 @@ public class Main {
 		AdvisorQueryJobs.register();
 		SyncJobs.register();
 		EngineJobs.register();
+		PacJobs.register();
 	}
 
 	public static int run(String[] args, PrintStream out, PrintStream err) throws Exception {
