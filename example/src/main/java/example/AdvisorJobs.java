@@ -11,6 +11,7 @@ import com.ibm.team.process.common.IProcessConfigurationElement;
 import com.ibm.team.process.common.advice.AdvisableOperation;
 import com.ibm.team.process.common.advice.IAdvisorInfo;
 import com.ibm.team.process.common.advice.runtime.IOperationAdvisor;
+import com.ibm.team.process.ide.ui.advice.IDetailProviderFactory;
 import com.ibm.team.process.common.internal.ProjectArea;
 import com.ibm.team.process.ide.ui.ProcessAspect;
 import com.ibm.team.repository.client.internal.TeamRepository;
@@ -307,7 +308,7 @@ class AdvisorJobs {
 	}
 
 	/** The case's client host, with the deliver of the change set folders named on the command line. */
-	private static ClientHost load(String[] args, List<String> folders, File[] config) throws Exception {
+	static ClientHost load(String[] args, List<String> folders, File[] config) throws Exception {
 		for (int i = 1; i < args.length; i++) {
 			if (args[i].equals("--config") && i + 1 < args.length) {
 				config[0] = new File(args[++i]);
@@ -320,8 +321,13 @@ class AdvisorJobs {
 
 	/** J19: the client advisors on a deliver. */
 	static int clientDeliver(String[] args, PrintStream out, PrintStream err) throws Exception {
+		return deliver("clientdeliver", clientAdvisors(), args, out, err);
+	}
+
+	/** The advisors, each with its registration, on the deliver of the change set folders named (J19, J22). */
+	static int deliver(String job, Map<IOperationAdvisor, ClientHost.Registration> advisors, String[] args, PrintStream out, PrintStream err) throws Exception {
 		if (args.length < 2) {
-			err.println("Usage: clientdeliver " + Main.USAGE.get("clientdeliver"));
+			err.println("Usage: " + job + " " + Main.USAGE.get(job));
 			return 1;
 		}
 		List<String> folders = new ArrayList<String>();
@@ -330,7 +336,7 @@ class AdvisorJobs {
 		AdvisableOperation deliver = host.deliver(folders);
 		IProcessConfigurationElement configuration = ClientHost.configuration(config[0]);
 		out.println("Deliver of " + folders + " from Workspace to Stream");
-		for (Map.Entry<IOperationAdvisor, ClientHost.Registration> advisor : clientAdvisors().entrySet()) {
+		for (Map.Entry<IOperationAdvisor, ClientHost.Registration> advisor : advisors.entrySet()) {
 			ClientHost.show(advisor.getKey().getClass().getSimpleName(), ClientHost.advise(advisor.getKey(), deliver, configuration), advisor.getValue(), out);
 		}
 		return 0;
@@ -342,25 +348,34 @@ class AdvisorJobs {
 			err.println("Usage: unresolvedrefs " + Main.USAGE.get("unresolvedrefs"));
 			return 1;
 		}
-		List<String> folders = new ArrayList<String>();
-		ClientHost host = load(args, folders, new File[1]);
-		List<IAdvisorInfo> infos = ClientHost.advise(new PDPUnresolvedLinksAdvisor(), host.deliver(folders), ClientHost.configuration(null));
-		if (infos.isEmpty()) {
-			out.println("No unresolved link");
+		IAdvisorInfo info = unresolvedLinks(new PDPUnresolvedLinksAdvisor(), new PDPUnresolvedLinksProviderFactory(), args, out);
+		if (info == null) {
 			return 0;
 		}
-		PDPUnresolvedLinksProblem problem = (PDPUnresolvedLinksProblem) infos.get(0).getProblemObject();
-		com.ibm.team.process.ide.ui.advice.AdviceElementDetailProvider detail = new PDPUnresolvedLinksProviderFactory().getDetailProvider(infos.get(0));
+		PDPUnresolvedLinksProblem problem = (PDPUnresolvedLinksProblem) info.getProblemObject();
+		Display display = Display.getDefault();
+		dialog(display, problem.getUnresolvedSubRefs(), true, out);
+		dialog(display, problem.getUnresolvedSuperRefs(), false, out);
+		return 0;
+	}
+
+	/** The unresolved links the advisor finds on the deliver, their detail printed and its first link followed (J20, J22); null when none. */
+	static IAdvisorInfo unresolvedLinks(IOperationAdvisor advisor, IDetailProviderFactory factory, String[] args, PrintStream out) throws Exception {
+		List<String> folders = new ArrayList<String>();
+		ClientHost host = load(args, folders, new File[1]);
+		List<IAdvisorInfo> infos = ClientHost.advise(advisor, host.deliver(folders), ClientHost.configuration(null));
+		if (infos.isEmpty()) {
+			out.println("No unresolved link");
+			return null;
+		}
+		com.ibm.team.process.ide.ui.advice.AdviceElementDetailProvider detail = factory.getDetailProvider(infos.get(0));
 		out.println("Detail: " + detail.getHtml(new NullProgressMonitor()));
 		try {
 			detail.followLink("link:0");
 		} catch (IllegalStateException e) {
 			out.println("Following link:0 opens the dialog in the active workbench window: " + e.getMessage());
 		}
-		Display display = Display.getDefault();
-		dialog(display, problem.getUnresolvedSubRefs(), true, out);
-		dialog(display, problem.getUnresolvedSuperRefs(), false, out);
-		return 0;
+		return infos.get(0);
 	}
 
 	/**

@@ -1,11 +1,8 @@
 package example;
 
 import com.ibm.pdp.explorer.view.tool.PTViewerSorter;
-import com.ibm.team.process.common.IProcessConfigurationElement;
-import com.ibm.team.process.common.advice.AdvisableOperation;
 import com.ibm.team.process.common.advice.IAdvisorInfo;
 import com.ibm.team.process.common.advice.runtime.IOperationAdvisor;
-import com.ibm.team.process.ide.ui.advice.AdviceElementDetailProvider;
 import com.ibm.teampdp.advisor.pac.client.PacCreationDataElementAdvisor;
 import com.ibm.teampdp.advisor.pac.client.PacCreationResolution;
 import com.ibm.teampdp.advisor.pac.client.PacGenerateAssociationAdvisor;
@@ -32,15 +29,11 @@ import com.ibm.teampdp.advisor.pac.client.ui.PacOverrideDetailProviderFactory;
 import com.ibm.teampdp.advisor.pac.client.ui.PacUnresolvedLinksDetailProviderFactory;
 import com.ibm.teampdp.advisor.pac.client.ui.dialog.PacUnresolvedReferenceDialog;
 
-import java.io.File;
 import java.io.PrintStream;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -75,34 +68,9 @@ class PacJobs {
 		return advisors;
 	}
 
-	/** The case's client host, with the deliver of the change set folders named on the command line. */
-	private static ClientHost load(String[] args, List<String> folders, File[] config) throws Exception {
-		for (int i = 1; i < args.length; i++) {
-			if (args[i].equals("--config") && i + 1 < args.length) {
-				config[0] = new File(args[++i]);
-			} else {
-				folders.add(args[i]);
-			}
-		}
-		return ClientHost.load(new File(args[0]), Files.createTempDirectory("eclipse-workspace").toFile());
-	}
-
 	/** J22: the Pac advisors on a deliver. */
 	static int pacDeliver(String[] args, PrintStream out, PrintStream err) throws Exception {
-		if (args.length < 2) {
-			err.println("Usage: pacdeliver " + Main.USAGE.get("pacdeliver"));
-			return 1;
-		}
-		List<String> folders = new ArrayList<String>();
-		File[] config = new File[1];
-		ClientHost host = load(args, folders, config);
-		AdvisableOperation deliver = host.deliver(folders);
-		IProcessConfigurationElement configuration = ClientHost.configuration(config[0]);
-		out.println("Deliver of " + folders + " from Workspace to Stream");
-		for (Map.Entry<IOperationAdvisor, ClientHost.Registration> advisor : pacAdvisors().entrySet()) {
-			ClientHost.show(advisor.getKey().getClass().getSimpleName(), ClientHost.advise(advisor.getKey(), deliver, configuration), advisor.getValue(), out);
-		}
-		return 0;
+		return AdvisorJobs.deliver("pacdeliver", pacAdvisors(), args, out, err);
 	}
 
 	/** J22: the detail of the unresolved links found on a deliver, and the reference dialog its links open. */
@@ -111,21 +79,11 @@ class PacJobs {
 			err.println("Usage: pacunresolvedrefs " + Main.USAGE.get("pacunresolvedrefs"));
 			return 1;
 		}
-		List<String> folders = new ArrayList<String>();
-		ClientHost host = load(args, folders, new File[1]);
-		List<IAdvisorInfo> infos = ClientHost.advise(new PacUnresolvedLinksAdvisor(), host.deliver(folders), ClientHost.configuration(null));
-		if (infos.isEmpty()) {
-			out.println("No unresolved link");
+		IAdvisorInfo info = AdvisorJobs.unresolvedLinks(new PacUnresolvedLinksAdvisor(), new PacUnresolvedLinksDetailProviderFactory(), args, out);
+		if (info == null) {
 			return 0;
 		}
-		PacUnresolvedLinksProblem problem = (PacUnresolvedLinksProblem) infos.get(0).getProblemObject();
-		AdviceElementDetailProvider detail = new PacUnresolvedLinksDetailProviderFactory().getDetailProvider(infos.get(0));
-		out.println("Detail: " + detail.getHtml(new NullProgressMonitor()));
-		try {
-			detail.followLink("link:0");
-		} catch (IllegalStateException e) {
-			out.println("Following link:0 opens the dialog in the active workbench window: " + e.getMessage());
-		}
+		PacUnresolvedLinksProblem problem = (PacUnresolvedLinksProblem) info.getProblemObject();
 		Display display = Display.getDefault();
 		for (boolean subReferences : new boolean[] { true, false }) {
 			Shell shell = new Shell(display);
