@@ -1,6 +1,12 @@
 // Stand-in for the team platform's base of generated query models: the model's path and its
-// fields by name, registered by initProperties when the model is built.
+// fields by name, registered by initProperties when the model is built; as an item reference, the
+// test of the referenced item's type and the target model reached through it.
 package com.ibm.team.repository.common.internal.querypath;
+
+import com.ibm.team.repository.common.IItem;
+import com.ibm.team.repository.common.IItemType;
+import com.ibm.team.repository.common.query.ast.IPredicate;
+import com.ibm.team.repository.common.query.ast.ISingleItemQueryModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,6 +29,21 @@ public abstract class AbstractQueryPathModel {
 
 	protected AbstractQueryPathModel getReference(String name) {
 		return null;
+	}
+
+	public IPredicate _isTypeOf(final IItemType itemType) {
+		return new Field(_implementation.getExtent(), _implementation.getField()) {
+		}.any((value, parameters) -> value instanceof IItem && itemType.equals(((IItem) value).getItemType()));
+	}
+
+	/** A model of the target's class whose path goes on from this reference. */
+	@SuppressWarnings("unchecked")
+	public <T extends ISingleItemQueryModel> T _target(T targetModel) {
+		try {
+			return (T) targetModel.getClass().getConstructor(IQueryPath.class, String.class).newInstance(_implementation, null);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalArgumentException("Not a query model: " + targetModel, e);
+		}
 	}
 
 	protected static QueryPath getImplementation(AbstractQueryPathModel model) {

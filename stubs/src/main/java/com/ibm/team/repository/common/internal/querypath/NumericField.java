@@ -3,14 +3,8 @@ package com.ibm.team.repository.common.internal.querypath;
 
 import com.ibm.team.repository.common.query.ast.INumericField;
 
-public class NumericField implements INumericField {
-	private final IQueryPath owner;
-	private final String name;
-	private final String typeName;
-
+public class NumericField extends Field implements INumericField {
 	public NumericField(IQueryPath owner, String name, String typeName) {
-		this.owner = owner;
-		this.name = name;
-		this.typeName = typeName;
+		super(owner, name);
 	}
 }

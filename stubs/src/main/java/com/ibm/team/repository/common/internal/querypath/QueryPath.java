@@ -26,6 +26,19 @@ public class QueryPath implements IQueryPath {
 		this.singleValueRef = singleValueRef;
 	}
 
+	IQueryPath getExtent() {
+		return extent;
+	}
+
+	String getField() {
+		return field;
+	}
+
+	/** The item type this path was given; null for none. */
+	IItemType getItemType() {
+		return itemTypeName == null ? null : IItemType.IRegistry.INSTANCE.getItemType(itemTypeName, itemTypeNamespace);
+	}
+
 	/** The item type a query model's path was given, as registered under that name and namespace. */
 	public static IItemType getItemType(AbstractQueryPathModel model) {
 		QueryPath path = model._implementation;

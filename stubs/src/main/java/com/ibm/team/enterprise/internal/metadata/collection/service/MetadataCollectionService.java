@@ -159,9 +159,22 @@ public class MetadataCollectionService implements IMetadataCollectionService {
 
 	/** What the scans saved for the stream's files, by component-relative path. */
 	public synchronized Map<String, FileMetadata> getMetadata(IWorkspaceHandle stream) {
+		return byPath(metadata(stream));
+	}
+
+	private static Map<String, FileMetadata> byPath(Map<UUID, FileMetadata> files) {
 		Map<String, FileMetadata> result = new TreeMap<String, FileMetadata>();
-		for (FileMetadata file : metadata(stream).values()) {
+		for (FileMetadata file : files.values()) {
 			result.put(file.path, file);
+		}
+		return result;
+	}
+
+	/** What the scans saved for the files of each scanned stream, by stream item id. */
+	public synchronized Map<UUID, List<FileMetadata>> getMetadata() {
+		Map<UUID, List<FileMetadata>> result = new LinkedHashMap<UUID, List<FileMetadata>>();
+		for (Map.Entry<UUID, Map<UUID, FileMetadata>> stream : metadata.entrySet()) {
+			result.put(stream.getKey(), new ArrayList<FileMetadata>(byPath(stream.getValue()).values()));
 		}
 		return result;
 	}
@@ -335,6 +348,11 @@ public class MetadataCollectionService implements IMetadataCollectionService {
 				}
 			}
 			return all;
+		}
+
+		/** The item the scan saved for the file itself (the first scanner's that gave one); null for none. */
+		public IItemHandle getExtendedItem() {
+			return items.isEmpty() ? null : items.get(0);
 		}
 
 		public Map<IDependencyProperty, IItemHandle> getDependencies() {
