@@ -2,9 +2,6 @@ package example;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.ibm.team.repository.common.service.IQueryService;
-import com.ibm.team.repository.service.internal.QueryService;
-import com.ibm.team.repository.service.internal.ServiceRegistry;
 import com.ibm.teampdp.advisor.service.sql.query.PDPServerAdvisorQueryService;
 
 import java.io.File;
@@ -19,7 +16,6 @@ class DataQueryTest {
 	void dataQueriesFindScannedDesignsAndTheDesignsReferringToThem() throws Exception {
 		ServerHost host = ServerHost.load(new File("data/scan/stream"));
 		String streamID = QueryJobs.scanStream(host, null);
-		ServiceRegistry.register(IQueryService.class, new QueryService(host.metadata, host.items));
 		PDPServerAdvisorQueryService service = new PDPServerAdvisorQueryService();
 		assertEquals(Set.of("/BankDesign/cust/CUSTNAME.dataelement", "/BankDesign/cust/CLIENT.TABLE.userentity"), service.queryDocuments(streamID,
 				Set.of("/BankDesign/cust/CUSTNAME.dataelement", "/BankDesign/cust/CLIENT.TABLE.userentity", "/BankDesign/cust/CUSTNAME.dataaggregate"), null));

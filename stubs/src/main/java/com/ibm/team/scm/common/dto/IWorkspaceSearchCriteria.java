@@ -17,9 +17,13 @@ public interface IWorkspaceSearchCriteria {
 
 	IWorkspaceSearchCriteria setPartialOwnerNameIgnoreCase(String ownerName);
 
+	IWorkspaceSearchCriteria setPartialOwnerName(String ownerName);
+
 	int getKind();
 
 	String getExactName();
 
 	String getPartialOwnerNameIgnoreCase();
+
+	String getPartialOwnerName();
 }

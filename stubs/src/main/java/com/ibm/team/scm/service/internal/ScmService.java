@@ -5,10 +5,14 @@ package com.ibm.team.scm.service.internal;
 import com.ibm.team.filesystem.common.IFileItem;
 import com.ibm.team.filesystem.common.internal.FileContent;
 import com.ibm.team.filesystem.common.internal.FileItem;
+import com.ibm.team.process.common.IProjectArea;
+import com.ibm.team.repository.common.IContributor;
+import com.ibm.team.repository.common.IItem;
 import com.ibm.team.repository.common.IItemHandle;
 import com.ibm.team.repository.common.ItemNotFoundException;
 import com.ibm.team.repository.common.TeamRepositoryException;
 import com.ibm.team.repository.common.UUID;
+import com.ibm.team.repository.common.query.IItemQueryPage;
 import com.ibm.team.repository.service.IRepositoryItemService;
 import com.ibm.team.repository.service.internal.MemoryItem;
 import com.ibm.team.repository.service.internal.MemoryItemType;
@@ -26,10 +30,12 @@ import com.ibm.team.scm.common.IWorkspaceHandle;
 import com.ibm.team.scm.common.dto.IAncestorReport;
 import com.ibm.team.scm.common.dto.IChangeHistorySyncReport;
 import com.ibm.team.scm.common.dto.INameItemPair;
+import com.ibm.team.scm.common.dto.IWorkspaceSearchCriteria;
 import com.ibm.team.scm.common.internal.Change;
 import com.ibm.team.scm.common.internal.ChangeSet;
 import com.ibm.team.scm.common.internal.Component;
 import com.ibm.team.scm.common.internal.Folder;
+import com.ibm.team.scm.common.internal.IScmQueryService;
 import com.ibm.team.scm.common.internal.Workspace;
 import com.ibm.team.scm.common.internal.dto.FolderEntryReport;
 import com.ibm.team.scm.common.internal.dto.ChangeHistorySyncReport;
@@ -50,7 +56,7 @@ import java.util.Map;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 
-public class ScmService implements IScmService, IScmItemService, IServerSideVersionedContentService {
+public class ScmService implements IScmService, IScmItemService, IServerSideVersionedContentService, IScmQueryService {
 	private final IRepositoryItemService items;
 	/** workspace item id -> component item id -> versionable item id -> the state the workspace holds */
 	private final Map<UUID, Map<UUID, Map<UUID, IVersionableHandle>>> configurations = new HashMap<UUID, Map<UUID, Map<UUID, IVersionableHandle>>>();
@@ -268,6 +274,23 @@ public class ScmService implements IScmService, IScmItemService, IServerSideVers
 			}
 		}
 		return new ChangeHistorySyncReport(outgoing);
+	}
+
+	/** The workspaces of the kind, name and owner the criteria give (owner: a project area's name or a user id, in part). */
+	public IItemQueryPage findWorkspaces(IWorkspaceSearchCriteria criteria, int maxResults, IProgressMonitor monitor) throws TeamRepositoryException {
+		final List<IWorkspaceHandle> found = new ArrayList<IWorkspaceHandle>();
+		for (UUID id : configurations.keySet()) {
+			IWorkspace workspace = (IWorkspace) items.fetchItem(Workspace.ITEM_TYPE.createItemHandle(id, null), null);
+			IItem owner = workspace.getOwner() == null ? null : items.fetchItem(workspace.getOwner(), null);
+			String ownerName = owner instanceof IProjectArea ? ((IProjectArea) owner).getName() : owner instanceof IContributor ? ((IContributor) owner).getUserId() : "";
+			if (found.size() < maxResults && (criteria.getKind() & (workspace.isStream() ? 1 : 2)) != 0
+					&& (criteria.getExactName() == null || criteria.getExactName().equals(workspace.getName()))
+					&& (criteria.getPartialOwnerName() == null || ownerName.contains(criteria.getPartialOwnerName()))
+					&& (criteria.getPartialOwnerNameIgnoreCase() == null || ownerName.toLowerCase().contains(criteria.getPartialOwnerNameIgnoreCase().toLowerCase()))) {
+				found.add(workspace);
+			}
+		}
+		return () -> found;
 	}
 
 	public IVersionable fetchState(IVersionableHandle handle, String[] properties, IProgressMonitor monitor) throws TeamRepositoryException {

@@ -7,6 +7,7 @@ public class WorkspaceSearchCriteria implements IWorkspaceSearchCriteria {
 	private int kind = 3;
 	private String exactName;
 	private String partialOwnerName;
+	private String partialOwnerNameCase;
 
 	public IWorkspaceSearchCriteria setKind(int kind) {
 		this.kind = kind;
@@ -23,6 +24,11 @@ public class WorkspaceSearchCriteria implements IWorkspaceSearchCriteria {
 		return this;
 	}
 
+	public IWorkspaceSearchCriteria setPartialOwnerName(String ownerName) {
+		partialOwnerNameCase = ownerName;
+		return this;
+	}
+
 	public int getKind() {
 		return kind;
 	}
@@ -33,5 +39,9 @@ public class WorkspaceSearchCriteria implements IWorkspaceSearchCriteria {
 
 	public String getPartialOwnerNameIgnoreCase() {
 		return partialOwnerName;
+	}
+
+	public String getPartialOwnerName() {
+		return partialOwnerNameCase;
 	}
 }
