@@ -20,7 +20,7 @@ import java.util.Map;
  */
 class EngineJobs {
 	static void register() {
-		Main.job("rest-serve", "<stream folder> [port]: serves the query engine REST services on localhost until stopped", EngineJobs::serve);
+		Main.job("rest-serve", "<stream folder> [--paths designpaths.rdf] [port]: serves the query engine REST services on localhost until stopped", EngineJobs::serve);
 		Main.job("webui-init", "", EngineJobs::webUiInit);
 		Main.job("properties-js", "PacEnumerationLabel.properties PacEnumerationLabel_fr.properties", EngineJobs::propertiesJs);
 	}
@@ -30,7 +30,8 @@ class EngineJobs {
 			err.println("Usage: rest-serve " + Main.USAGE.get("rest-serve"));
 			return 1;
 		}
-		RestHost rest = RestHost.start(new File(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 0);
+		int port = args.length > 2 && args[1].equals("--paths") ? 3 : 1;
+		RestHost rest = RestHost.start(new File(args[0]), port == 3 ? new File(args[2]) : null, args.length > port ? Integer.parseInt(args[port]) : 0);
 		out.println("Stream " + rest.host.getStream().getName() + ": streamId=" + rest.streamId + " projectAreaId="
 				+ rest.projectArea.getItemId().getUuidValue());
 		for (Map.Entry<String, String[]> file : rest.files.entrySet()) {

@@ -130,17 +130,19 @@ class QueryJobs {
 	/**
 	 * The stream scanned as the indexing service has it scanned: the scanners registered with the metadata collection, which
 	 * stores the index of each scanned file in storage area team_enterprise_scd under the stream's item id. The design paths
-	 * of the projects, which no scanner here produces, are stored beside from the RDF/XML file when one is given.
+	 * of the projects, which no scanner here produces, are stored beside from the RDF/XML file when one is given, before the
+	 * scan, so that the stream's resource names them among its fragments.
 	 */
 	static String scanStream(ServerHost host, File designPaths) throws Exception {
 		ScanJobs.registerScanners(host);
-		host.scm.setWorkspaceProperty(host.getStreamHandle(), "team.enterprise.scan.stream", "true", null, null);
-		new PTIndexingService().runUpdateIndex(host.getStreamHandle());
 		String streamID = host.getStream().getItemId().getUuidValue();
 		if (designPaths != null) {
+			host.storage.createStorageArea("team_enterprise_scd", "Source code data");
 			host.storage.putResource("team_enterprise_scd", "_itemId=" + streamID + "/" + designPaths.getName(),
 					new String(Files.readAllBytes(designPaths.toPath()), StandardCharsets.UTF_8), "application/rdf+xml");
 		}
+		host.scm.setWorkspaceProperty(host.getStreamHandle(), "team.enterprise.scan.stream", "true", null, null);
+		new PTIndexingService().runUpdateIndex(host.getStreamHandle());
 		return streamID;
 	}
 

@@ -26,7 +26,7 @@ class EngineJobsTest {
 
 	@BeforeAll
 	static void serve() throws Exception {
-		rest = RestHost.start(new File("data/engine/BankStream"), 0);
+		rest = RestHost.start(new File("data/engine/BankStream"), new File("data/engine/designpaths.rdf"), 0);
 	}
 
 	@AfterAll

@@ -19,7 +19,7 @@ class ScanJobsTest {
 		assertTrue(out.contains("name=CUSTNAME metaType= type=dataelement label=Customer name context= keywords=[customer]"), out);
 		assertTrue(out.contains("dependency meta/TABLE.metaentity (metaEntity): DependencyItem project= package=meta metaType= relationType=4"), out);
 		assertTrue(out.contains("type=pacmacro label=Customer checks context= keywords=[]\n  dependency CUSTNAME.dataelement (CHECK): DependencyItem project=BankDesign package= metaType= relationType=0 cardinality=2"), out);
-		assertTrue(out.contains("Deleted BankDesign/design/cust/CHECKS.pacmacro: 3 of its 3 item(s) deleted, 4 file(s) left with metadata, 4 in the index"), out);
+		assertTrue(out.contains("Deleted BankDesign/design/cust/CHECKS.pacmacro: 3 of its 3 item(s) deleted, 4 file(s) left with metadata, 5 in the index"), out);
 	}
 
 	static final String DESIGN = "Bank/BankDesign/design/cust/";

@@ -5,7 +5,8 @@
 // and deleted when the file is rescanned or leaves the stream. The source code data index of each scanned file (its scm
 // path, component and file item id, the scanners' general properties under their namespaces, one dep:dependency node
 // per dependency with its properties) is stored as RDF/XML in the JFS storage area team_enterprise_scd, under
-// "_itemId=<stream id>/<file item id>", and deleted with the file's items.
+// "_itemId=<stream id>/<file item id>", and deleted with the file's items. After each scan or deletion the stream's own
+// resource "_itemId=<stream id>" names the stream (scm:streamId) and each resource stored under it (scm:fragment).
 package com.ibm.team.enterprise.internal.metadata.collection.service;
 
 import com.ibm.team.enterprise.metadata.collection.common.service.IMetadataCollectionService;
@@ -121,6 +122,7 @@ public class MetadataCollectionService implements IMetadataCollectionService {
 		synchronized (scanned) {
 			scanned.put(stream.getItemId(), paths);
 		}
+		storeStreamIndex(stream);
 	}
 
 	/** The component-relative paths of the files the last scan of the stream went through; null if never scanned. */
@@ -148,6 +150,7 @@ public class MetadataCollectionService implements IMetadataCollectionService {
 				}
 			}
 		}
+		storeStreamIndex(stream);
 	}
 
 	/** Deletes what the scans of the files saved. */
@@ -155,6 +158,7 @@ public class MetadataCollectionService implements IMetadataCollectionService {
 		for (IVersionableHandle file : files) {
 			deleteFile(stream, file.getItemId());
 		}
+		storeStreamIndex(stream);
 	}
 
 	/** What the scans saved for the stream's files, by component-relative path. */
@@ -285,6 +289,29 @@ public class MetadataCollectionService implements IMetadataCollectionService {
 			storage.createStorageArea(SCD_STORAGE, "Source code data");
 		}
 		storage.putResource(SCD_STORAGE, indexSlug(stream, saved.fileItemId), rdf.toString(), "application/rdf+xml");
+	}
+
+	/** The stream's resource: its id and the resources stored under it, its fragments. */
+	private synchronized void storeStreamIndex(IWorkspaceHandle stream) throws TeamRepositoryException {
+		String slug = "_itemId=" + stream.getItemId().getUuidValue();
+		try {
+			if (!storage.existsStorageArea(SCD_STORAGE)) {
+				return;
+			}
+			Model model = ModelFactory.createDefaultModel();
+			Resource resource = model.createResource(storage.getStorageURL() + "/" + SCD_STORAGE + "/" + slug);
+			resource.addProperty(model.createProperty(SCM_NAMESPACE, "streamId"), stream.getItemId().getUuidValue());
+			for (IResource fragment : storage.getResources(SCD_STORAGE)) {
+				if (fragment.getSlug().startsWith(slug + "/")) {
+					resource.addProperty(model.createProperty(SCM_NAMESPACE, "fragment"), model.createResource(fragment.getUri()));
+				}
+			}
+			StringWriter rdf = new StringWriter();
+			model.write(rdf, "RDF/XML");
+			storage.putResource(SCD_STORAGE, slug, rdf.toString(), "application/rdf+xml");
+		} catch (JfsHttpException e) {
+			throw new TeamRepositoryException(e.getMessage(), e);
+		}
 	}
 
 	private static String indexSlug(IWorkspaceHandle stream, UUID file) {
