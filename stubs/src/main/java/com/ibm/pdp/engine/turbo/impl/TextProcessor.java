@@ -2,9 +2,9 @@
 // the generator wrote (statement by statement, longest common subsequence) and lays the generator's node tree over it.
 //
 // Generation data read by load():
-//   <generatedInfo ReconcileMode="..."><text>generated text</text>   (any root element: its attributes are properties of the generation)
+//   <generatedFile ReconcileMode="..."><text>generated text</text>   (any root element, e.g. the link file's generatedFile: its attributes are properties of the generation)
 //     <node begin="0" end="120" mp="..."> <node .../> </node>   (offsets in the generated text; other attributes are properties)
-//   </generatedInfo>
+//   </generatedFile>
 package com.ibm.pdp.engine.turbo.impl;
 
 import java.util.ArrayDeque;
