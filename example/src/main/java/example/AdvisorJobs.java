@@ -22,6 +22,7 @@ import com.ibm.team.repository.service.productregistry.ProductRegistry;
 import com.ibm.team.scm.common.IChangeSet;
 import com.ibm.team.scm.common.IChangeSetHandle;
 import com.ibm.team.scm.common.IWorkspace;
+import com.ibm.team.scm.common.IWorkspaceHandle;
 import com.ibm.team.scm.common.internal.Workspace;
 import com.ibm.team.scm.service.internal.process.LegacyDeliverOperationData;
 import com.ibm.team.workitem.client.internal.WorkItemClient;
@@ -192,12 +193,7 @@ class AdvisorJobs {
 			}
 			changeSets.put(changes.getName(), handles);
 		}
-		String targetId = target.getItemId().getUuidValue();
-		host.storage.createStorageArea("team_enterprise_scd", "Source code data");
-		for (File index : new File(caseFolder, "scd").listFiles()) {
-			host.storage.putResource("team_enterprise_scd", "_itemId=" + targetId + "/" + index.getName(),
-					new String(Files.readAllBytes(index.toPath()), StandardCharsets.UTF_8), "application/rdf+xml");
-		}
+		QueryJobs.scanStream(host, (IWorkspaceHandle) Workspace.ITEM_TYPE.createItemHandle(target.getItemId(), null), new File(caseFolder, "designpaths.rdf"));
 
 		List<IChangeSetHandle> handles = new ArrayList<IChangeSetHandle>();
 		for (String folder : promoted) {

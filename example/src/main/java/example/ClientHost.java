@@ -31,6 +31,7 @@ import com.ibm.team.scm.common.IChangeSetHandle;
 import com.ibm.team.scm.common.IComponent;
 import com.ibm.team.scm.common.IVersionable;
 import com.ibm.team.scm.common.IWorkspace;
+import com.ibm.team.scm.common.IWorkspaceHandle;
 import com.ibm.team.scm.common.internal.CurrentFlows;
 import com.ibm.team.scm.common.internal.Workspace;
 import com.ibm.team.scm.common.process.DeliverOperationData;
@@ -41,7 +42,6 @@ import com.ibm.teampdp.rdf.query.service.PTQueryService;
 
 import java.io.File;
 import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,7 +63,8 @@ import org.eclipse.core.runtime.NullProgressMonitor;
  * <p>
  * Case folder: stream/ (components, their files), incoming/ (a change set the stream holds and the workspace lacks),
  * changes/NAME/ (the workspace's outgoing change sets, components then files; "X.deleted" deletes X), local/ (sandbox
- * files changed but not checked in, projects then files), scd/ (the stream's metadata index on the server).
+ * files changed but not checked in, projects then files), designpaths.rdf (the projects' design paths, which no scanner
+ * produces, stored beside the index the server's scan of the stream makes).
  */
 public class ClientHost {
 	public static final String DELIVER = "com.ibm.team.scm.client.deliver";
@@ -150,7 +151,7 @@ public class ClientHost {
 		for (ITeamRepository connected : TeamPlatform.getTeamRepositoryService().getTeamRepositories()) {
 			TeamPlatform.removeTeamRepository(connected);
 		}
-		repository = new TeamRepository(ServerHost.REPOSITORY_URL, ServerHost.ADMIN);
+		repository = new TeamRepository(ServerHost.REPOSITORY_URL, ServerHost.ADMIN, server.items, server.scm);
 		repository.registerClientLibrary(IQueryClient.class, new PTQueryClientFactory());
 		TeamPlatform.addTeamRepository(repository);
 		WorkspaceManager manager = (WorkspaceManager) repository.getClientLibrary(IWorkspaceManager.class);
@@ -203,14 +204,11 @@ public class ClientHost {
 		EclipseWorkspace.setRoot(eclipseWorkspace);
 		EclipseWorkspace.install();
 
-		// The server's query services over the stream's metadata index
+		// The server's query services over the stream's metadata index: the stream scanned by the metadata collection
 		ServiceRegistry.register(ISparqlQueryService.class, new SparqlQueryService(server.storage));
 		ServiceRegistry.register(IQueryService.class, new PTQueryService());
-		server.storage.createStorageArea("team_enterprise_scd", "Source code data");
-		for (File index : children(new File(caseFolder, "scd"))) {
-			server.storage.putResource("team_enterprise_scd", "_itemId=" + stream.getWorkspace().getItemId().getUuidValue() + "/" + index.getName(),
-					new String(Files.readAllBytes(index.toPath()), StandardCharsets.UTF_8), "application/rdf+xml");
-		}
+		QueryJobs.scanStream(server, (IWorkspaceHandle) Workspace.ITEM_TYPE.createItemHandle(stream.getWorkspace().getItemId(), null),
+				new File(caseFolder, "designpaths.rdf"));
 	}
 
 	/** The case folder's workspace and stream, with the Eclipse workspace in the given (empty) folder. */

@@ -23,6 +23,7 @@ import com.ibm.team.repository.client.internal.TeamRepository;
 import com.ibm.team.repository.service.IServerDescriptionService;
 import com.ibm.team.repository.service.internal.ServerDescriptionService;
 import com.ibm.team.repository.service.internal.ServiceRegistry;
+import com.ibm.team.scm.common.IWorkspaceHandle;
 import com.ibm.teampdp.advisor.common.IPDPServerAdvisorQueryService;
 import com.ibm.teampdp.advisor.service.jena.query.PDPServerAdvisorQueryService;
 import com.ibm.teampdp.deliver.DeliverParticipant;
@@ -134,15 +135,20 @@ class QueryJobs {
 	 * scan, so that the stream's resource names them among its fragments.
 	 */
 	static String scanStream(ServerHost host, File designPaths) throws Exception {
+		return scanStream(host, host.getStreamHandle(), designPaths);
+	}
+
+	/** The same for another stream of the host's scm (a client's, a promotion's target). */
+	static String scanStream(ServerHost host, IWorkspaceHandle stream, File designPaths) throws Exception {
 		ScanJobs.registerScanners(host);
-		String streamID = host.getStream().getItemId().getUuidValue();
+		String streamID = stream.getItemId().getUuidValue();
 		if (designPaths != null) {
 			host.storage.createStorageArea("team_enterprise_scd", "Source code data");
 			host.storage.putResource("team_enterprise_scd", "_itemId=" + streamID + "/" + designPaths.getName(),
 					new String(Files.readAllBytes(designPaths.toPath()), StandardCharsets.UTF_8), "application/rdf+xml");
 		}
-		host.scm.setWorkspaceProperty(host.getStreamHandle(), "team.enterprise.scan.stream", "true", null, null);
-		new PTIndexingService().runUpdateIndex(host.getStreamHandle());
+		host.scm.setWorkspaceProperty(stream, "team.enterprise.scan.stream", "true", null, null);
+		new PTIndexingService().runUpdateIndex(stream);
 		return streamID;
 	}
 
