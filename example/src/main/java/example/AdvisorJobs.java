@@ -118,22 +118,6 @@ class AdvisorJobs {
 		return UUID.valueOf("_" + String.format("%-22s", name).replace(' ', '0'));
 	}
 
-	/** The files under the folder by path; "X.deleted" deletes X (null content). */
-	static Map<String, byte[]> files(File folder, String path, Map<String, byte[]> files) throws Exception {
-		File[] children = folder.listFiles();
-		Arrays.sort(children);
-		for (File file : children) {
-			if (file.isDirectory()) {
-				files(file, path + file.getName() + "/", files);
-			} else if (file.getName().endsWith(".deleted")) {
-				files.put(path + file.getName().substring(0, file.getName().length() - ".deleted".length()), null);
-			} else {
-				files.put(path + file.getName(), Files.readAllBytes(file.toPath()));
-			}
-		}
-		return files;
-	}
-
 	/**
 	 * J18: the server advisors of 008 on a promotion of change sets of the development stream to the integration stream
 	 * (each change set folder linked to a work item with the tags workitems.properties gives it).
@@ -167,7 +151,7 @@ class AdvisorJobs {
 		File[] components = new File(caseFolder, "stream").listFiles(File::isDirectory);
 		Arrays.sort(components);
 		for (File component : components) {
-			host.scm.checkin(target, host.scm.addComponent(target, component.getName()), files(component, "", new TreeMap<String, byte[]>()), "Initial content");
+			host.scm.checkin(target, host.scm.addComponent(target, component.getName()), ServerHost.files(component, "", new TreeMap<String, byte[]>()), "Initial content");
 		}
 		IWorkspace source = host.scm.copyWorkspace(target, streamId(SOURCE_STREAM), SOURCE_STREAM, true);
 		Properties tags = new Properties();
@@ -186,7 +170,7 @@ class AdvisorJobs {
 			List<IChangeSetHandle> handles = new ArrayList<IChangeSetHandle>();
 			for (File component : changes.listFiles(File::isDirectory)) {
 				IChangeSet changeSet = host.scm.checkin(source, host.scm.findComponent(source, component.getName()),
-						files(component, "", new TreeMap<String, byte[]>()), changes.getName());
+						ServerHost.files(component, "", new TreeMap<String, byte[]>()), changes.getName());
 				IChangeSetHandle handle = (IChangeSetHandle) changeSet.getItemType().createItemHandle(changeSet.getItemId(), null);
 				links.createLink("com.ibm.team.filesystem.workitems.change_set", handle, savedWorkItem.getItemType().createItemHandle(savedWorkItem.getItemId(), null));
 				handles.add(handle);

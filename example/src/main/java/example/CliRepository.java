@@ -1,14 +1,12 @@
 package example;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.stream.Stream;
+import java.util.TreeMap;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -77,7 +75,9 @@ class CliRepository {
 				IComponent added = repository.getScmService().addComponent(connection.getWorkspace(), component.getKey());
 				repository.track(added);
 				manager.setOwner(added, contributor);
-				IChangeSet changeSet = repository.getScmService().checkin(connection.getWorkspace(), added, files(new File(file.getParentFile(), component.getValue().getAsString())), "Initial");
+				File folder = new File(file.getParentFile(), component.getValue().getAsString());
+				IChangeSet changeSet = repository.getScmService().checkin(connection.getWorkspace(), added,
+						ServerHost.files(folder, folder.getName() + "/", new TreeMap<String, byte[]>()), "Initial");
 				manager.history(connection.getWorkspace(), added).add(changeSet);
 				manager.complete(changeSet);
 			}
@@ -95,19 +95,5 @@ class CliRepository {
 
 	private static JsonArray array(JsonObject json, String name) {
 		return json.has(name) ? json.getAsJsonArray(name) : new JsonArray();
-	}
-
-	/** The folder's files by their path under the folder's parent. */
-	private static Map<String, byte[]> files(File folder) throws IOException {
-		Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
-		Path base = folder.getCanonicalFile().getParentFile().toPath();
-		try (Stream<Path> paths = Files.walk(folder.getCanonicalFile().toPath())) {
-			for (Path path : (Iterable<Path>) paths.sorted()::iterator) {
-				if (Files.isRegularFile(path)) {
-					files.put(base.relativize(path).toString().replace(File.separatorChar, '/'), Files.readAllBytes(path));
-				}
-			}
-		}
-		return files;
 	}
 }

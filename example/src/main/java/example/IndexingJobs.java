@@ -10,7 +10,6 @@ import com.ibm.teampdp.indexing.service.PTIndexingService;
 
 import java.io.File;
 import java.io.PrintStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,12 +38,7 @@ class IndexingJobs {
 		for (int i = 1; i < args.length; i++) {
 			if (args[i].equals("--")) {
 				deliveries.add(new LinkedHashMap<String, byte[]>());
-			} else if (args[i].startsWith("+") && args[i].contains("=")) {
-				String[] change = args[i].substring(1).split("=", 2);
-				deliveries.get(deliveries.size() - 1).put(change[0], Files.readAllBytes(new File(change[1]).toPath()));
-			} else if (args[i].startsWith("-")) {
-				deliveries.get(deliveries.size() - 1).put(args[i].substring(1), null);
-			} else {
+			} else if (!ServerHost.change(args[i], deliveries.get(deliveries.size() - 1))) {
 				err.println("Not a change: " + args[i]);
 				return 1;
 			}

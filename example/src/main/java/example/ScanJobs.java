@@ -31,7 +31,6 @@ import com.ibm.team.repository.service.internal.ServiceRegistry;
 
 import java.io.File;
 import java.io.PrintStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -69,9 +68,7 @@ class ScanJobs {
 			return 1;
 		}
 		ServerHost host = ServerHost.load(new File(args[0]));
-		registerScanners(host);
-		host.scm.setWorkspaceProperty(host.getStreamHandle(), "team.enterprise.scan.stream", "true", null, null);
-		new PTIndexingService().runUpdateIndex(host.getStreamHandle());
+		QueryJobs.scanStream(host, null);
 		Map<String, FileMetadata> scanned = host.metadata.getMetadata(host.getStreamHandle());
 		for (FileMetadata file : scanned.values()) {
 			printItems(host, file, out);
@@ -105,24 +102,17 @@ class ScanJobs {
 			return 1;
 		}
 		ServerHost host = ServerHost.load(new File(args[0]));
-		registerScanners(host);
 		Map<String, byte[]> changes = new LinkedHashMap<String, byte[]>();
 		boolean scannable = true;
 		for (int i = 1; i < args.length; i++) {
 			if (args[i].equals("--not-scannable")) {
 				scannable = false;
-			} else if (args[i].startsWith("+") && args[i].contains("=")) {
-				String[] change = args[i].substring(1).split("=", 2);
-				changes.put(change[0], Files.readAllBytes(new File(change[1]).toPath()));
-			} else if (args[i].startsWith("-")) {
-				changes.put(args[i].substring(1), null);
-			} else {
+			} else if (!ServerHost.change(args[i], changes)) {
 				err.println("Not a change: " + args[i]);
 				return 1;
 			}
 		}
-		host.scm.setWorkspaceProperty(host.getStreamHandle(), "team.enterprise.scan.stream", "true", null, null);
-		new PTIndexingService().runUpdateIndex(host.getStreamHandle());
+		QueryJobs.scanStream(host, null);
 		if (!scannable) {
 			host.scm.setWorkspaceProperty(host.getStreamHandle(), "team.enterprise.scan.stream", null, null, null);
 		}

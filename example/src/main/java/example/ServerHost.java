@@ -106,8 +106,7 @@ public class ServerHost {
 		Arrays.sort(components);
 		for (File component : components) {
 			IComponent added = host.scm.addComponent(host.stream, component.getName());
-			Map<String, byte[]> files = new TreeMap<String, byte[]>();
-			readFiles(component, "", files);
+			Map<String, byte[]> files = files(component, "", new TreeMap<String, byte[]>());
 			if (!files.isEmpty()) {
 				host.scm.checkin(host.stream, added, files, "Initial content");
 			}
@@ -115,14 +114,20 @@ public class ServerHost {
 		return host;
 	}
 
-	private static void readFiles(File folder, String path, Map<String, byte[]> files) throws Exception {
-		for (File file : folder.listFiles()) {
+	/** The files under the folder by path; "X.deleted" deletes X (null content). */
+	static Map<String, byte[]> files(File folder, String path, Map<String, byte[]> files) throws Exception {
+		File[] children = folder.listFiles();
+		Arrays.sort(children);
+		for (File file : children) {
 			if (file.isDirectory()) {
-				readFiles(file, path + file.getName() + "/", files);
+				files(file, path + file.getName() + "/", files);
+			} else if (file.getName().endsWith(".deleted")) {
+				files.put(path + file.getName().substring(0, file.getName().length() - ".deleted".length()), null);
 			} else {
 				files.put(path + file.getName(), Files.readAllBytes(file.toPath()));
 			}
 		}
+		return files;
 	}
 
 	/** The stream's current state. */
@@ -145,6 +150,19 @@ public class ServerHost {
 	/** The contributor the following service calls run for. */
 	public void login(IContributor contributor) {
 		ServiceRegistry.setAuthenticatedContributor(contributor);
+	}
+
+	/** Adds "+Component/path=file" (the file's content) or "-Component/path" (a deletion) to the changes; false for another argument. */
+	static boolean change(String arg, Map<String, byte[]> changes) throws Exception {
+		if (arg.startsWith("+") && arg.contains("=")) {
+			String[] change = arg.substring(1).split("=", 2);
+			changes.put(change[0], Files.readAllBytes(new File(change[1]).toPath()));
+		} else if (arg.startsWith("-")) {
+			changes.put(arg.substring(1), null);
+		} else {
+			return false;
+		}
+		return true;
 	}
 
 	/**
