@@ -2,10 +2,4 @@
 package com.ibm.pdp.engine;
 
 public interface IProblem {
-	String getMessage();
-
-	/** Offsets in the current text. */
-	int getBeginIndex();
-
-	int getEndIndex();
 }

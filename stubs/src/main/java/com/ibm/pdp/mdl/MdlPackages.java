@@ -51,10 +51,6 @@ public class MdlPackages {
 		attributes(eClass, EcorePackage.Literals.EINT, names);
 	}
 
-	public void booleans(EClass eClass, String... names) {
-		attributes(eClass, EcorePackage.Literals.EBOOLEAN, names);
-	}
-
 	public void reference(EClass eClass, String name, EClass type, boolean containment, boolean many) {
 		EReference reference = EcoreFactory.eINSTANCE.createEReference();
 		reference.setName(name);

@@ -11,7 +11,7 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.Path;
 
 public class PTDesignPath {
-	public static final String FILE_NAME = ".designpath"; //$NON-NLS-1$
+	private static final String FILE_NAME = ".designpath"; //$NON-NLS-1$
 
 	private final String folder;
 	private final String organization;

@@ -3,6 +3,4 @@ package com.ibm.pdp.mdl.kernel;
 
 public interface ByteStringType extends SimpleType {
 	int getMaxLength();
-
-	void setMaxLength(int value);
 }

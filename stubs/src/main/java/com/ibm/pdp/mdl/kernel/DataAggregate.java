@@ -3,6 +3,4 @@ package com.ibm.pdp.mdl.kernel;
 
 public interface DataAggregate extends DataDefinition {
 	DataDescription getDataDescription();
-
-	void setDataDescription(DataDescription value);
 }

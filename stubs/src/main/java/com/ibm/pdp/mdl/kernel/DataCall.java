@@ -4,11 +4,7 @@ package com.ibm.pdp.mdl.kernel;
 public interface DataCall extends DataComponent {
 	DataDefinition getDataDefinition();
 
-	void setDataDefinition(DataDefinition value);
-
 	DataDescription getDataDescription();
-
-	void setDataDescription(DataDescription value);
 
 	/** How many times the called data repeats (0: once). */
 	int getOccurs();

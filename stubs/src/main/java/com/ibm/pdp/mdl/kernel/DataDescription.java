@@ -6,7 +6,5 @@ import org.eclipse.emf.common.util.EList;
 public interface DataDescription extends Entity {
 	String getName();
 
-	void setName(String value);
-
 	EList<DataDescriptionExtension> getExtensions();
 }

@@ -3,6 +3,4 @@ package com.ibm.pdp.mdl.kernel;
 
 public interface Keyword extends Entity {
 	String getName();
-
-	void setName(String value);
 }

@@ -9,11 +9,7 @@ import org.eclipse.emf.common.util.URI;
 public interface RadicalEntity extends Entity {
 	String getName();
 
-	void setName(String value);
-
 	String getLabel();
-
-	void setLabel(String value);
 
 	String getProject();
 
@@ -21,11 +17,7 @@ public interface RadicalEntity extends Entity {
 
 	String getPackage();
 
-	void setPackage(String value);
-
 	String getLocation();
-
-	void setLocation(String value);
 
 	EList<Keyword> getKeywords();
 

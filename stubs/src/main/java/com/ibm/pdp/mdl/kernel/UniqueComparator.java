@@ -1,8 +1,5 @@
-// Stand-in for the design tool's kernel model: UniqueComparator, which names the data calls it is made of ("calls").
+// Stand-in for the design tool's kernel model: UniqueComparator.
 package com.ibm.pdp.mdl.kernel;
 
-import org.eclipse.emf.common.util.EList;
-
 public interface UniqueComparator extends Entity {
-	EList<DataCall> getCalls();
 }

@@ -25,13 +25,9 @@ public interface Document extends EObject {
 
 	void setType(String value);
 
-	String getLabel();
-
 	void setLabel(String value);
 
 	EList<Property> getProperties();
-
-	EList<Reference> getReferences();
 
 	/** MetadataService.getId of this document's project, package, name, meta type and type. */
 	String getId();

@@ -1,7 +1,6 @@
 // Stand-in for the design tool's meta model: Reference.
 package com.ibm.pdp.mdl.meta;
 
-import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
 
 public interface Reference extends EObject {
@@ -19,8 +18,4 @@ public interface Reference extends EObject {
 
 	/** The kind of reference, as the metadata index numbers it. */
 	int getType();
-
-	void setType(int value);
-
-	EList<Reference> getSubReferences();
 }

@@ -6,23 +6,13 @@ import com.ibm.pdp.mdl.kernel.DataDescriptionExtension;
 public interface PacDataElementDescription extends DataDescriptionExtension {
 	String getInternalFormat();
 
-	void setInternalFormat(String value);
-
 	String getInputFormat();
-
-	void setInputFormat(String value);
 
 	String getOutputFormat();
 
-	void setOutputFormat(String value);
-
 	String getType();
 
-	void setType(String value);
-
 	String getInternalUsage();
-
-	void setInternalUsage(String value);
 
 	String getBlkWhenZero();
 

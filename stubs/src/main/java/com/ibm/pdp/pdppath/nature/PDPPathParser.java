@@ -1,5 +1,4 @@
-// Stand-in for the design tool's .pdppath parser: the file is XML, its <pdp_path> element names the design folder in
-// its pdpRootPath attribute.
+// Stand-in for the design tool's .pdppath parser: the file is XML with a <pdp_path> root element.
 package com.ibm.pdp.pdppath.nature;
 
 import java.io.InputStream;
@@ -20,6 +19,6 @@ public class PDPPathParser {
 		if (!root.getTagName().equals("pdp_path")) {
 			throw new IllegalArgumentException("Not a .pdppath file: " + root.getTagName());
 		}
-		return new PDPPath(root.getAttribute("pdpRootPath"));
+		return new PDPPath();
 	}
 }

@@ -297,15 +297,11 @@ public class TextProcessor implements ITextProcessor {
 		List<IProblem> problems = new ArrayList<IProblem>();
 		for (int s = 0; s < status.length; s++) {
 			if (status[s] == MODIFIED && (s == 0 || status[s - 1] != MODIFIED)) {
-				int last = s;
-				while (last + 1 < status.length && status[last + 1] == MODIFIED) {
-					last++;
-				}
-				problems.add(new ReconcileProblem(start(s), ends[last]));
+				problems.add(new ReconcileProblem());
 			}
 		}
-		for (int removal : removals) {
-			problems.add(new ReconcileProblem(removal, removal));
+		for (int k = 0; k < removals.size(); k++) {
+			problems.add(new ReconcileProblem());
 		}
 		return problems.iterator();
 	}

@@ -13,8 +13,4 @@ public class ByteStringTypeImpl extends MdlObjectImpl implements ByteStringType 
 		Object value = get("maxLength");
 		return value == null ? 0 : (Integer) value;
 	}
-
-	public void setMaxLength(int value) {
-		set("maxLength", value);
-	}
 }

@@ -13,8 +13,4 @@ public class DataAggregateImpl extends RadicalEntityImpl implements DataAggregat
 	public DataDescription getDataDescription() {
 		return (DataDescription) get("dataDescription");
 	}
-
-	public void setDataDescription(DataDescription value) {
-		set("dataDescription", value);
-	}
 }

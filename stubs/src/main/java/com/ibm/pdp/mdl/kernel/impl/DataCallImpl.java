@@ -15,16 +15,8 @@ public class DataCallImpl extends MdlObjectImpl implements DataCall {
 		return (DataDefinition) get("dataDefinition");
 	}
 
-	public void setDataDefinition(DataDefinition value) {
-		set("dataDefinition", value);
-	}
-
 	public DataDescription getDataDescription() {
 		return (DataDescription) get("dataDescription");
-	}
-
-	public void setDataDescription(DataDescription value) {
-		set("dataDescription", value);
 	}
 
 	public int getOccurs() {

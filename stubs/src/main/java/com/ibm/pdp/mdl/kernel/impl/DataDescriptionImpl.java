@@ -16,10 +16,6 @@ public abstract class DataDescriptionImpl extends MdlObjectImpl implements DataD
 		return (String) get("name");
 	}
 
-	public void setName(String value) {
-		set("name", value);
-	}
-
 	@SuppressWarnings("unchecked")
 	public EList<DataDescriptionExtension> getExtensions() {
 		return (EList<DataDescriptionExtension>) get("extensions");

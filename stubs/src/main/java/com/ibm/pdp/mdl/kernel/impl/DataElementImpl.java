@@ -13,8 +13,4 @@ public class DataElementImpl extends RadicalEntityImpl implements DataElement {
 	public DataDescription getDataDescription() {
 		return (DataDescription) get("dataDescription");
 	}
-
-	public void setDataDescription(DataDescription value) {
-		set("dataDescription", value);
-	}
 }

@@ -12,8 +12,4 @@ public class KeywordImpl extends MdlObjectImpl implements Keyword {
 	public String getName() {
 		return (String) get("name");
 	}
-
-	public void setName(String value) {
-		set("name", value);
-	}
 }

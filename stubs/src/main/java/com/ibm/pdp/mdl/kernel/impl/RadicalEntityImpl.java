@@ -30,16 +30,8 @@ public abstract class RadicalEntityImpl extends MdlObjectImpl implements Radical
 		return (String) get("name");
 	}
 
-	public void setName(String value) {
-		set("name", value);
-	}
-
 	public String getLabel() {
 		return (String) get("label");
-	}
-
-	public void setLabel(String value) {
-		set("label", value);
 	}
 
 	public String getProject() {
@@ -54,16 +46,8 @@ public abstract class RadicalEntityImpl extends MdlObjectImpl implements Radical
 		return (String) get("package");
 	}
 
-	public void setPackage(String value) {
-		set("package", value);
-	}
-
 	public String getLocation() {
 		return (String) get("location");
-	}
-
-	public void setLocation(String value) {
-		set("location", value);
 	}
 
 	@SuppressWarnings("unchecked")

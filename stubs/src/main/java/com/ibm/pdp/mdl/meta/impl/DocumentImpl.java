@@ -4,7 +4,6 @@ package com.ibm.pdp.mdl.meta.impl;
 import com.ibm.pdp.mdl.kernel.impl.MdlObjectImpl;
 import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.mdl.meta.Property;
-import com.ibm.pdp.mdl.meta.Reference;
 import com.ibm.pdp.mdl.meta.service.MetadataService;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
@@ -54,10 +53,6 @@ public class DocumentImpl extends MdlObjectImpl implements Document {
 		set("type", value);
 	}
 
-	public String getLabel() {
-		return (String) get("label");
-	}
-
 	public void setLabel(String value) {
 		set("label", value);
 	}
@@ -65,11 +60,6 @@ public class DocumentImpl extends MdlObjectImpl implements Document {
 	@SuppressWarnings("unchecked")
 	public EList<Property> getProperties() {
 		return (EList<Property>) get("properties");
-	}
-
-	@SuppressWarnings("unchecked")
-	public EList<Reference> getReferences() {
-		return (EList<Reference>) get("references");
 	}
 
 	public String getId() {

@@ -3,7 +3,6 @@ package com.ibm.pdp.mdl.meta.impl;
 
 import com.ibm.pdp.mdl.kernel.impl.MdlObjectImpl;
 import com.ibm.pdp.mdl.meta.Reference;
-import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 
 public class ReferenceImpl extends MdlObjectImpl implements Reference {
@@ -37,14 +36,5 @@ public class ReferenceImpl extends MdlObjectImpl implements Reference {
 
 	public int getType() {
 		return (Integer) get("type");
-	}
-
-	public void setType(int value) {
-		set("type", value);
-	}
-
-	@SuppressWarnings("unchecked")
-	public EList<Reference> getSubReferences() {
-		return (EList<Reference>) get("subReferences");
 	}
 }

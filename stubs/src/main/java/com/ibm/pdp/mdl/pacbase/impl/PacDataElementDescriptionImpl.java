@@ -15,40 +15,20 @@ public class PacDataElementDescriptionImpl extends MdlObjectImpl implements PacD
 		return (String) get("internalFormat");
 	}
 
-	public void setInternalFormat(String value) {
-		set("internalFormat", value);
-	}
-
 	public String getInputFormat() {
 		return (String) get("inputFormat");
-	}
-
-	public void setInputFormat(String value) {
-		set("inputFormat", value);
 	}
 
 	public String getOutputFormat() {
 		return (String) get("outputFormat");
 	}
 
-	public void setOutputFormat(String value) {
-		set("outputFormat", value);
-	}
-
 	public String getType() {
 		return (String) get("type");
 	}
 
-	public void setType(String value) {
-		set("type", value);
-	}
-
 	public String getInternalUsage() {
 		return (String) get("internalUsage");
-	}
-
-	public void setInternalUsage(String value) {
-		set("internalUsage", value);
 	}
 
 	public String getBlkWhenZero() {

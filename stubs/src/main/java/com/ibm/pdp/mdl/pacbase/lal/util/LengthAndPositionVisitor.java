@@ -19,13 +19,10 @@ import java.util.Set;
 import org.eclipse.emf.ecore.EObject;
 
 public class LengthAndPositionVisitor {
-	private final List<String> resolvingPaths;
 	private final GenerationContext context;
 	private PacbaseLalDescription topParentLal;
 
-	/** @param resolvingPaths the projects references are resolved in, nearest first */
 	public LengthAndPositionVisitor(List<String> resolvingPaths, GenerationContext context) {
-		this.resolvingPaths = resolvingPaths;
 		this.context = context;
 	}
 
@@ -41,10 +38,6 @@ public class LengthAndPositionVisitor {
 
 	public PacbaseLalDescription getTopParentLal() {
 		return topParentLal;
-	}
-
-	public List<String> getResolvingPaths() {
-		return resolvingPaths;
 	}
 
 	private void addLines(PacbaseLalDescription parent, DataDescription description, Set<DataAggregate> visiting) {
