@@ -7,8 +7,6 @@ import com.ibm.team.repository.common.IItemHandle;
 import java.util.List;
 
 public interface ILinkService {
-	ILink createLink(String linkTypeId, IItemHandle source, IItemHandle target);
-
 	/** The links of those types from the item. */
 	List<ILink> findLinksBySource(IItemHandle source, String[] linkTypeIds);
 }

@@ -19,8 +19,6 @@ public interface ITeamRepository {
 
 	int getConnectionTimeout();
 
-	void setConnectionTimeout(int seconds);
-
 	IContributor loggedInContributor();
 
 	IItemManager itemManager();

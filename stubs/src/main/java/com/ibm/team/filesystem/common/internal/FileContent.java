@@ -11,14 +11,6 @@ public class FileContent implements IFileContent {
 
 	private final long length;
 
-	public FileContent(UUID hash) {
-		this(hash, "UTF-8");
-	}
-
-	public FileContent(UUID hash, String characterEncoding) {
-		this(hash, characterEncoding, -1);
-	}
-
 	public FileContent(UUID hash, String characterEncoding, long length) {
 		this.hash = hash;
 		this.characterEncoding = characterEncoding;

@@ -12,10 +12,6 @@ public final class XMLString {
 		return new XMLString(xmlText == null ? "" : xmlText); //$NON-NLS-1$
 	}
 
-	public String getXMLText() {
-		return xmlText;
-	}
-
 	/** The text without its tags, the entities read. */
 	public String getPlainText() {
 		return xmlText.replaceAll("<[^>]*>", "").replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$ //$NON-NLS-9$ //$NON-NLS-10$

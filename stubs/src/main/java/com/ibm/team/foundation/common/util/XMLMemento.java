@@ -14,10 +14,6 @@ public class XMLMemento implements IMemento {
 		this.element = element;
 	}
 
-	public Element getElement() {
-		return element;
-	}
-
 	public IMemento createChild(String type) {
 		Element child = element.getOwnerDocument().createElement(type);
 		element.appendChild(child);

@@ -3,14 +3,8 @@ package com.ibm.team.jfs.app.http;
 
 public class JfsHttpException extends Exception {
 	private static final long serialVersionUID = 1L;
-	private final int status;
 
 	public JfsHttpException(int status, String message) {
 		super(status + " " + message);
-		this.status = status;
-	}
-
-	public int getStatus() {
-		return status;
 	}
 }

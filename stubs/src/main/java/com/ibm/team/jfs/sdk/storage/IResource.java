@@ -10,8 +10,6 @@ public interface IResource {
 
 	String getContent();
 
-	String getContentType();
-
 	String getRevisionId();
 
 	Timestamp getModified();

@@ -19,7 +19,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 
 public class LinkManager implements ILinkManager {
 	/** The type of the links from change sets to work items. */
-	public static final String CHANGE_SET = "com.ibm.team.filesystem.workitems.change_set"; //$NON-NLS-1$
+	private static final String CHANGE_SET = "com.ibm.team.filesystem.workitems.change_set"; //$NON-NLS-1$
 
 	private final WorkItemClient workItems;
 

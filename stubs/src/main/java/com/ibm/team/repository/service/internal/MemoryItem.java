@@ -86,11 +86,6 @@ public abstract class MemoryItem implements IItem, Cloneable {
 		this.full = true;
 	}
 
-	/** A handle on the same item and state. */
-	public <T> T handle(Class<T> type) {
-		return type.cast(itemType.createItemHandle(itemId, stateId));
-	}
-
 	@Override
 	public String toString() {
 		return itemType.getName() + "[" + itemId + (stateId == null ? "" : "/" + stateId) + "]";

@@ -199,11 +199,6 @@ public class WorkspaceManager implements IWorkspaceManager {
 		owners.put(item.getItemId(), owner);
 	}
 
-	/** The component's owner, or null. */
-	public IAuditableHandle getOwner(IItemHandle item) {
-		return owners.get(item.getItemId());
-	}
-
 	Map<UUID, List<IChangeSetHandle>> histories(IWorkspaceHandle workspace) {
 		return histories.computeIfAbsent(workspace.getItemId(), id -> new LinkedHashMap<UUID, List<IChangeSetHandle>>());
 	}

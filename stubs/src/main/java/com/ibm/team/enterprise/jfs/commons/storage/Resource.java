@@ -31,14 +31,6 @@ public class Resource {
 		return url;
 	}
 
-	public OAuthConsumerProperties getConsumer() {
-		return consumer;
-	}
-
-	public OAuthAccessToken getAccessToken() {
-		return accessToken;
-	}
-
 	/** GET: true when the storage area or resource is there and not deleted. */
 	public boolean exists() throws JfsHttpException {
 		String[] path = path();
@@ -48,16 +40,6 @@ public class Resource {
 		}
 		IResource resource = storage.existsStorageArea(path[0]) ? storage.getResource(path[0], path[1]) : null;
 		return resource != null && !resource.isDeleted();
-	}
-
-	/** GET of the content. */
-	public String getContent() throws JfsHttpException {
-		String[] path = path();
-		IResource resource = path.length == 2 ? storage().getResource(path[0], path[1]) : null;
-		if (resource == null || resource.isDeleted()) {
-			throw new JfsHttpException(404, url);
-		}
-		return resource.getContent();
 	}
 
 	/** The time of the last revision, as JfsUtil formats it. */

@@ -18,7 +18,7 @@ import com.ibm.team.rtc.cli.infrastructure.internal.core.IExecutionContext;
 import com.ibm.team.rtc.cli.infrastructure.internal.parser.ICommandLine;
 
 public class ScmClientConfiguration implements IScmClientConfiguration {
-	public static final String PREFERENCES = "preferences.properties";
+	private static final String PREFERENCES = "preferences.properties";
 
 	private final ICommandLine commandLine;
 	private final IExecutionContext context;

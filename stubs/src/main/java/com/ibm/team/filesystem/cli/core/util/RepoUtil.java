@@ -26,7 +26,7 @@ import com.ibm.team.scm.common.dto.IWorkspaceSearchCriteria;
 
 public class RepoUtil {
 	/** The preference (in the configuration folder's preferences.properties) giving the connection timeout in seconds. */
-	public static final String TIMEOUT_PREFERENCE = "repository.timeout";
+	private static final String TIMEOUT_PREFERENCE = "repository.timeout";
 
 	public enum ItemType {
 		WORKSPACE

@@ -37,7 +37,7 @@ public class StorageService implements IStorageService {
 		if (areas.containsKey(namespace)) {
 			throw new JfsHttpException(409, "Storage area exists: " + namespace);
 		}
-		StoredResource area = new StoredResource(storageURL + "/" + namespace, namespace, description, "application/rdf+xml", 1, false);
+		StoredResource area = new StoredResource(storageURL + "/" + namespace, namespace, description, 1, false);
 		areas.put(namespace, area);
 		resources.put(namespace, new TreeMap<String, StoredResource>());
 		return area;
@@ -50,7 +50,7 @@ public class StorageService implements IStorageService {
 	public synchronized IResource putResource(String namespace, String slug, String content, String contentType) throws JfsHttpException {
 		Map<String, StoredResource> area = area(namespace);
 		StoredResource old = area.get(slug);
-		StoredResource resource = new StoredResource(storageURL + "/" + namespace + "/" + slug, slug, content, contentType,
+		StoredResource resource = new StoredResource(storageURL + "/" + namespace + "/" + slug, slug, content,
 				old == null ? 1 : old.revision + 1, false);
 		area.put(slug, resource);
 		return resource;
@@ -62,7 +62,7 @@ public class StorageService implements IStorageService {
 		if (old == null || old.deleted) {
 			throw new JfsHttpException(404, "No resource " + namespace + "/" + slug);
 		}
-		StoredResource resource = new StoredResource(old.uri, slug, old.content, old.contentType, old.revision + 1, true);
+		StoredResource resource = new StoredResource(old.uri, slug, old.content, old.revision + 1, true);
 		area.put(slug, resource);
 		return resource;
 	}
@@ -89,16 +89,14 @@ public class StorageService implements IStorageService {
 		final String uri;
 		final String slug;
 		final String content;
-		final String contentType;
 		final int revision;
 		final boolean deleted;
 		final Timestamp modified = new Timestamp(System.currentTimeMillis());
 
-		StoredResource(String uri, String slug, String content, String contentType, int revision, boolean deleted) {
+		StoredResource(String uri, String slug, String content, int revision, boolean deleted) {
 			this.uri = uri;
 			this.slug = slug;
 			this.content = content;
-			this.contentType = contentType;
 			this.revision = revision;
 			this.deleted = deleted;
 		}
@@ -113,10 +111,6 @@ public class StorageService implements IStorageService {
 
 		public String getContent() {
 			return content;
-		}
-
-		public String getContentType() {
-			return contentType;
 		}
 
 		public String getRevisionId() {
