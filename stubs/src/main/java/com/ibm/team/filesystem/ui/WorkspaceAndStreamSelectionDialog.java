@@ -1,5 +1,4 @@
-// Stand-in for the team client UI's workspace and stream picker: a list dialog of the repository's workspaces and/or
-// streams, as the options say.
+// Stand-in for the team client UI's workspace and stream picker: a list dialog of the repository's workspaces and/or streams.
 package com.ibm.team.filesystem.ui;
 
 import com.ibm.team.filesystem.ui.wrapper.AbstractPlaceWrapper;

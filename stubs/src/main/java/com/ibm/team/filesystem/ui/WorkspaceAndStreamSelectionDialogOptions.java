@@ -1,5 +1,4 @@
-// Stand-in for the team client UI's options of the workspace and stream picker; only the kind listed changes what
-// this picker shows.
+// Stand-in for the team client UI's options of the workspace and stream picker; only the kind listed changes what this picker shows.
 package com.ibm.team.filesystem.ui;
 
 import com.ibm.team.scm.common.IComponentHandle;

@@ -1,5 +1,4 @@
-// Stand-in for the platform's JFS client configuration: the repository location, absolute URLs under it and the
-// OAuth service provider's URLs.
+// Stand-in for the platform's JFS client configuration: the repository location, URLs under it and the OAuth provider's URLs.
 package com.ibm.team.enterprise.jfs.commons;
 
 import net.oauth.OAuthServiceProvider;

@@ -1,5 +1,4 @@
-// Stand-in for the platform's JFS storage helper over HTTP: storage areas and resources under Config's storage URL,
-// reached with the OAuth consumer and access token given.
+// Stand-in for the platform's JFS storage helper over HTTP: storage areas and resources under Config's storage URL.
 package com.ibm.team.enterprise.jfs.commons;
 
 import com.ibm.team.enterprise.jfs.commons.storage.Resource;

@@ -1,6 +1,4 @@
-// Stand-in for the Eclipse runtime's start of the resources workspace: a plain workspace over a local
-// folder (none until set), installed where ResourcesPlugin.getWorkspace() finds it. Its projects are the
-// folders of that folder; files and folders are handles over the files there.
+// Stand-in for the Eclipse runtime's start of the resources workspace: a plain workspace over a local folder.
 package com.ibm.team.filesystem.client.internal;
 
 import java.io.ByteArrayInputStream;

@@ -1,5 +1,4 @@
-// Stand-in for the team client's local daemon: workspace, share and change set requests carried out
-// on the repositories registered in memory and the sandboxes on disk.
+// Stand-in for the team client's local daemon: workspace, share and change set requests on in-memory repositories and sandboxes.
 package com.ibm.team.filesystem.client.internal;
 
 import java.io.File;

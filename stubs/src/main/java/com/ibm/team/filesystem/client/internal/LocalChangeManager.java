@@ -1,6 +1,4 @@
-// Stand-in for the team client's tracker of sandbox changes: compares each share's files and folders
-// (content and local properties) with the states its workspace holds, and keeps the result until
-// checked in.
+// Stand-in for the team client's tracker of sandbox changes: each share's files compared with the states its workspace holds.
 package com.ibm.team.filesystem.client.internal;
 
 import java.io.File;

@@ -1,5 +1,4 @@
-// Stand-in for the team client's local operations: property changes written to the sandbox
-// metadata, check-ins of local changes into the workspace.
+// Stand-in for the team client's local operations: property changes in the sandbox metadata, check-ins of local changes.
 package com.ibm.team.filesystem.client.internal;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for the team client's sandbox: its shares and local file properties are kept in a
-// metadata file at the sandbox root.
+// Stand-in for the team client's sandbox: its shares and local file properties are kept in a metadata file at the sandbox root.
 package com.ibm.team.filesystem.client.internal;
 
 import java.io.File;

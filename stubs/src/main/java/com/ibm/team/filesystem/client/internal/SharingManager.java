@@ -1,5 +1,4 @@
-// Stand-in for the team client's sharing manager: finds the sandboxes (folders holding the sandbox
-// metadata file) and the shareables in them.
+// Stand-in for the team client's sharing manager: finds the sandboxes and the shareables in them.
 package com.ibm.team.filesystem.client.internal;
 
 import java.io.File;

@@ -1,5 +1,4 @@
-// Stand-in for the team platform's adapter helper: an object as the type asked for, a shared local resource also as
-// the team client's shareable of its sandbox.
+// Stand-in for the team platform's adapter helper: an object as the type asked for.
 package com.ibm.team.foundation.common.util;
 
 import com.ibm.team.filesystem.client.FileSystemException;

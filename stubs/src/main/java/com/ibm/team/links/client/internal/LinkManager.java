@@ -1,5 +1,4 @@
-// Stand-in for the links component's client library: the links from change sets to work items, as the work item
-// client records them.
+// Stand-in for the links component's client library: the links from change sets to work items, as the work item client records them.
 package com.ibm.team.links.client.internal;
 
 import com.ibm.team.links.client.ILinkManager;

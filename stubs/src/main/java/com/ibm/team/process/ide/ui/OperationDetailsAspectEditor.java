@@ -1,5 +1,4 @@
-// Stand-in for the team client's editor of an operation's advisor or participant configuration, in the process editor:
-// the editor restores its state from the configuration's memento, shows its controls, and saves back to a memento.
+// Stand-in for the team client's editor of an operation's advisor or participant configuration, in the process editor.
 package com.ibm.team.process.ide.ui;
 
 import com.ibm.team.foundation.common.util.IMemento;

@@ -1,8 +1,4 @@
-// Stand-in for the team client's repository connection: logged in as one user; the client libraries are made by the
-// factories the host registers from the plug-ins' registrations and call the server's services, which the host
-// serves in the same process from its service registry. The repository's items and scm data are held in memory too
-// (on the server stand-ins' item and scm services), with the client libraries over them that the scm command line
-// uses; connected repositories are found by their URI.
+// Stand-in for the team client's repository connection: logged in as one user, its client libraries over the in-process server.
 package com.ibm.team.repository.client.internal;
 
 import com.ibm.team.enterprise.systemdefinition.client.ISystemDefinitionClient;

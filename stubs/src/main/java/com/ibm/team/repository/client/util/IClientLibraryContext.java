@@ -1,5 +1,4 @@
-// Stand-in for the team client's context of a client library: its repository, the server's service interfaces and
-// the cancelable call of a service.
+// Stand-in for the team client's context of a client library: its repository and the server's service interfaces.
 package com.ibm.team.repository.client.util;
 
 import com.ibm.team.repository.client.ITeamRepository;

@@ -1,6 +1,4 @@
-// Stand-in for the team platform's item type registry: item types by name and namespace. An item
-// EClass of a registered EMF package (namespace = its nsURI) is found once its package is
-// initialised; other item types are registered directly.
+// Stand-in for the team platform's item type registry: item types by name and namespace.
 package com.ibm.team.repository.common.internal;
 
 import com.ibm.team.repository.common.IItem;

@@ -1,5 +1,4 @@
-// Stand-in for the team platform's repository EMF package: the item, handle and helper bases
-// that generated item models extend, and the UUID data type.
+// Stand-in for the team platform's repository EMF package: the item, handle and helper bases that generated item models extend.
 package com.ibm.team.repository.common.model;
 
 import com.ibm.team.repository.common.model.impl.RepositoryPackageImpl;

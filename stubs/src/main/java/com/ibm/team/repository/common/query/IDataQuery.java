@@ -1,5 +1,4 @@
-// Stand-in for the team platform's data query: from a root query model, the rows of the fields it selects that pass its
-// filter (filters given twice must both pass), distinct rows only when asked.
+// Stand-in for the team platform's data query: the rows of the fields it selects that pass its filter.
 package com.ibm.team.repository.common.query;
 
 import com.ibm.team.repository.common.internal.querypath.DataQuery;

@@ -1,5 +1,4 @@
-// Stand-in for the team platform's repository query service: runs a data query with its parameters and hands its rows
-// back by pages.
+// Stand-in for the team platform's repository query service: runs a data query with its parameters and hands its rows back by pages.
 package com.ibm.team.repository.common.service;
 
 import com.ibm.team.repository.common.TeamRepositoryException;

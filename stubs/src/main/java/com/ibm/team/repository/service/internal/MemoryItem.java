@@ -1,5 +1,4 @@
-// Stand-in for the team platform's item implementation: an in-memory item that is also its own handle
-// (a handle holds only the ids; a full state holds the properties too).
+// Stand-in for the team platform's item implementation: an in-memory item that is also its own handle.
 package com.ibm.team.repository.service.internal;
 
 import com.ibm.team.repository.common.IItem;

@@ -1,5 +1,4 @@
-// Stand-in for the team server's OAuth provider: consumers per name, request tokens it authorized and the access
-// tokens it issued for them, in memory.
+// Stand-in for the team server's OAuth provider: consumers, authorized request tokens and issued access tokens, in memory.
 package com.ibm.team.repository.service.internal;
 
 import com.ibm.team.jfs.app.oauth.IOAuthImplicitKeyService;

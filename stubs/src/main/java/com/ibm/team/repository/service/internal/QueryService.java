@@ -1,8 +1,4 @@
-// Stand-in for the team server's repository query service: a data query runs over the source code data the metadata
-// collection holds, one stream directory per scanned stream (its stream with name and owner, no build definition or
-// result, its component directories with the file source code data of each scanned file: file, name, path in the
-// component, extended item, dependencies with their path, logical name, file type, reference type and item), and its
-// rows come back by pages.
+// Stand-in for the team server's repository query service: a data query runs over the metadata collection's source code data.
 package com.ibm.team.repository.service.internal;
 
 import com.ibm.team.enterprise.internal.metadata.collection.service.MetadataCollectionService;

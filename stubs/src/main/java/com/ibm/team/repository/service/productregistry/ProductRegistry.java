@@ -1,5 +1,4 @@
-// Stand-in for the team server's product registry: the version of the application the server runs, which the host
-// sets at start from its installation.
+// Stand-in for the team server's product registry: the version of the application, which the host sets at start.
 package com.ibm.team.repository.service.productregistry;
 
 import org.osgi.framework.Version;

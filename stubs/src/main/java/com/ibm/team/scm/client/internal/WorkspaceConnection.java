@@ -1,5 +1,4 @@
-// Stand-in for the team client's connection to a repository workspace or stream, over the scm
-// service stand-in; commit() is the client side of a check-in.
+// Stand-in for the team client's connection to a repository workspace or stream, over the scm service stand-in.
 package com.ibm.team.scm.client.internal;
 
 import java.io.ByteArrayOutputStream;

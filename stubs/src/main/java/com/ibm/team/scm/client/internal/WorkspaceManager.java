@@ -1,6 +1,4 @@
-// Stand-in for the team client's workspace manager, over the scm service stand-in of its repository;
-// it also keeps what the client side adds: owners, the change sets each workspace holds per
-// component, each component's current change set and the change sets completed.
+// Stand-in for the team client's workspace manager, over the scm service stand-in of its repository.
 package com.ibm.team.scm.client.internal;
 
 import java.util.ArrayList;

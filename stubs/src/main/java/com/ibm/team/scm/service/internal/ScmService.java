@@ -1,5 +1,4 @@
-// Stand-in for the team server's scm services: workspaces and streams with their component configurations
-// (which state of each file and folder they hold), change sets and file contents, in memory.
+// Stand-in for the team server's scm services: workspaces, streams, component configurations, change sets and file contents, in memory.
 package com.ibm.team.scm.service.internal;
 
 import com.ibm.team.filesystem.common.IFileItem;

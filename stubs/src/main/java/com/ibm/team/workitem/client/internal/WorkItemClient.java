@@ -1,5 +1,4 @@
-// Stand-in for the work item component's client library: work items, the change sets linked to
-// them and their attachments, in memory.
+// Stand-in for the work item component's client library: work items, the change sets linked to them and their attachments, in memory.
 package com.ibm.team.workitem.client.internal;
 
 import java.io.IOException;

@@ -1,5 +1,4 @@
-// Stand-in for the enterprise extensions' promotion delivery context: whether the deliver running on this thread is
-// part of a promotion (the promotion sets it around the deliver it makes).
+// Stand-in for the enterprise extensions' promotion delivery context: whether the deliver on this thread is part of a promotion.
 package com.ibm.team.enterprise.internal.promotion.common;
 
 public class DeliveryContext {

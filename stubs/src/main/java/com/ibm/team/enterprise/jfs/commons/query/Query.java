@@ -1,5 +1,4 @@
-// Stand-in for the platform's JFS query over HTTP with OAuth: the request reaches the host's SPARQL query service,
-// refused (401) without a valid access token.
+// Stand-in for the platform's JFS query over HTTP with OAuth: the request reaches the host's SPARQL query service.
 package com.ibm.team.enterprise.jfs.commons.query;
 
 import com.ibm.team.enterprise.jfs.commons.OAuthInfo;

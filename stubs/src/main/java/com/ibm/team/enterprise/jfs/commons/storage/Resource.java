@@ -1,5 +1,4 @@
-// Stand-in for the platform's JFS HTTP resource client: a storage URL with the OAuth consumer and access token;
-// its requests reach the host's JFS storage (401 without a valid access token, 404 for what is absent).
+// Stand-in for the platform's JFS HTTP resource client: its requests reach the host's JFS storage.
 package com.ibm.team.enterprise.jfs.commons.storage;
 
 import com.ibm.team.enterprise.jfs.commons.JfsUtil;

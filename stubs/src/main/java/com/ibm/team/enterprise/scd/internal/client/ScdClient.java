@@ -1,6 +1,4 @@
-// Stand-in for the enterprise extensions' source code data client libraries: a stream flagged for scanning (property
-// "team.enterprise.scan.stream" true) is scanned as itself; scans and data deletions are handed to the server's
-// metadata collection service.
+// Stand-in for the enterprise extensions' source code data client libraries: scans and deletions go to the metadata collection service.
 package com.ibm.team.enterprise.scd.internal.client;
 
 import com.ibm.team.enterprise.metadata.collection.common.service.IMetadataCollectionService;

@@ -1,5 +1,4 @@
-// Stand-in for the enterprise extensions' system definitions: language and resource definitions of
-// each project area, in memory.
+// Stand-in for the enterprise extensions' system definitions: language and resource definitions of each project area, in memory.
 package com.ibm.team.enterprise.systemdefinition.client.internal;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for the scm command line's configuration: the parsed subcommand line, the output
-// streams, the configuration folder (--config) with its preferences.properties, and dry-run.
+// Stand-in for the scm command line's configuration: the parsed subcommand line, output streams, configuration folder and dry-run.
 package com.ibm.team.filesystem.cli.core.internal;
 
 import java.io.File;

@@ -1,5 +1,4 @@
-// Stand-in for the scm command line's repository helpers: login to a registered repository and
-// lookups of workspaces and project areas by name.
+// Stand-in for the scm command line's repository helpers: login and lookups of workspaces and project areas by name.
 package com.ibm.team.filesystem.cli.core.util;
 
 import java.util.ArrayList;

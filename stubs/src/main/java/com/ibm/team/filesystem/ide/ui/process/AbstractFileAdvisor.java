@@ -1,5 +1,4 @@
-// Stand-in for the team client's file advisor: on a deliver, asks getProblem for each file of the workspace that the
-// delivered change sets add or modify, and reports the problems it returns.
+// Stand-in for the team client's file advisor: on a deliver, asks getProblem for each added or modified file and reports the problems.
 package com.ibm.team.filesystem.ide.ui.process;
 
 import com.ibm.team.process.common.IProcessConfigurationElement;

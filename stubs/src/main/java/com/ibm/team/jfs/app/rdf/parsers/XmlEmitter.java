@@ -1,6 +1,4 @@
-// Stand-in for the JFS RDF/XML emitter: the graph is written as RDF/XML by Jena, with the custom namespace prefixes
-// given under "include.custom-namespaces"; a statement
-// with a null literal is left out.
+// Stand-in for the JFS RDF/XML emitter: the graph is written as RDF/XML by Jena, with the given custom namespace prefixes.
 package com.ibm.team.jfs.app.rdf.parsers;
 
 import com.ibm.team.jfs.app.rdf.IGraph;

@@ -1,6 +1,4 @@
-// Stand-in for the team platform's base of generated query models: the model's path and its
-// fields by name, registered by initProperties when the model is built; as an item reference, the
-// test of the referenced item's type and the target model reached through it.
+// Stand-in for the team platform's base of generated query models.
 package com.ibm.team.repository.common.internal.querypath;
 
 import com.ibm.team.repository.common.IItem;

@@ -1,5 +1,4 @@
-// Stand-in for the team platform's data query: its filter, selected fields, distinct flag and string arguments; its rows
-// over in-memory records.
+// Stand-in for the team platform's data query: its filter, selected fields and arguments, and its rows over in-memory records.
 package com.ibm.team.repository.common.internal.querypath;
 
 import com.ibm.team.repository.common.query.IDataQuery;

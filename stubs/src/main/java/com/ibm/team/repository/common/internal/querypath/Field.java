@@ -1,6 +1,4 @@
-// Stand-in for the team platform's field of a query model: the field's name on the query path that owns it, read over
-// in-memory records (a record is a Map of values by name, or an EMF object read by feature name; a Collection on the path
-// gives one value per element).
+// Stand-in for the team platform's field of a query model: the field's name on its query path, read over in-memory records.
 package com.ibm.team.repository.common.internal.querypath;
 
 import com.ibm.team.repository.common.IItem;

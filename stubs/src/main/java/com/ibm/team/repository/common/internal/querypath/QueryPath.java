@@ -1,6 +1,4 @@
-// Stand-in for the team platform's query path of a query model: its extent (the parent path, or
-// null at a root), the reference name it is reached by, its item type and whether it is single
-// valued.
+// Stand-in for the team platform's query path of a query model.
 package com.ibm.team.repository.common.internal.querypath;
 
 import com.ibm.team.repository.common.IItemType;

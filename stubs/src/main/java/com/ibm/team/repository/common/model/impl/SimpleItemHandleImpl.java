@@ -1,5 +1,4 @@
-// Stand-in for the team platform's base of generated simple item handles (features 0 to 3:
-// stateId, itemId, origin, immutable).
+// Stand-in for the team platform's base of generated simple item handles (features 0 to 3: stateId, itemId, origin, immutable).
 package com.ibm.team.repository.common.model.impl;
 
 import com.ibm.team.repository.common.IItem;

@@ -1,5 +1,4 @@
-// Stand-in for the team platform's base of generated simple items (features 0 to 16; the item's
-// own features start at 17).
+// Stand-in for the team platform's base of generated simple items (features 0 to 16; the item's own features start at 17).
 package com.ibm.team.repository.common.model.impl;
 
 import com.ibm.team.repository.common.IItem;

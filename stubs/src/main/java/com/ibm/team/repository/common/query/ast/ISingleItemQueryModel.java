@@ -1,5 +1,4 @@
-// Stand-in for the team platform's query model of a single-valued item reference: a test of the referenced item's type,
-// and the reference seen as the query model of its target item type.
+// Stand-in for the team platform's query model of a single-valued item reference.
 package com.ibm.team.repository.common.query.ast;
 
 import com.ibm.team.repository.common.IItemType;

@@ -1,12 +1,4 @@
-// Stand-in for the platform's metadata collection service: checks the scan lock, then walks every file of the
-// stream's components and records the scanned paths per stream. Each file is scanned by the registered scanners that
-// accept it, with the properties of the registered property providers; what a scanner finds is saved through the
-// lifecycle manager of the scanner extension (its own items, or items its migrator makes of the general properties),
-// and deleted when the file is rescanned or leaves the stream. The source code data index of each scanned file (its scm
-// path, component and file item id, the scanners' general properties under their namespaces, one dep:dependency node
-// per dependency with its properties) is stored as RDF/XML in the JFS storage area team_enterprise_scd, under
-// "_itemId=<stream id>/<file item id>", and deleted with the file's items. After each scan or deletion the stream's own
-// resource "_itemId=<stream id>" names the stream (scm:streamId) and each resource stored under it (scm:fragment).
+// Stand-in for the platform's metadata collection service: scans a stream's files with the registered scanners and stores their index.
 package com.ibm.team.enterprise.internal.metadata.collection.service;
 
 import com.ibm.team.enterprise.metadata.collection.common.service.IMetadataCollectionService;

@@ -1,5 +1,4 @@
-// Stand-in for the enterprise extensions' query model of a scanned file's source code data: the file, its name and path,
-// the item its scan saved (extended item) and its dependencies (path, logical name, file type, reference type, item).
+// Stand-in for the enterprise extensions' query model of a scanned file's source code data.
 package com.ibm.team.enterprise.scd.internal.common.model.query;
 
 import com.ibm.team.enterprise.scd.internal.common.model.query.BaseStreamDirectoryQueryModel.ItemQueryModel;

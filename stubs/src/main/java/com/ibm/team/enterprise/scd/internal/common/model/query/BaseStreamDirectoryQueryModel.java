@@ -1,6 +1,4 @@
-// Stand-in for the enterprise extensions' query model of a stream directory, the source code data of a stream's scan: its
-// scan configuration's stream, the build definition and build result it was scanned for (none for a stream's own scan),
-// and its component directories, each with the file source code data of the component's scanned files.
+// Stand-in for the enterprise extensions' query model of a stream directory, the source code data of a stream's scan.
 package com.ibm.team.enterprise.scd.internal.common.model.query;
 
 import com.ibm.team.enterprise.scd.internal.common.model.query.BaseFileSourceCodeDataQueryModel.FileSourceCodeDataQueryModel;

@@ -1,5 +1,4 @@
-// Stand-in for the team client's REST result of a share: the overlaps that stopped it, or the ids of
-// the change sets it checked in.
+// Stand-in for the team client's REST result of a share: the overlaps that stopped it, or the ids of the change sets it checked in.
 package com.ibm.team.filesystem.common.internal.rest.client.share;
 
 import java.util.List;

@@ -1,5 +1,4 @@
-// Stand-in for the team client's synchronization model: per component of a workspace, the change sets it holds and its
-// flow target lacks (outgoing) and those the flow target holds and it lacks (incoming), each change with its path.
+// Stand-in for the team client's synchronization model: per component of a workspace, its outgoing and incoming change sets.
 package com.ibm.team.filesystem.rcp.core.internal.changes.model;
 
 import com.ibm.team.repository.client.ITeamRepository;

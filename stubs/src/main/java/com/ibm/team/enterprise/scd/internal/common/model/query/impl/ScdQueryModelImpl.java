@@ -1,5 +1,4 @@
-// Stand-in for the enterprise extensions' source code data query models: each model is a query path, its references
-// and fields reached by the names the query service's records use.
+// Stand-in for the enterprise extensions' source code data query models.
 package com.ibm.team.enterprise.scd.internal.common.model.query.impl;
 
 import com.ibm.team.enterprise.scd.internal.common.model.query.BaseFileSourceCodeDataQueryModel.FileSourceCodeDataQueryModel;
