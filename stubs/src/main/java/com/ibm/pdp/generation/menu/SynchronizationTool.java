@@ -7,7 +7,6 @@ import com.ibm.pdp.explorer.model.service.PTModelService;
 import com.ibm.pdp.framework.ControllerFactory;
 import com.ibm.pdp.mdl.link.PdpFileGenerationLinksParser;
 import com.ibm.pdp.mdl.link.PdpFileGenerationLinksParserResult;
-import com.ibm.pdp.mdl.meta.service.MetadataService;
 import com.ibm.pdp.pdppath.service.PdpPathService;
 
 import java.io.InputStream;
@@ -30,10 +29,7 @@ public class SynchronizationTool {
 				return true;
 			}
 			for (Map.Entry<String, String> contributor : links.getStateIds().entrySet()) {
-				String[] tokens = MetadataService.getTokens(contributor.getKey());
-				String folder = PdpPathService.getRppRootFolder(tokens[0]);
-				IFile design = root.getFile(new Path(MetadataService.getId(tokens[0] + (folder == null || folder.isEmpty() ? "" : "/" + folder), //$NON-NLS-1$ //$NON-NLS-2$
-						tokens[1], tokens[2], tokens[3], tokens[4])));
+				IFile design = root.getFile(PTModelService.getPath(contributor.getKey()));
 				if (!design.exists()) {
 					return true;
 				}

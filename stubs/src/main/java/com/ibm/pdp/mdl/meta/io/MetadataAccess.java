@@ -2,11 +2,10 @@
 // files (each design's solid relations, targets as virtual ids since the design path resolves them).
 package com.ibm.pdp.mdl.meta.io;
 
+import com.ibm.pdp.explorer.model.service.PTModelService;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.meta.MetaFactory;
 import com.ibm.pdp.mdl.meta.Reference;
-import com.ibm.pdp.mdl.meta.service.MetadataService;
-import com.ibm.pdp.pdppath.service.PdpPathService;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,7 +16,6 @@ import java.util.Set;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.ResourcesPlugin;
-import org.eclipse.core.runtime.Path;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
@@ -33,10 +31,7 @@ public class MetadataAccess {
 	public Map<String, List<Reference>> readReferences(Set<String> designIds, int flags) {
 		Map<String, List<Reference>> references = new LinkedHashMap<String, List<Reference>>();
 		for (String designId : designIds) {
-			String[] tokens = MetadataService.getTokens(designId);
-			String folder = PdpPathService.getRppRootFolder(tokens[0]);
-			IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(MetadataService.getId(
-					tokens[0] + (folder == null || folder.isEmpty() ? "" : "/" + folder), tokens[1], tokens[2], tokens[3], tokens[4]))); //$NON-NLS-1$ //$NON-NLS-2$
+			IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(PTModelService.getPath(designId));
 			if (!file.exists()) {
 				continue;
 			}
