@@ -1,6 +1,4 @@
-// Stand-in for the design tool's controller factory: a generated file of the workspace has a controller when its
-// generation data file (PdpPathService) is there; the controller reads the generation link from it and lays its
-// generated text over the file's current text.
+// Stand-in for the design tool's controller factory: a controller for each generated file whose generation data file is there.
 package com.ibm.pdp.framework;
 
 import com.ibm.pdp.engine.IEngineFactory;

@@ -1,6 +1,4 @@
-// Stand-in for the design tool model plug-ins' registrations, which the runtime reads at start: the kernel, pacbase and
-// meta packages under their nsURI, and the XMI resource factory for every extension (design files, extension-less URIs).
-// Also builds the packages' classes and features.
+// Stand-in for the design tool model plug-ins' registrations (packages by nsURI, XMI resource factory); builds the packages' classes.
 package com.ibm.pdp.mdl;
 
 import com.ibm.pdp.mdl.kernel.KernelPackage;

@@ -1,5 +1,4 @@
-// Stand-in for the design tool's resources manager: the generation references read from the link files of the
-// generated files in the workspace's folder (a generated file's link file is its name followed by "pdp").
+// Stand-in for the design tool's resources manager: the generation references in the link files of the workspace's generated files.
 package com.ibm.pdp.resources;
 
 import com.ibm.pdp.mdl.link.PdpFileGenerationLinksParser;

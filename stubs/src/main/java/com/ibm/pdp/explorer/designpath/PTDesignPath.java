@@ -1,5 +1,4 @@
-// Stand-in for the design tool's design path of a project (its .designpath file): the design folder, the organization
-// of the designs and the projects it requires.
+// Stand-in for the design tool's design path of a project (its .designpath file): design folder, organization, required projects.
 package com.ibm.pdp.explorer.designpath;
 
 import java.io.InputStream;

@@ -1,5 +1,4 @@
-// Stand-in for the design tool's .designpath reader:
-// <designpath folder="design" organization="hierarchical"><require project="Base"/></designpath>
+// Stand-in for the design tool's .designpath reader.
 package com.ibm.pdp.explorer.designpath;
 
 import java.io.InputStream;
@@ -9,6 +8,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
+/** Reads {@code <designpath folder="design" organization="hierarchical"><require project="Base"/></designpath>}. */
 public class PTProjectPropsParser {
 	/** Null when the content is no design path. */
 	public PTDesignPath parse(String name, InputStream in) {

@@ -1,5 +1,4 @@
-// Stand-in for the design tool explorer's model manager: it accepts the types of the design files it manages, the
-// lower-case names of the concrete design model classes that derive from RadicalEntity; facets and locations.
+// Stand-in for the design tool explorer's model manager: the design types it accepts, facets and locations.
 package com.ibm.pdp.explorer.model;
 
 import com.ibm.pdp.mdl.kernel.KernelPackage;

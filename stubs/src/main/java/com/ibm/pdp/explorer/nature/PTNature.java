@@ -1,5 +1,4 @@
-// Stand-in for the design tool's project nature: the projects whose designs a project sees (itself, then those its
-// .designpath requires).
+// Stand-in for the design tool's project nature: the projects whose designs a project sees.
 package com.ibm.pdp.explorer.nature;
 
 import com.ibm.pdp.explorer.designpath.PTDesignPath;

@@ -1,5 +1,4 @@
-// Stand-in for the design tool generation manager's controller: builds the cache from the workspace's generation link
-// files and the current equivalent state id cache.
+// Stand-in for the design tool generation manager's controller: builds the cache from the workspace's generation link files.
 package com.ibm.pdp.generation.manager;
 
 import com.ibm.pdp.mdl.link.PdpFileGenerationLinksParserResult;

@@ -1,5 +1,4 @@
-// Stand-in for the design tool generation manager's entry of one generated file: its design and the work items that
-// declared states of that design equivalent.
+// Stand-in for the design tool generation manager's entry of one generated file: its design and equivalence work items.
 package com.ibm.pdp.generation.manager;
 
 import java.util.List;

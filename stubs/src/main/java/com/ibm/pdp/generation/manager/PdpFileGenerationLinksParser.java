@@ -1,5 +1,4 @@
-// Stand-in for the design tool generation manager's links parser: reads a generated file's link file (.pdp) as the
-// design model's links parser does.
+// Stand-in for the design tool generation manager's links parser: hands on to the design model's links parser.
 package com.ibm.pdp.generation.manager;
 
 import java.io.InputStream;

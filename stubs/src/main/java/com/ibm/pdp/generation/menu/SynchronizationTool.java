@@ -1,6 +1,4 @@
-// Stand-in for the design tool's synchronization check: a generated file needs regeneration when its generation data
-// names another logical file, or when a design that contributed to it is gone or no longer in the state it was
-// generated from.
+// Stand-in for the design tool's synchronization check: whether a generated file needs regeneration.
 package com.ibm.pdp.generation.menu;
 
 import com.ibm.pdp.explorer.model.service.PTModelService;

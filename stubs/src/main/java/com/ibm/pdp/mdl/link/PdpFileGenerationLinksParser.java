@@ -1,9 +1,4 @@
-// Stand-in for the design tool's generation links parser. A generated file's link file (the file's name followed by
-// "pdp", e.g. PGM1.cblpdp) is read as XML: <generatedFile name="PGM1.cbl" project="" package=""> holds <subRef>
-// (designs the generation read; the last one whose relation ends in "_entrypoint" is the main one), <microPatternRef>
-// and <usageRef> elements, each naming a design by relation, project, package, name, metaType and type. The root may
-// give the generator's logicalFileName, a subRef the stateId of the design when generated; the generated text and
-// its node tree (<text>, <node>) are read by the engine.
+// Stand-in for the design tool's generation links parser.
 package com.ibm.pdp.mdl.link;
 
 import com.ibm.pdp.mdl.meta.Document;
@@ -19,6 +14,14 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
 
+/**
+ * A generated file's link file (the file's name followed by "pdp", e.g. PGM1.cblpdp) is read as XML:
+ * {@code <generatedFile name="PGM1.cbl" project="" package="">} holds {@code <subRef>} (designs the generation read;
+ * the last one whose relation ends in "_entrypoint" is the main one), {@code <microPatternRef>} and {@code <usageRef>}
+ * elements, each naming a design by relation, project, package, name, metaType and type. The root may give the
+ * generator's logicalFileName, a subRef the stateId of the design when generated; the generated text and its node tree
+ * ({@code <text>}, {@code <node>}) are read by the engine.
+ */
 public class PdpFileGenerationLinksParser {
 	/**
 	 * Reads the link file in the given encoding (UTF-8 when null); detailed usages are read only when asked for.

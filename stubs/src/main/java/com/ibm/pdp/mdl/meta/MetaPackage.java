@@ -1,5 +1,4 @@
-// Stand-in for the design tool's meta model package (indexed documents, their references and properties), built in
-// code and registered under its nsURI.
+// Stand-in for the design tool's meta model package: indexed documents, their references and properties.
 package com.ibm.pdp.mdl.meta;
 
 import com.ibm.pdp.mdl.MdlPackages;

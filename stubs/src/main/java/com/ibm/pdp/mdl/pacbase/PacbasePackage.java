@@ -1,5 +1,4 @@
-// Stand-in for the design tool's pacbase model package: the classes and features the code reads, built in code and
-// registered under its nsURI.
+// Stand-in for the design tool's pacbase model package: the classes and features the code reads.
 package com.ibm.pdp.mdl.pacbase;
 
 import com.ibm.pdp.mdl.MdlPackages;

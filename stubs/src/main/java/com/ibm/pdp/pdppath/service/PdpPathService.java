@@ -1,5 +1,4 @@
-// Stand-in for the design tool's path service: the design folder of a project (the folder its .designpath names) and
-// the generation data file of a generated file (same folder and name, "pdp" added to the extension: A.cbl -> A.cblpdp).
+// Stand-in for the design tool's path service: a project's design folder and a generated file's generation data file (A.cbl -> A.cblpdp).
 package com.ibm.pdp.pdppath.service;
 
 import com.ibm.pdp.explorer.designpath.PTDesignPath;

@@ -1,10 +1,4 @@
-// Stand-in for the design tool's text processor: matches the current text of a generated file against the text
-// the generator wrote (statement by statement, longest common subsequence) and lays the generator's node tree over it.
-//
-// Generation data read by load():
-//   <generatedFile ReconcileMode="..."><text>generated text</text>   (any root element, e.g. the link file's generatedFile: its attributes are properties of the generation)
-//     <node begin="0" end="120" mp="..."> <node .../> </node>   (offsets in the generated text; other attributes are properties)
-//   </generatedFile>
+// Stand-in for the design tool's text processor: lays the generator's text and node tree over a generated file's current text.
 package com.ibm.pdp.engine.turbo.impl;
 
 import java.util.ArrayDeque;
@@ -31,6 +25,12 @@ import com.ibm.pdp.engine.tree.IEditTree;
 import com.ibm.pdp.engine.tree.ITextNode;
 import com.ibm.pdp.engine.turbo.reconcile.ReconcileProblem;
 
+/**
+ * Matches the current text against the generated text statement by statement (longest common subsequence). Generation
+ * data read by load(): any root element (e.g. the link file's generatedFile; its attributes are properties of the
+ * generation) holding {@code <text>generated text</text>} and {@code <node begin="0" end="120" mp="...">} elements,
+ * nested, with offsets in the generated text (other attributes are properties).
+ */
 public class TextProcessor implements ITextProcessor {
 	private static final int GENERATED = 0, INSERTED = 1, MODIFIED = 2, REMOVED = 3;
 

@@ -1,5 +1,4 @@
-// Stand-in for the design tool engine's reconciliation problem: generated text the user changed, which the next
-// generation cannot carry over (inserted lines are carried over; modified or removed generated lines are not).
+// Stand-in for the design tool engine's reconciliation problem: generated text the user modified or removed.
 package com.ibm.pdp.engine.turbo.reconcile;
 
 import com.ibm.pdp.engine.IProblem;

@@ -1,5 +1,4 @@
-// Stand-in for the design tool explorer's viewer comparator: designs by name (kind 0), or by name then type, package
-// and project (kind 1); other elements by their label.
+// Stand-in for the design tool explorer's viewer comparator: designs by name (kind 0), or by name, type, package, project (kind 1).
 package com.ibm.pdp.explorer.view.tool;
 
 import com.ibm.pdp.explorer.model.IPTSortedItem;

@@ -1,5 +1,4 @@
-// Stand-in for the design tool's generation manager view: a table of the generation cache (generated file, design,
-// work items that declared the design's states equivalent).
+// Stand-in for the design tool's generation manager view: a table of the generation cache.
 package com.ibm.pdp.generation.manager.view;
 
 import com.ibm.pdp.generation.manager.GenerationCacheController;

@@ -1,5 +1,4 @@
-// Stand-in for the design tool's model object base: an EMF object of one of the stand-in classes, its features kept
-// in EMF's reflective store and read by feature name.
+// Stand-in for the design tool's model object base: features kept in EMF's reflective store, read by feature name.
 package com.ibm.pdp.mdl.kernel.impl;
 
 import org.eclipse.emf.ecore.EClass;

@@ -1,5 +1,4 @@
-// Stand-in for the design tool's kernel model: RadicalEntity implementation (a design: its identity, keywords and
-// relations to other designs).
+// Stand-in for the design tool's kernel model: RadicalEntity implementation (a design's identity, keywords and relations).
 package com.ibm.pdp.mdl.kernel.impl;
 
 import com.ibm.pdp.mdl.kernel.Keyword;

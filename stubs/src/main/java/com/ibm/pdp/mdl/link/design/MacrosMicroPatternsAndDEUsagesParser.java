@@ -1,6 +1,4 @@
-// Stand-in for the design tool's macro source parser: in a macro's source, a line "*!<micro-pattern> <data element>"
-// calls a micro-pattern on a data element and a line "*@<relation> <data element>" uses a data element; both refer to
-// data elements of the macro's project.
+// Stand-in for the design tool's macro source parser.
 package com.ibm.pdp.mdl.link.design;
 
 import com.ibm.pdp.mdl.meta.Document;
@@ -15,6 +13,10 @@ import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.util.List;
 
+/**
+ * In a macro's source, a line {@code *!<micro-pattern> <data element>} calls a micro-pattern on a data element and a
+ * line {@code *@<relation> <data element>} uses a data element; both refer to data elements of the macro's project.
+ */
 public class MacrosMicroPatternsAndDEUsagesParser {
 	/** The macro's document (named by its design id) and the references its source makes. */
 	public MicroPatternsAndDEUsagesResults parse(String designId, InputStream inputStream) {

@@ -1,5 +1,4 @@
-// Stand-in for the design tool's metadata access: the references of designs of the workspace, read from the design
-// files (each design's solid relations, targets as virtual ids since the design path resolves them).
+// Stand-in for the design tool's metadata access: the references of the workspace's designs, read from the design files.
 package com.ibm.pdp.mdl.meta.io;
 
 import com.ibm.pdp.explorer.model.service.PTModelService;

@@ -1,7 +1,10 @@
-// Stand-in for the design tool's metadata service: a design id is the design's path, "/project/package/path/name[.metaType].type"
-// (package dots as slashes, the package part left out when empty); getTokens splits it back into those five parts.
+// Stand-in for the design tool's metadata service: design ids and their parts.
 package com.ibm.pdp.mdl.meta.service;
 
+/**
+ * A design id is the design's path, "/project/package/path/name[.metaType].type" (package dots as slashes, the package
+ * part left out when empty); getTokens splits it back into those five parts.
+ */
 public class MetadataService {
 	private static final int PARTS = 5;
 

@@ -1,6 +1,4 @@
-// Stand-in for the design tool's Pacbase type converter: a data element's Pacbase format (internal, else input) as a
-// simple type: X(n) or A(n) a string of n characters, 9(n) an integer of n digits, 9(n)V9(m) a decimal, with an
-// optional leading S and repeated symbols counted (XXX = X(3)).
+// Stand-in for the design tool's Pacbase type converter: a data element's Pacbase format as a simple type.
 package com.ibm.pdp.mdl.pacbase.converter;
 
 import com.ibm.pdp.mdl.kernel.DecimalType;
@@ -16,6 +14,10 @@ import java.util.regex.Pattern;
 
 import org.eclipse.emf.ecore.EClass;
 
+/**
+ * The internal format, else the input format: X(n) or A(n) a string of n characters, 9(n) an integer of n digits,
+ * 9(n)V9(m) a decimal, with an optional leading S and repeated symbols counted (XXX = X(3)).
+ */
 public class PacTypeConverter {
 	private static final Pattern PART = Pattern.compile("([XA9])(?:\\((\\d+)\\))?");
 

@@ -1,5 +1,4 @@
-// Stand-in for the design tool's input aid expander: the lines of the input aid an element calls, with the lines of the
-// input aids those lines call put in their place.
+// Stand-in for the design tool's input aid expander: an input aid's lines, with called input aids expanded in place.
 package com.ibm.pdp.mdl.pacbase.util;
 
 import com.ibm.pdp.mdl.pacbase.PacGenElemFromGuideInputAid;

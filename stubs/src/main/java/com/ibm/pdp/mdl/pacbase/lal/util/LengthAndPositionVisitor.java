@@ -1,5 +1,4 @@
-// Stand-in for the design tool's length-and-position computation: walks a data aggregate's description, resolving the
-// data elements and aggregates its calls name, into a tree of layout lines.
+// Stand-in for the design tool's length-and-position computation: a data aggregate's layout as a tree of lines.
 package com.ibm.pdp.mdl.pacbase.lal.util;
 
 import com.ibm.pdp.mdl.kernel.DataAggregate;

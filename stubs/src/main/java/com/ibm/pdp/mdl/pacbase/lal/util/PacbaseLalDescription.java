@@ -1,5 +1,4 @@
-// Stand-in for the design tool's length-and-position line: one line of a data aggregate's layout (a data element, or a
-// group of lines), with its formats, its input, internal and output lengths and its 1-based positions in the record.
+// Stand-in for the design tool's length-and-position line: one line of a data aggregate's layout, its lengths and positions.
 package com.ibm.pdp.mdl.pacbase.lal.util;
 
 import java.util.ArrayList;
