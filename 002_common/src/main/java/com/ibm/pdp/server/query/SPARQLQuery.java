@@ -437,7 +437,7 @@ public class SPARQLQuery implements IPTServerConstants {
 
         // Execute RDF query
         String[] streamURLs = null;
-        // A null or empty stream URL sends a null array, which leaves the query unscoped to any
+        // A null or empty stream id sends a null array, which leaves the query unscoped to any
         // stream.
         if (streamID != null && streamID.length() > 0)
             streamURLs = new String[] { getStreamURL(streamID) };
@@ -482,7 +482,7 @@ public class SPARQLQuery implements IPTServerConstants {
 
         // Execute RDF query
         String[] streamURLs = null;
-        // As with paths, no stream URL means the query is not restricted to a stream.
+        // As with paths, no stream id means the query is not restricted to a stream.
         if (streamID != null && streamID.length() > 0)
             streamURLs = new String[] { getStreamURL(streamID) };
         String response = getQueryClient().runQuery(streamURLs, queryBuffer.toString(),

@@ -20,9 +20,4 @@ public class PTThesaurusServiceLabel
 	{
 		return NLS.bind(key, (Object[]) null);
 	}
-
-	static public String getString(String key, Object[] arguments)
-	{
-		return NLS.bind(key, (Object[]) arguments);
-	}
 }

@@ -453,7 +453,7 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
 
   /**
    * Returns the ids from designIds for which no document exists. An empty input returns an empty
-   * set without querying. Unlike queryDocuments, the project token is matched too, so the same
+   * set without querying. Unlike queryOverrides, the project token is matched too, so the same
    * name in another project does not count as existing.
    */
   public static Set<String> queryMissingIds(String streamURL, Set<String> designIds, IProgressMonitor monitor)
