@@ -38,9 +38,9 @@ class AdvisorJobsTest {
 	@Test
 	void serverAdvisorsCheckPromotionsOnly() throws Exception {
 		String out = ShowStatusTest.run("promote", PROMOTION, "program")[1];
-		assertTrue(out.contains("<paths><path name=\"/BankDesign/design/CUSTNO.dataelement\"></path></paths>")
+		assertTrue(out.contains("<paths><path name=\"/BankDesign/design/CUSTNO.dataelement\"/></paths>")
 				&& out.contains("outgoing in the source stream.<br>&nbsp;&nbsp;/BankDesign/design/CUSTNO.dataelement"), out);
-		assertTrue(out.contains("<target id=\"//CUSTMAIL.dataelement\">") && out.contains("designs missing in the stream:<br>&nbsp;&nbsp;<a href=\"link:0\" title=\"/BankDesign/design/CUSTREC.dataaggregate\">"));
+		assertTrue(out.contains("<target id=\"//CUSTMAIL.dataelement\"/>") && out.contains("designs missing in the stream:<br>&nbsp;&nbsp;<a href=\"link:0\" title=\"/BankDesign/design/CUSTREC.dataaggregate\">"));
 		assertTrue(ShowStatusTest.run("promote", PROMOTION, "cleanup")[1].contains("still used in the stream:<br>&nbsp;&nbsp;<a href=\"link:0\" title=\"/BankDesign/OLDCODE.dataelement\">"));
 		assertEquals(2, ShowStatusTest.run("promote", PROMOTION, "program", "design")[1].split(": no problem", -1).length - 1);
 		assertEquals(2, ShowStatusTest.run("promote", PROMOTION, "program", "--no-promotion")[1].split(": no problem", -1).length - 1);

@@ -92,6 +92,7 @@ class EngineJobsTest {
 		assertEquals("attachment; filename=\"elements.csv\"", fr.headers().firstValue("Content-Disposition").orElse(""));
 		String csv = new String(fr.body(), "UTF-8");
 		assertTrue(csv.startsWith("Project;Class;Name;Label") && csv.contains("BankBase;dataelement;BALANCE;Monthly balance"), csv);
+		assertEquals("attachment; filename=\"null.csv\"", post(IRppExportService.class, "search=searchItems&searchFor=dataelement").headers().firstValue("Content-Disposition").orElse(""));
 		String refs = text(IRppExportService.class, "search=searchReferences&direction=super&name=BALANCE&type=dataelement&project=BankBase&fileName=B");
 		assertTrue(refs.startsWith("Project,Class,Name,Label,Relation,Cardinality") && refs.contains("BankApp,dataaggregate,CUSTREC,Customer record,dataDefinition,"), refs);
 	}

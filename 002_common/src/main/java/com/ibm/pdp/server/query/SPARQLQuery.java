@@ -509,7 +509,7 @@ public class SPARQLQuery implements IPTServerConstants {
      */
     public List<PTDocumentResponse> queryDocuments(String streamID, String selectClause, String whereClause,
             String xmlResource, String xmlContent, IProgressMonitor monitor) throws TeamRepositoryException {
-        String response = getQueryClient().runDynamicQuery(new String[] { getStreamURL(streamID) },
+        String response = getQueryClient().runDynamicQuery(new String[] { getStreamURL(streamID), getStorageURL(_RPP_STORAGE_PATH + xmlResource) },
                 getSPARQLQuery(getDynamicPrefixHeader(), new StringBuilder(selectClause), new StringBuilder(whereClause)),
                 xmlResource, xmlContent, monitor);
         try {
@@ -536,7 +536,7 @@ public class SPARQLQuery implements IPTServerConstants {
      */
     public List<PTReferenceResponse> queryReferences(String streamID, String selectClause, String whereClause,
             String xmlResource, String xmlContent, IProgressMonitor monitor) throws TeamRepositoryException {
-        String response = getQueryClient().runDynamicQuery(new String[] { getStreamURL(streamID) },
+        String response = getQueryClient().runDynamicQuery(new String[] { getStreamURL(streamID), getStorageURL(_RPP_STORAGE_PATH + xmlResource) },
                 getSPARQLQuery(getDynamicPrefixHeader(), new StringBuilder(selectClause), new StringBuilder(whereClause)),
                 xmlResource, xmlContent, monitor);
         return parseReferences(response);
@@ -559,11 +559,22 @@ public class SPARQLQuery implements IPTServerConstants {
      * @return the stream URL
      */
     private String getStreamURL(String streamID) {
+        return getStorageURL(_SCD_STORAGE + streamID);
+    }
+
+    /**
+     * Return the URL of a storage path on the repository
+     * 
+     * @param storagePath
+     *            the path, starting with "/"
+     * @return the storage URL
+     */
+    private String getStorageURL(String storagePath) {
         // The storage path starts with "/", so the repository URI is taken without its last "/"
         String repositoryURI = PTRepositoryManager.getTeamRepository().getRepositoryURI();
         if (repositoryURI.endsWith("/"))
             repositoryURI = repositoryURI.substring(0, repositoryURI.length() - 1);
-        return new StringBuilder(repositoryURI).append(_SCD_STORAGE).append(streamID).toString();
+        return new StringBuilder(repositoryURI).append(storagePath).toString();
     }
 
     /**

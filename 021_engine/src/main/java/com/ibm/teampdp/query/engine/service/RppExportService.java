@@ -54,7 +54,7 @@ public class RppExportService extends TeamRawService implements IRppExportServic
 		String searchType = request.getParameter("search"); //$NON-NLS-1$
 		// A missing fileName parameter becomes the text "null", because StringBuilder appends a
 		// null as that word.
-		StringBuilder fileName = new StringBuilder(request.getParameter("fileName")); //$NON-NLS-1$
+		StringBuilder fileName = new StringBuilder().append(request.getParameter("fileName")); //$NON-NLS-1$
 		String sparql = null;
 		String direction = null;
 		String result = null;

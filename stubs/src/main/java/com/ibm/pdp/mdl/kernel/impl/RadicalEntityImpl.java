@@ -55,7 +55,19 @@ public abstract class RadicalEntityImpl extends MdlObjectImpl implements Radical
 	}
 
 	public String getDesignId(String project) {
-		return MetadataService.getId(project, getPackage(), getProxyName(), "", eClass().getName().toLowerCase());
+		return MetadataService.getId(project, getProxyPackage(), getProxyName(), "", eClass().getName().toLowerCase());
+	}
+
+	/**
+	 * An unloaded reference's package: its href's segments before the file name, joined by dots. An href resolved against
+	 * the file it was read from no longer tells the package.
+	 */
+	private String getProxyPackage() {
+		if (eIsProxy() && eProxyURI().isRelative()) {
+			List<String> segments = eProxyURI().segmentsList();
+			return String.join(".", segments.subList(0, segments.size() - 1));
+		}
+		return getPackage();
 	}
 
 	public String getProxyName() {
@@ -119,6 +131,12 @@ public abstract class RadicalEntityImpl extends MdlObjectImpl implements Radical
 			while (targets.hasNext()) {
 				Object target = targets.next();
 				if (target instanceof RadicalEntity && target != this) {
+					// Each href is its own proxy: references to the same design are one entry
+					for (RadicalEntity known : relations.keySet()) {
+						if (((RadicalEntity) target).eIsProxy() && ((RadicalEntity) target).getProxyURI().equals(known.getProxyURI())) {
+							target = known;
+						}
+					}
 					List<String> names = relations.get(target);
 					if (names == null) {
 						names = new ArrayList<String>();
