@@ -15,6 +15,7 @@ import com.ibm.pdp.util.Util;
 import com.ibm.team.repository.common.TeamRepositoryException;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -916,9 +917,9 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
       Util.rethrow(e);
     }
 
-    // This decodes with the platform default charset, while the declaration says UTF-8. Names with
-    // non-ASCII characters depend on those two matching.
-    String xmlContent = baos.toString();
+    // This decodes as UTF-8, matching the declaration, so names with non-ASCII characters are kept
+    // intact.
+    String xmlContent = new String(baos.toByteArray(), StandardCharsets.UTF_8);
     return xmlContent;
   }
 
@@ -998,7 +999,7 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
       Util.rethrow(e);
     }
 
-    String xmlContent = baos.toString();
+    String xmlContent = new String(baos.toByteArray(), StandardCharsets.UTF_8);
     return xmlContent;
   }
 }
