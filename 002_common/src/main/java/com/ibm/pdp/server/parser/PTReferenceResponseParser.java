@@ -32,7 +32,7 @@ public class PTReferenceResponseParser extends DefaultHandler {
   private XMLReader _parser;
 
   /**
-   * Shared by every parse call, so results accumulate and the returned list is this same list.
+   * Renewed by every parse call, so each call returns only the references of its own stream.
    */
   private List<PTReferenceResponse> _references = new ArrayList<PTReferenceResponse>();
 
@@ -189,6 +189,7 @@ public class PTReferenceResponseParser extends DefaultHandler {
    * @throws IOException
    */
   public List<PTReferenceResponse> parse(InputStream inputStream) throws SAXException, IOException {
+    _references = new ArrayList<PTReferenceResponse>();
     if (_parser != null) {
       _parser.parse(new InputSource(inputStream));
     }
