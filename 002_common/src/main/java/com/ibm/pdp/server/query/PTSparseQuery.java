@@ -2,8 +2,10 @@ package com.ibm.pdp.server.query;
 
 import com.ibm.pdp.mdl.meta.service.MetadataService;
 import com.ibm.pdp.server.repository.PTRepositoryManager;
+import com.ibm.pdp.util.Util;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Set;
 
 import javax.xml.stream.XMLOutputFactory;
@@ -40,10 +42,8 @@ public class PTSparseQuery {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		XMLOutputFactory outputFactory= XMLOutputFactory.newInstance();
 		try {
-			// The bytes are written in ASCII while the declaration says UTF-8; characters outside
-			// ASCII are left to the writer to escape or replace, and the result is read back with
-			// the platform default charset.
-			XMLStreamWriter xmlWriter = outputFactory.createXMLStreamWriter(baos, "ASCII");
+			// The bytes are written in UTF-8 as the declaration says, and read back in UTF-8.
+			XMLStreamWriter xmlWriter = outputFactory.createXMLStreamWriter(baos, "UTF-8");
 			xmlWriter.writeStartDocument("UTF-8", "1.0");
 			xmlWriter.writeStartElement("rdf", "RDF", "");
 			xmlWriter.writeNamespace("rdf", "http://www.w3.org/1999/02/22-rdf-syntax-ns#");
@@ -80,10 +80,9 @@ public class PTSparseQuery {
 			xmlWriter.flush();
 			xmlWriter.close();
 		} catch (XMLStreamException e) {
+			Util.rethrow(e);
 		}
-		// A write failure is swallowed, so the caller may receive a partial or empty document
-		// instead of an exception.
-		String xmlContent = baos.toString();
+		String xmlContent = new String(baos.toByteArray(), StandardCharsets.UTF_8);
 		return xmlContent;
 	}
 }
