@@ -58,7 +58,7 @@ public class DeliverParticipant extends AbstractService implements IDeliverParti
   
   /**
    * Cache of project folder name to "is a PDP project" answers, kept for the life of this service
-   * instance; keyed by name only, so two projects with the same name share one entry.
+   * instance; keyed by the project folder's item id, and accessed only while holding its lock.
    */
   private HashMap<String, Boolean> _projects = new HashMap<String, Boolean>();
   
@@ -217,13 +217,20 @@ public class DeliverParticipant extends AbstractService implements IDeliverParti
         if (handle instanceof IFolderHandle) {
           IFolderHandle projectHandle = (IFolderHandle)handle;
           boolean result = true;
-          // Only the first lookup per project name asks PTIndexingTool; later changes in that
+          // Only the first lookup per project folder asks PTIndexingTool; later changes in that
           // project reuse the stored answer.
-          if (!_projects.containsKey(pair.getName())) {
+          String key = projectHandle.getItemId().getUuidValue();
+          Boolean cached;
+          synchronized (_projects) {
+            cached = _projects.get(key);
+          }
+          if (cached == null) {
             result = PTIndexingTool.isHandleOfPDPProject(this, p, projectHandle);
-            _projects.put(pair.getName(), new Boolean(result));
+            synchronized (_projects) {
+              _projects.put(key, Boolean.valueOf(result));
+            }
           } else {
-            result = _projects.get(pair.getName());
+            result = cached.booleanValue();
           }
           _logger.debug("isChangeInPDPProject(): project: " + pair.getName() + " has PDP nature: " + result);
           return result;
