@@ -144,6 +144,10 @@ public class PTParseDeliver implements IParseDeliver, IPTServerConstants
 				e.printStackTrace();
 			}
 		}
+		finally
+		{
+			getResourceSet().getResources().remove(resource);
+		}
 		//
 		return radicalObject;
 	}
