@@ -444,6 +444,9 @@ public class PDPGeneratedFileConsistencyAdvisor extends AbstractFileAdvisor {
         // Check whether the generated resource needs regeneration
         boolean outOfSync = SynchronizationTool.checkIfTheGeneratedResourceNeedsRegeneration(logicalFileName,
                 sourceFileName);
+
+        // Dispose the controller
+        ControllerFactory.getInstance().dispose(controller);
         // The generated path itself is reported, not its logical file name.
         if (outOfSync) {
             syncPaths.add(genFilePath);
