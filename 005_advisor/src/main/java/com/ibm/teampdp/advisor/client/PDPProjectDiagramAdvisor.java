@@ -274,10 +274,10 @@ public class PDPProjectDiagramAdvisor extends AbstractFileAdvisor implements IOp
 					if (versionable instanceof IFileItem) {
 						IFileItem objFile = (IFileItem) versionable;
 						// The estimated length only sizes the buffer. A negative estimate means
-						// unknown and is replaced by Integer.MAX_VALUE as the initial capacity.
+						// unknown; the buffer then starts empty and grows as content is written.
 						int myFileSize = (int) objFile.getContent().getEstimatedConvertedLength();
 						if (myFileSize < 0) {
-							myFileSize = Integer.MAX_VALUE;
+							myFileSize = 0;
 						}
 						ByteArrayOutputStream myFileContent = new ByteArrayOutputStream(myFileSize);
 						FileSystemCore.getContentManager(teamRepository).retrieveContent(objFile, objFile.getContent(), myFileContent, null);
