@@ -82,7 +82,7 @@ public class PDPDesignFileOutgoingDetailProvider extends AbstractFileAdvisorDeta
 				for (int i=0; i<designPaths.size(); ++i) {
 					buffer.append("&nbsp;&nbsp;"); //$NON-NLS-1$
 					buffer.append(designPaths.get(i));
-					appendBodyAndTableStart(buffer, 2);
+					buffer.append("<br>"); //$NON-NLS-1$
 					// Stops after index 100, so at most 101 names are shown, followed by "...".
 					if (i >= 100) {
 						buffer.append("..."); //$NON-NLS-1$

@@ -41,14 +41,6 @@ public abstract class AbstractFileAdvisorDetailProvider extends AdviceElementDet
 		});
 	}
 
-	/** Ends the current line of the body; the next one starts at the column given. */
-	protected void appendBodyAndTableStart(StringBuffer buffer, int column) {
-		buffer.append("<br>"); //$NON-NLS-1$
-		for (int i = 1; i < column; i++) {
-			buffer.append("&nbsp;"); //$NON-NLS-1$
-		}
-	}
-
 	/** Opens the file in its editor, in the workbench window. */
 	protected void openFile(IFile file) {
 		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
