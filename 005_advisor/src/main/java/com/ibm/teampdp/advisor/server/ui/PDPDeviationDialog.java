@@ -169,12 +169,14 @@ public class PDPDeviationDialog
         // create deviation
         _deviation               = new PDPDeviation()                                                  ;
         
-        // A combo also accepts typed text, which gives index -1. Such text passes
-        // isDialogComplete, but the stream stays null, and saveTo later drops the row.
+        // A combo also accepts typed text, which gives index -1. Such text is then matched
+        // against the combo items by name, as isDialogComplete requires a listed name.
         int index = _cbbSourceStream.getSelectionIndex(); 
+        if (index < 0) index = _cbbSourceStream.indexOf(_cbbSourceStream.getText());
         if (index >= 0 )
         _deviation._sourceStream = _streams.get(index);
         index = _cbbTargetStream.getSelectionIndex(); 
+        if (index < 0) index = _cbbTargetStream.indexOf(_cbbTargetStream.getText());
         if (index >= 0 )
         _deviation._targetStream = _streams.get(index);
         // The tag is stored untrimmed; saveTo writes it as entered, while readFrom trims it when
@@ -211,18 +213,18 @@ public class PDPDeviationDialog
     }
 
     /**
-     * The checks run in field order and report only the first missing field. Stream combos check
-     * raw text length, while the tag is checked after trimming.
+     * The checks run in field order and report only the first missing field. Stream combos must
+     * hold the name of a listed stream, while the tag is checked after trimming.
      */
     private boolean isDialogComplete()
     {
-    	if (_cbbSourceStream.getText().length() == 0)
+    	if (_cbbSourceStream.indexOf(_cbbSourceStream.getText()) < 0)
     	{
             setErrorMessage(PDPDialogLabel.getString(PDPDialogLabel.ERROR_MISSING_STREAM, new String[] {PDPDialogLabel.Column_SourceStream}));
             return false                                                                               ;
     	}
 
-    	if (_cbbTargetStream.getText().length() == 0)
+    	if (_cbbTargetStream.indexOf(_cbbTargetStream.getText()) < 0)
     	{
             setErrorMessage(PDPDialogLabel.getString(PDPDialogLabel.ERROR_MISSING_STREAM, new String[] {PDPDialogLabel.Column_TargetStream}));
             return false                                                                               ;
