@@ -268,6 +268,20 @@ public class RPPDisplayConfigCommand implements ISubcommand {
 
 					if (streamConnection == null) {
 
+						// Restrict the lookup to streams owned by the project area
+						IWorkspaceSearchCriteria streamCriteria = IWorkspaceSearchCriteria.FACTORY.newInstance().setKind(1);
+						streamCriteria.setPartialOwnerNameIgnoreCase(fProjectArea.getName());
+						streamCriteria.setExactName(streamName);
+						IWorkspaceManager streamManager = SCMPlatform.getWorkspaceManager(fRepo);
+						List<IWorkspaceHandle> streamHandles = streamManager.findWorkspaces(streamCriteria, Integer.MAX_VALUE, new NullProgressMonitor());
+						if ((streamHandles != null) && !streamHandles.isEmpty()) {
+
+							streamConnection = streamManager.getWorkspaceConnection(streamHandles.get(0), new NullProgressMonitor());
+						}
+					}
+
+					if (streamConnection == null) {
+
 						fStdErr.println(Messages.RPPUploadSandoxCommand_ERROR_STREAM_NOT_FOUND + streamName);
 						return(-1);
 					}
