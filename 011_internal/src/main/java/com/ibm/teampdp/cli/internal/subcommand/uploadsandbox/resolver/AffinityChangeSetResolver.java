@@ -187,13 +187,13 @@ public class AffinityChangeSetResolver implements IChangeSetResolver {
 						localChange.getSandboxRoot(),
 						localChangePath.segment(0));
 				if (designPath != null && !designPath.isEmpty()) {
-					// Here every segment after the project is kept and placed under the pdp root.
-					// Example: /P/a/b.cbl with root "m" gives /P/m/a/b.cblpdp.
+					// Here the source folder after the project is replaced by the pdp root.
+					// Example: /P/s/a/b.cbl with root "m" gives /P/m/a/b.cblpdp.
 					IPath path = localChangeRelativeLocation
 							.uptoSegment(1)
 							.append(designPath)
 							.append(localChangeRelativeLocation
-									.removeFirstSegments(1)).toPath();
+									.removeFirstSegments(2)).toPath();
 					modelPath = path.removeFileExtension().addFileExtension(
 							fileExtension + "pdp");
 				} else {
