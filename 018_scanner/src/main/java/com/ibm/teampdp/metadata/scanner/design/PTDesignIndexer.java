@@ -386,8 +386,10 @@ public class PTDesignIndexer implements IPTServerConstants {
                     type = segment.substring(index+1);
                     if (type.equals(UserEntity.class.getSimpleName().toLowerCase())) {
                         index = name.lastIndexOf(_DOT);
-                        metaType = name.substring(index+1);
-                        name = name.substring(0, index);
+                        if (index >= 0) {
+                            metaType = name.substring(index+1);
+                            name = name.substring(0, index);
+                        }
                     }
                 }
                 else {
@@ -399,7 +401,9 @@ public class PTDesignIndexer implements IPTServerConstants {
             }
         }
         else {
-            pkg.append(radicalObject.getPackage());
+            if (radicalObject.getPackage() != null) {
+                pkg.append(radicalObject.getPackage());
+            }
             name = radicalObject.getName();
             if (radicalObject instanceof UserEntity) {
                 MetaEntity metaObject  = ((UserEntity)radicalObject).getMetaEntity();
