@@ -31,6 +31,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintWriter;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -125,9 +126,10 @@ public class RppAbstractGeneratedFileService extends RppAbstractService implemen
 		// A Cp1252 source is handled as ISO-8859-15 (Latin-9), which contains the euro sign character
 		source.content = baosSource.toByteArray();
 		source.charset = generatedFileItem.getContent().getCharacterEncoding();
-		// The response declares ISO-8859-15 instead of Cp1252 for the same bytes.
+		// The response declares ISO-8859-15 instead of Cp1252, and the bytes are converted to it.
 		if ("Cp1252".equals(source.charset)) {
 			source.charset = "ISO-8859-15";
+			source.content = new String(source.content, Charset.forName("Cp1252")).getBytes(Charset.forName(source.charset));
 		}
 		
 		//**************************************************
@@ -135,13 +137,13 @@ public class RppAbstractGeneratedFileService extends RppAbstractService implemen
 		//***************************************************
 		ByteArrayOutputStream baosPdp = new ByteArrayOutputStream();
 		versionedContentService.fetchContent(pdpFileItem, pdpFileItem.getContent().getHash(), baosPdp);
-		// The design file and COBOL text are decoded, and the result re-encoded at line 279, with
-		// the platform default charset, not source.charset.
+		// The design file is decoded with the platform default charset; the COBOL text is decoded,
+		// and the result re-encoded below, with source.charset.
 		String pdpContent  = new String(baosPdp.toByteArray());
 
 		IEngineFactory ief = PDPServerUtil.getEngineFactory();
 		ITextProcessor textProcessor = ief.newTextProcessor();
-		StringBuilder cobol = new StringBuilder(new String(source.content));		
+		StringBuilder cobol = new StringBuilder(new String(source.content, Charset.forName(source.charset)));		
 		XMLInputFactory inputFactory = XMLInputFactory.newInstance();
 		// DTDs and external entities are turned off before the design file XML is parsed.
 		inputFactory.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
@@ -160,7 +162,7 @@ public class RppAbstractGeneratedFileService extends RppAbstractService implemen
 			sb.append(result);
 
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
-			baos.write(sb.toString().getBytes());
+			baos.write(sb.toString().getBytes(Charset.forName(source.charset)));
 			source.content = baos.toByteArray(); 
 			_logger.warn(result);
 		} catch (Exception ex) {
