@@ -45,6 +45,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintWriter;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -103,7 +104,7 @@ public class RppDesignFileService extends TeamRawService implements IRppDesignFi
 	 * against its sub-references. The per-request state lives in fields of this service object.
 	 */
 	@Override
-	public void perform_POST(String uri, HttpServletRequest request, HttpServletResponse response) throws IOException {
+	public synchronized void perform_POST(String uri, HttpServletRequest request, HttpServletResponse response) throws IOException {
 		
 		JSONObject resultJSON = new JSONObject();
 		
@@ -168,7 +169,7 @@ public class RppDesignFileService extends TeamRawService implements IRppDesignFi
 				RadicalEntity radicalObject = null;
 				
 				//get contents of the file item
-				String contentSegment = new String(retrieveDesignFileContents(streamId,compentId,fileItemId));
+				String contentSegment = new String(retrieveDesignFileContents(streamId,compentId,fileItemId), "UTF-8");//$NON-NLS-1$
 				InputStream inputStream = new ByteArrayInputStream(contentSegment.getBytes("UTF-8"));//$NON-NLS-1$
 				RppStreamResourceSet resourceSet = new RppStreamResourceSet(inputStream,requiredProjectsList);
 				// The URI is only a placeholder key; the resource set reads from the given input
@@ -225,7 +226,7 @@ public class RppDesignFileService extends TeamRawService implements IRppDesignFi
 				// at most once per request.
 				this.fileContentMap = new HashMap<String, String>();
 				
-				String xmlOut = new String(retrieveDesignFileContents(streamId,compentId,fileItemId));
+				String xmlOut = new String(retrieveDesignFileContents(streamId,compentId,fileItemId), "UTF-8");//$NON-NLS-1$
 				RppContentReponseParser rppContentReponseParser = new RppContentReponseParser(this, subReferenceMap,requiredProjectsList);
 				resultJSON = rppContentReponseParser.XMLParse(new ByteArrayInputStream(xmlOut.getBytes("UTF-8")));
 			}
@@ -325,8 +326,7 @@ public class RppDesignFileService extends TeamRawService implements IRppDesignFi
 		//get contents of the file item
 		if(!fileContentMap.containsKey(fileItemId)) {
 			try {
-				// Decoded with the platform default charset, not UTF-8.
-				content = new String(retrieveDesignFileContents(streamId,componentID,fileItemId));
+				content = new String(retrieveDesignFileContents(streamId,componentID,fileItemId), StandardCharsets.UTF_8);
 				fileContentMap.put(fileItemId, content);
 			} catch (TeamRepositoryException e) {
 				_logger.error(e.getMessage());
