@@ -5,6 +5,7 @@ import com.ibm.team.repository.common.json.JSONArray;
 import com.ibm.team.repository.common.json.JSONObject;
 import com.ibm.teampdp.query.engine.service.mutator.RppProjectCriterion;
 
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -113,15 +114,16 @@ public abstract class RppAbstractPathResponseParser {
         });
         
         for (RppProjectCriterion project : allProjects.values()) {
-            List<String> requires = allRequires.get(project.getName());
-            // Only the first required project becomes the parent; other requires are ignored for
-            // the tree.
-            if (requires.size() > 0) {
+            List<String> requires = new ArrayList<>(allRequires.get(project.getName()));
+            // Only the first required project in the path becomes the parent; other requires are
+            // ignored for the tree.
+            while (requires.size() > 0) {
                 String require = requires.get(0);
                 RppProjectCriterion parentProject = allProjects.get(require);
                 if (parentProject != null) {
                     project.setParent(parentProject);
                     parentProject.getChildren().add(project);
+                    break;
                 } else
                 	//drop the reference to a project that is not in the path
                     requires.remove(0);
