@@ -127,11 +127,13 @@ public class RppDocumentResponseParser implements IPTServerConstants, IRppWebCon
             // A result is added when it closes. Bindings missing from that result keep the
             // response defaults.
             resultList.add(documentResponse);
+          } else if (xmlReader.getLocalName().equals("binding")) {
+            beLabel=beType=beName=beProject=bePackage=beFileItemId=beComponentId=beFilePath=beRelation=beCardinality=false;
           }
           break;
           
-        // Any text, including whitespace between tags, clears a pending flag, so an empty literal
-        // can let the next whitespace be stored as the value.
+        // Text clears a pending flag. A flag left by an empty literal is cleared when its binding
+        // closes, so whitespace between tags is not stored as the value.
         case XMLStreamConstants.CHARACTERS:
          if(beLabel){
             documentResponse.setLabel(xmlReader.getText());
