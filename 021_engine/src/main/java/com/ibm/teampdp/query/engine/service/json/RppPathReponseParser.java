@@ -95,12 +95,17 @@ public class RppPathReponseParser implements IPTServerConstants {
 			case XMLStreamConstants.END_ELEMENT:
 				if (xmlReader.getLocalName().equals("entry")) {
 					paths.add(path);
+				} else if (xmlReader.getLocalName().equals("binding")) {
+					// A flag left by an empty literal ends with its binding.
+					beStreamId = beLocation = beProject = beOrganization = bePathMode = beLayerName = beLayerLevel = beDomains = beRequires = false;
 				}
 				break;
 			case XMLStreamConstants.CHARACTERS:
-				// Each flag is consumed by the first text event after its binding. Whitespace
-				// between elements also arrives as text, so a binding with only whitespace before
-				// a child element takes that whitespace as its value.
+				// Each flag is consumed by the first text event after its binding that is not
+				// whitespace only, so whitespace between elements is not taken as a value.
+				if (xmlReader.isWhiteSpace()) {
+					break;
+				}
 				if (this.beStreamId) {
 					path.setStreamID(xmlReader.getText());
 					this.beStreamId = false;
@@ -198,9 +203,9 @@ public class RppPathReponseParser implements IPTServerConstants {
 	}
 	
 	/**
-	 * Only the first required project is used as the parent. For a "tree" organization, a project
-	 * whose first requirement names a known project becomes a child, not a root. A project whose
-	 * first requirement names no known project has that entry removed and becomes a root if no
+	 * Only the first known required project is used as the parent. For a "tree" organization, a
+	 * project with a requirement naming a known project becomes a child, not a root. Leading
+	 * requirements naming no known project are removed, and the project becomes a root if no
 	 * requirements remain.
 	 */
 	private Set<RppProjectCriterion> organizeRoots(Map<String, RppProjectCriterion> allProjects, Map<String, List<String>> allRequires) {
@@ -214,15 +219,16 @@ public class RppPathReponseParser implements IPTServerConstants {
 		
 		for (RppProjectCriterion project : allProjects.values()) {
 			List<String> requires = allRequires.get(project.getName());
-			if (requires.size() > 0) {
+			while (requires.size() > 0) {
 				String require = requires.get(0);
 				RppProjectCriterion parentProject = allProjects.get(require);
 				if (parentProject != null) {
 					project.setParent(parentProject);
 					parentProject.getChildren().add(project);
+					break;
 				} else {
 					// This mutates the list held by the PTPath, so the caller's paths lose the
-					// unresolved first entry.
+					// unresolved leading entries.
 					requires.remove(0);
 				}
 			}
