@@ -25,7 +25,7 @@ public class RppRegexTool {
 	 */
 	public static synchronized Set<Character> getCrtlChars() {
 		if (_ctrlChars == null) {
-			_ctrlChars = ArrayUtils.asSet(new Character[] { '$', '(', ')' });
+			_ctrlChars = ArrayUtils.asSet(new Character[] { '$', '(', ')', '\\', '.', '[', ']', '{', '}', '+', '^', '|' });
 		}
 		return _ctrlChars;
 	}
@@ -57,8 +57,8 @@ public class RppRegexTool {
 		StringBuilder buffer = new StringBuilder();
 		for (int i = 0; i < expression.length(); i++) {
 			char c = expression.charAt(i);
-			// Example: "a*(b)?" becomes "a.*\(b\)." since only '$', '(' and ')' are escaped; other
-			// regex metacharacters such as '.' or '[' pass through unchanged.
+			// Example: "a*(b)?" becomes "a.*\(b\)."; other regex metacharacters such as '.' or '['
+			// are escaped the same way.
 			if (c == '*') {
 				buffer.append(".*");
 			} else if (c == '?') {

@@ -957,7 +957,8 @@ public class SPARQLQuery implements IRppWebConstants, IPTServerConstants {
 			} else if (c == '?') {
 				buffer.append('.');
 			} else if (RppRegexTool.getCrtlChars().contains(c)) {
-				buffer.append('\\').append('\\').append(c);
+				buffer.append('\\').append('\\');
+				appendLiteralChar(buffer, c);
 			} else {
 				appendLiteralChar(buffer, c);
 			}
