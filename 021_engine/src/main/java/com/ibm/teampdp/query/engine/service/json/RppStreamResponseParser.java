@@ -41,6 +41,7 @@ public class RppStreamResponseParser implements IPTServerConstants, IRppWebConst
 		// no DTDs or external entities
 		inputFactory.setProperty(XMLInputFactory.SUPPORT_DTD, false);
 		inputFactory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
+		inputFactory.setProperty(XMLInputFactory.IS_COALESCING, true);
 
 		XMLStreamReader xmlReader = inputFactory.createXMLStreamReader(inputStream);
 		
