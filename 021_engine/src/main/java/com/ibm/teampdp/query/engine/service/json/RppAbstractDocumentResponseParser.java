@@ -271,7 +271,7 @@ public abstract class RppAbstractDocumentResponseParser implements IRppWebConsta
 
         if (isPacKeyword) {
             // Each space-separated word becomes its own pattern, so "a b" yields two patterns.
-            for (String expr : expression.trim().split(" ")) {
+            for (String expr : expression.trim().split(" +")) {
                 String regexExpression = RppRegexTool.getRegexExpression(expr);
                 patterns.add(Pattern.compile(regexExpression, regexFlags));
             }

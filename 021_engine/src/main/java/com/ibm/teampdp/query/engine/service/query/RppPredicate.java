@@ -204,11 +204,11 @@ public class RppPredicate implements IRppWebConstants, IPTServerConstants {
 					}
 				} else if (limitTo.equals("keyword")) {
 					List<String> expressions = new ArrayList<>();
-					// The input is trimmed and split on single spaces, and each word becomes its
-					// own alternative joined by OR. For example, "a b" gives two predicates, while
-					// "a  b" also yields an empty word between the two spaces.
+					// The input is trimmed and split on runs of spaces, and each word becomes its
+					// own alternative joined by OR. For example, "a b" gives two predicates, and
+					// so does "a  b".
 					if (expression.trim().contains(" ")) {
-						expressions.addAll(Arrays.asList(expression.trim().split(" ")));
+						expressions.addAll(Arrays.asList(expression.trim().split(" +")));
 					} else expressions.add(expression);
 					IPredicate expressionPredicate = null;
 					for (String expr: expressions) {
@@ -252,7 +252,7 @@ public class RppPredicate implements IRppWebConstants, IPTServerConstants {
 					}
 				} else if (limitTo.equals("keyword")) {
 					List<String> sqlExpressions = new ArrayList<>();
-					if (sqlExpression.trim().contains(" ")) sqlExpressions.addAll(Arrays.asList(sqlExpression.trim().split(" ")));
+					if (sqlExpression.trim().contains(" ")) sqlExpressions.addAll(Arrays.asList(sqlExpression.trim().split(" +")));
 					else sqlExpressions.add(sqlExpression);
 					IPredicate expressionPredicate = null;
 					for (String sqlExpr: sqlExpressions) {
@@ -303,7 +303,7 @@ public class RppPredicate implements IRppWebConstants, IPTServerConstants {
 		if ("keyword".equals(limitTo)) {
 			// This split matches the keyword splitting in getDesignPatternPredicate. It reports
 			// true when more than one space-separated word remains after trimming.
-			String[] expressions = expression.trim().split(" ");
+			String[] expressions = expression.trim().split(" +");
 			hasMultiKeywords = (expressions.length > 1);
 		}
 		return hasMultiKeywords;
