@@ -261,12 +261,9 @@ public class SPARQLQuery implements IRppWebConstants, IPTServerConstants {
 
 		// the project may not be set on the dependency side
 		appendOptionalCriteria(whereClause, "dependencyVar", "dep", "dependencyProject", "projectVar");
-		whereClause.append("{").append("FILTER (!BOUND(?").append("projectVar").append("))}"); //$NON-NLS-1$ //$NON-NLS-2$
-		whereClause.append(" UNION ").append("{"); //$NON-NLS-1$ //$NON-NLS-2$
-		// The last flag is false so the pattern stays open, and the brace and " ." written next
-		// close both the branch and the group.
-		appendCriteria(whereClause, "dependencyVar", "dep", "dependencyProject", project, true, false);
-		whereClause.append("} .").append("\n"); //$NON-NLS-1$ //$NON-NLS-2$
+		// A dependency without a project is kept; otherwise its project must equal the given one.
+		whereClause.append("FILTER (!BOUND(?").append("projectVar").append(") || ?").append("projectVar") //$NON-NLS-1$ //$NON-NLS-2$
+				.append(" = \"").append(escapeLiteral(project)).append("\") .").append("\n"); //$NON-NLS-1$ //$NON-NLS-2$
 
 		whereClause.append("\n"); //$NON-NLS-1$
 		appendCriteria(whereClause, "rppVar", "dep", "dependency", "dependencyVar");
@@ -338,10 +335,8 @@ public class SPARQLQuery implements IRppWebConstants, IPTServerConstants {
 		appendOptionalCriteria(whereClause, "rppVar", "rpp", "metaType", "metaType");
 		// The same unbound-or-equal test as in getDependencyWhereClause: a target with no metatype
 		// is accepted, otherwise its metatype must equal ?dmetaType.
-		whereClause.append("{").append("FILTER (!BOUND(?").append("metaType").append("))}"); //$NON-NLS-1$ //$NON-NLS-2$
-		whereClause.append(" UNION ").append("{"); //$NON-NLS-1$ //$NON-NLS-2$
-		appendCriteria(whereClause, "rppVar", "rpp", "metaType", "dmetaType", false, false);
-		whereClause.append("} .").append("\n"); //$NON-NLS-1$ //$NON-NLS-2$
+		whereClause.append("FILTER (!BOUND(?").append("metaType").append(") || ?").append("metaType") //$NON-NLS-1$ //$NON-NLS-2$
+				.append(" = ?").append("dmetaType").append(") .").append("\n"); //$NON-NLS-1$ //$NON-NLS-2$
 		whereClause.append("\n"); //$NON-NLS-1$
 		appendCriteria(whereClause, "rppVar", "rpp", "type", "type");
 		// Only the detail variant selects ?label and adds the second UNION branch for free
@@ -431,16 +426,12 @@ public class SPARQLQuery implements IRppWebConstants, IPTServerConstants {
 		appendOptionalCriteria(whereClause, "rppVar", "rpp", "project", "dproject");
 		appendOptionalCriteria(whereClause, "rppVar", "rpp", "package", "dpackage");
 		whereClause.append("\n"); //$NON-NLS-1$
-		// ?metaType is optional on the target. The following UNION keeps rows where it is unbound,
+		// ?metaType is optional on the target. The following FILTER keeps rows where it is unbound,
 		// or where it equals the dependency's ?dmetaType, so targets without a metatype still
 		// match.
 		appendOptionalCriteria(whereClause, "rppVar", "rpp", "metaType", "metaType");
-		whereClause.append("{").append("FILTER (!BOUND(?").append("metaType").append("))}"); //$NON-NLS-1$ //$NON-NLS-2$
-		whereClause.append(" UNION ").append("{"); //$NON-NLS-1$ //$NON-NLS-2$
-		// Unquoted and unterminated, so it yields "?rppVar rpp:metaType ?dmetaType" and the
-		// closing "} ." is written next.
-		appendCriteria(whereClause, "rppVar", "rpp", "metaType", "dmetaType", false, false);
-		whereClause.append("} .").append("\n"); //$NON-NLS-1$ //$NON-NLS-2$
+		whereClause.append("FILTER (!BOUND(?").append("metaType").append(") || ?").append("metaType") //$NON-NLS-1$ //$NON-NLS-2$
+				.append(" = ?").append("dmetaType").append(") .").append("\n"); //$NON-NLS-1$ //$NON-NLS-2$
 		whereClause.append("\n"); //$NON-NLS-1$
 		appendCriteria(whereClause, "rppVar", "scm", "componentId", "componentId");
 		appendCriteria(whereClause, "rppVar", "scm", "fileItemId", "fileItemId");
@@ -554,10 +545,9 @@ public class SPARQLQuery implements IRppWebConstants, IPTServerConstants {
 							appendCriteria(whereClause, "rppVar", "rpp", "keyword", "keyword", false,
 									false);
 							// Anchors ^ and $ make the case-insensitive regex test a whole-value
-							// equality. The expression is literal-escaped but not regex-escaped,
-							// so regex characters in it keep their regex meaning.
-							whereClause.append(" FILTER (regex(?").append("keyword").append(", \"^") //$NON-NLS-1$
-									.append(escapeLiteral(expression)).append("$\", \"i\"))"); //$NON-NLS-1$
+							// equality; getRegexExpression escapes the regex characters.
+							whereClause.append(" FILTER (regex(?").append("keyword").append(", \"") //$NON-NLS-1$
+									.append(getRegexExpression(expression)).append("\", \"i\"))"); //$NON-NLS-1$
 							whereClause.append("}").append(" UNION ").append("{"); //$NON-NLS-1$ //$NON-NLS-2$
 							// For pacbase keywords, a match on the label is accepted as an
 							// alternative to a keyword match. Without wildcards the label regex is
@@ -567,8 +557,8 @@ public class SPARQLQuery implements IRppWebConstants, IPTServerConstants {
 						} else {
 							// case insensitive full search
 							appendCriteria(whereClause, "rppVar", "rpp", limitTo, limitTo, false, false);
-							whereClause.append(" FILTER (regex(?").append(limitTo).append(", \"^") //$NON-NLS-1$
-									.append(escapeLiteral(expression)).append("$\", \"i\"))"); //$NON-NLS-1$
+							whereClause.append(" FILTER (regex(?").append(limitTo).append(", \"") //$NON-NLS-1$
+									.append(getRegexExpression(expression)).append("\", \"i\"))"); //$NON-NLS-1$
 						}
 					} else {
 						if (isPacKeyword(facet, limitTo)) {
