@@ -181,12 +181,9 @@ public class SPARQLQuery implements IPTServerConstants {
 		appendCriteria(whereClause, "dependencyVar", "dep", "dependencyFileType", type, true, true);
 		whereClause.append("\n");
 		// A dependency matches when it declares no project, or when its project equals the given
-		// one. The UNION branch is passed cr=false because "} ." closes it.
+		// one. The filter sits in this group so that it sees the OPTIONAL binding of projectVar.
 		appendOptionalCriteria(whereClause, "dependencyVar", "dep", "dependencyProject", "projectVar");
-		whereClause.append("{").append("FILTER (!BOUND(?").append("projectVar").append("))}");
-		whereClause.append(" UNION ").append("{");
-		appendCriteria(whereClause, "dependencyVar", "dep", "dependencyProject", project, true, false);
-		whereClause.append("} .").append("\n");
+		whereClause.append("FILTER (!BOUND(?").append("projectVar").append(") || ?").append("projectVar").append(" = \"").append(escapeLiteral(project)).append("\") .").append("\n");
 		whereClause.append("\n");
 		// rpp
 		appendCriteria(whereClause, "rppVar", "dep", "dependency", "dependencyVar");
@@ -234,10 +231,7 @@ public class SPARQLQuery implements IPTServerConstants {
 		appendOptionalCriteria(whereClause, "rppVar", "rpp", "metaType", "metaType");
 		// Same rule as the dependency query: the target either lacks metaType or matches
 		// dmetaType.
-		whereClause.append("{").append("FILTER (!BOUND(?").append("metaType").append("))}");
-		whereClause.append(" UNION ").append("{");
-		appendCriteria(whereClause, "rppVar", "rpp", "metaType", "dmetaType", false, false);
-		whereClause.append("} .").append("\n");
+		whereClause.append("FILTER (!BOUND(?").append("metaType").append(") || ?").append("metaType").append(" = ?").append("dmetaType").append(") .").append("\n");
 		whereClause.append("\n");
 		appendCriteria(whereClause, "rppVar", "rpp", "type", "type");
 		if (detail) {
@@ -308,13 +302,9 @@ public class SPARQLQuery implements IPTServerConstants {
 		appendOptionalCriteria(whereClause, "rppVar", "rpp", "package", "dpackage");
 		whereClause.append("\n");
 		// Either the target has no metaType or its metaType equals the dependency's dmetaType. The
-		// appendCriteria call inside the braces has no terminator because the closing "} ." ends
-		// the group.
+		// filter follows the OPTIONAL in this group so that it sees the metaType binding.
 		appendOptionalCriteria(whereClause, "rppVar", "rpp", "metaType", "metaType");
-		whereClause.append("{").append("FILTER (!BOUND(?").append("metaType").append("))}");
-		whereClause.append(" UNION ").append("{");
-		appendCriteria(whereClause, "rppVar", "rpp", "metaType", "dmetaType", false, false);
-		whereClause.append("} .").append("\n");
+		whereClause.append("FILTER (!BOUND(?").append("metaType").append(") || ?").append("metaType").append(" = ?").append("dmetaType").append(") .").append("\n");
 		whereClause.append("\n");
 		appendCriteria(whereClause, "rppVar", "scm", "componentId", "componentId");
 		appendCriteria(whereClause, "rppVar", "scm", "fileItemId", "fileItemId");
@@ -399,7 +389,7 @@ public class SPARQLQuery implements IPTServerConstants {
 			if (!expression.matches(".*[?*].*")) {
 				if (!caseSentive) {
 					appendCriteria(designPattern, "rppVar", "rpp", limitTo, limitTo, false, false);
-					designPattern.append(" FILTER (regex(?").append(limitTo).append(", \"^").append(escapeLiteral(expression)).append("$\", \"i\"))");
+					designPattern.append(" FILTER (regex(?").append(limitTo).append(", \"^").append(escapeRegex(escapeLiteral(expression))).append("$\", \"i\"))");
 					designPattern.append(" .").append("\n");
 				}
 				else {
@@ -461,12 +451,28 @@ public class SPARQLQuery implements IPTServerConstants {
 				// literal, where "\\$" reaches the regex engine as \$, a literal dollar.
 				buffer.append('\\').append('\\').append('$');
 			}
+			else if (".+()[]{}^|".indexOf(c) >= 0) {
+				buffer.append('\\').append('\\').append(c);
+			}
 			else {
 				buffer.append(c);
 			}
 			if (i == length-1 && c != '*' && c != '?') {
 				buffer.append('$');
 			}
+		}
+		return buffer.toString();
+	}
+
+	// Escapes regex operators, doubling the backslash because the regex sits in a SPARQL literal
+	private static String escapeRegex(String value) {
+		StringBuilder buffer = new StringBuilder();
+		for (int i = 0; i < value.length(); i++) {
+			char c = value.charAt(i);
+			if (".+()[]{}^$|".indexOf(c) >= 0) {
+				buffer.append('\\').append('\\');
+			}
+			buffer.append(c);
 		}
 		return buffer.toString();
 	}
