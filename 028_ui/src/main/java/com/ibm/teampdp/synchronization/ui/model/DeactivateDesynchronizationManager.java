@@ -750,6 +750,9 @@ public class DeactivateDesynchronizationManager {
                 ((DeactivateDesynchronizationItem) bean).setModified(false);
               }
 
+              // Deletions are now done on the remote server
+              getSyncItemsToDelete().clear();
+
             } catch (TeamRepositoryException e) {
               return new Status(IStatus.ERROR, "com.ibm.teampdp.synchronization.ui", null, e); //$NON-NLS-1$
             }
