@@ -99,6 +99,11 @@ public class DeactivateDesynchronizationDialog extends TrayDialog{
 	 */
 	DeactivateDesynchronizationManager _ddm;
 
+	/**
+	 * True while an analysis job is running, so the OK button is kept disabled.
+	 */
+	private boolean _analysisRunning;
+
 	/** Table column properties. */
 	private final String _WARNING = "_WARNING"; //$NON-NLS-1$
 	/**
@@ -386,7 +391,7 @@ public class DeactivateDesynchronizationDialog extends TrayDialog{
 
 			MyJob(String title, Collection<DeactivateDesynchronizationItem> ddiList, boolean checkChangeSetNumber) {
 				super(title);
-				_ddiList = ddiList;
+				_ddiList = new ArrayList<DeactivateDesynchronizationItem>(ddiList);
 				_checkChangeSetNumber = checkChangeSetNumber;
 			}
 
@@ -468,6 +473,10 @@ public class DeactivateDesynchronizationDialog extends TrayDialog{
 
 					@Override
 					public void run() {
+						_analysisRunning = false;
+						if (_tblTable.isDisposed()) {
+							return;
+						}
 						if (getButton(0) != null) {
 							getButton(0).setEnabled(true);
 						}
@@ -482,6 +491,7 @@ public class DeactivateDesynchronizationDialog extends TrayDialog{
 
 		MyJob newJob = new MyJob("Analyze work item.", ddiList, checkChangeSetNumber);
 		newJob.setUser(true);
+		_analysisRunning = true;
 		newJob.schedule();
 
 	}
@@ -573,7 +583,7 @@ public class DeactivateDesynchronizationDialog extends TrayDialog{
 	@Override
 	protected Control createButtonBar(Composite Parent) {
 		Control control = super.createButtonBar(Parent);
-		setPerformActionEnabled(isDialogComplete());
+		setPerformActionEnabled(isDialogComplete() && !_analysisRunning);
 		return control;
 	}
 
