@@ -131,6 +131,7 @@ public class DeactivateDesynchronizationWizardPageModifiedDesigns extends Wizard
 				catch (TeamRepositoryException e1)
 				{
 					e1.printStackTrace();
+					dde.add(new DeactivateDesynchronizatonError(false, e1.toString()));
 				}
 
 				// Refresh the list of modified designs
