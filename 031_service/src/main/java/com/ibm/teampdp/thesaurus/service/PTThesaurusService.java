@@ -82,6 +82,7 @@ public class PTThesaurusService extends AbstractService implements IPTServerCons
 			if (_logger.isDebugEnabled()) {
 				e.printStackTrace();
 			}
+			throw new TeamRepositoryException(e.getMessage(), e);
 		}
 	}
 }
