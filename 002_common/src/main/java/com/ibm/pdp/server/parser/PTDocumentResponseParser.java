@@ -32,7 +32,7 @@ public class PTDocumentResponseParser extends DefaultHandler {
     private XMLReader          _parser;
 
     /**
-     * Accumulates across calls: a second parse appends to the same list that was returned before.
+     * Renewed by every parse call, so each call returns only the documents of its own stream.
      */
     private List<PTDocumentResponse> _documents      = new ArrayList<PTDocumentResponse>();
 
@@ -186,6 +186,7 @@ public class PTDocumentResponseParser extends DefaultHandler {
      * Parses the response input stream.
      */
     public List<PTDocumentResponse> parse(InputStream inputStream) throws SAXException, IOException {
+        this._documents = new ArrayList<PTDocumentResponse>();
         // The reader is created in the constructor, so this guard only matters if creation left it
         // null.
         if (this._parser != null)

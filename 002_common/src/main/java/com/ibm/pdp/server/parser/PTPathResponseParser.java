@@ -33,7 +33,7 @@ public class PTPathResponseParser extends DefaultHandler {
     private XMLReader          _parser;
 
     /**
-     * Like the document parser, results accumulate over repeated parse calls on one instance.
+     * Renewed by every parse call, so each call returns only the paths of its own stream.
      */
     private List<PTPath>       _paths           = new ArrayList<PTPath>();
 
@@ -179,6 +179,7 @@ public class PTPathResponseParser extends DefaultHandler {
      * Parses the response input stream.
      */
     public List<PTPath> parse(InputStream inputStream) throws SAXException, IOException {
+        this._paths = new ArrayList<PTPath>();
         if (this._parser != null)
             this._parser.parse(new InputSource(inputStream));
         return this._paths;
