@@ -1,5 +1,6 @@
 package com.ibm.teampdp.advisor.client;
 
+import com.ibm.pdp.framework.ControllerFactory;
 import com.ibm.pdp.framework.interfaces.IController;
 import com.ibm.pdp.framework.interfaces.IReference;
 import com.ibm.pdp.pdppath.service.PdpPathService;
@@ -312,6 +313,7 @@ public class PDPDesignFileIncomingAdvisor extends AbstractFileAdvisor {
 			contributorFigPaths.add(contributorFigPath);
 
 		}
+		ControllerFactory.getInstance().dispose(controller);
 		return contributorFigPaths;
 	}
 

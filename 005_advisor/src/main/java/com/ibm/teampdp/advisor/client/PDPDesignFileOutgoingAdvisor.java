@@ -1,5 +1,6 @@
 package com.ibm.teampdp.advisor.client;
 
+import com.ibm.pdp.framework.ControllerFactory;
 import com.ibm.pdp.framework.interfaces.IController;
 import com.ibm.pdp.framework.interfaces.IReference;
 import com.ibm.pdp.pdppath.service.PdpPathService;
@@ -338,6 +339,9 @@ public class PDPDesignFileOutgoingAdvisor extends AbstractFileAdvisor {
             // Add path to list of contributors
             contributorPaths.add(contributorPath);
         }
+
+        // Dispose the controller
+        ControllerFactory.getInstance().dispose(controller);
 
         // Return all found files
         return contributorPaths;

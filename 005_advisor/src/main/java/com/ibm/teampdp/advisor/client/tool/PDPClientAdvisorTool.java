@@ -170,6 +170,7 @@ public class PDPClientAdvisorTool {
 				// the extension alone is not enough.
 				IController controller = getController(sourceFileName); // slows down the test
 				if (controller != null) {
+					ControllerFactory.getInstance().dispose(controller);
 					return true;
 				}
 				return false;
