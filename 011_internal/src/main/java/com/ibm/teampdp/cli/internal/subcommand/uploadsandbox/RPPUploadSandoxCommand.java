@@ -312,9 +312,19 @@ public class RPPUploadSandoxCommand implements ISubcommand {
                         // kind 1: stream
                         streamConnection = findConnectionByName(this.fRepo, streamName, 1,
                             new NullProgressMonitor());
+                        IWorkspaceManager wm = SCMPlatform.getWorkspaceManager(this.fRepo);
+                        if (streamConnection == null) {
+                            // Restrict the lookup to streams owned by the project area
+                            IWorkspaceSearchCriteria streamCriteria = IWorkspaceSearchCriteria.FACTORY.newInstance().setKind(1);
+                            streamCriteria.setPartialOwnerNameIgnoreCase(this.fProjectArea.getName());
+                            streamCriteria.setExactName(streamName);
+                            List<IWorkspaceHandle> streamHandles = wm.findWorkspaces(streamCriteria, Integer.MAX_VALUE, new NullProgressMonitor());
+                            if ((streamHandles != null) && !streamHandles.isEmpty()) {
+                                streamConnection = wm.getWorkspaceConnection(streamHandles.get(0), new NullProgressMonitor());
+                            }
+                        }
                         if (streamConnection == null) {
                             // create it
-                            IWorkspaceManager wm = SCMPlatform.getWorkspaceManager(this.fRepo);
                             streamConnection = wm.createStream(this.fProjectArea, streamName, streamName, new NullProgressMonitor());
                         }
                     } catch (TeamRepositoryException tre) {
