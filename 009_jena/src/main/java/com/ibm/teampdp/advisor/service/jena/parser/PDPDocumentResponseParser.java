@@ -99,10 +99,19 @@ public class PDPDocumentResponseParser implements IPTServerConstants {
             // The set drops duplicates, so entries that resolve to the same id are counted once.
             _designIds.add(_metaDocument.getId());
 
+          } else if (_BINDING.equals(xmlReader.getLocalName())) {
+
+            // A state left by an empty literal ends with its binding.
+            _state = "";
           }
           break;
 
         case XMLStreamConstants.CHARACTERS:
+
+          // Whitespace between elements is not a value.
+          if (xmlReader.isWhiteSpace()) {
+            break;
+          }
 
           if ("project".equals(_state)) {
 

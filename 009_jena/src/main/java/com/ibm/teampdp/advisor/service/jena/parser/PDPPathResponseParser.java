@@ -89,10 +89,19 @@ public class PDPPathResponseParser implements IPTServerConstants {
             // and an entry with no project text is stored under null.
             _paths.put(_path.getProjectName(), _path);
 
+          } else if (_BINDING.equals(xmlReader.getLocalName())) {
+
+            // A state left by an empty literal ends with its binding.
+            _state = "";
           }
           break;
 
         case XMLStreamConstants.CHARACTERS:
+
+          // Whitespace between elements is not a value.
+          if (xmlReader.isWhiteSpace()) {
+            break;
+          }
 
           if ("project".equals(_state)) {
 

@@ -132,9 +132,12 @@ public class RppDocumentResponseParser implements IPTServerConstants, IRppWebCon
           }
           break;
           
-        // Text clears a pending flag. A flag left by an empty literal is cleared when its binding
-        // closes, so whitespace between tags is not stored as the value.
+        // Text that is not whitespace only clears a pending flag. A flag left by an empty literal
+        // is cleared when its binding closes, so whitespace between tags is not stored as the value.
         case XMLStreamConstants.CHARACTERS:
+         if(xmlReader.isWhiteSpace()){
+            break;
+         }
          if(beLabel){
             documentResponse.setLabel(xmlReader.getText());
             beLabel=false;

@@ -67,12 +67,16 @@ public class RppRequiredProjectParser implements IPTServerConstants {
 					for (String requiredProject :requiredProjectsArray) {
 						resultList.add(requiredProject);
 					}
+				} else if (xmlReader.getLocalName().equals("binding")) {
+					this.beRequires = false;
 				}
 				
 				break;
 			case XMLStreamConstants.CHARACTERS:
-				// The first text event after the binding is taken, which may be whitespace before
-				// a child element rather than the value.
+				// The first text event after the binding that is not whitespace only is taken.
+				if (xmlReader.isWhiteSpace()) {
+					break;
+				}
 				if (this.beRequires) {
 					requiredProjects = xmlReader.getText();
 					this.beRequires = false;

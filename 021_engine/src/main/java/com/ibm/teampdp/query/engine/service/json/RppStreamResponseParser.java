@@ -56,7 +56,7 @@ public class RppStreamResponseParser implements IPTServerConstants, IRppWebConst
 					streamResponse = new RppStreamResponse();
 				} else if (xmlReader.getLocalName().equals("binding")) {
 					// The first attribute value picks the field, so attribute order matters. Each
-					// flag takes the next text event, even whitespace.
+					// flag takes the next text event that is not whitespace only.
 					if (xmlReader.getAttributeValue(0).equals("location")) {
 						this.beLocation = true;
 					} else if (xmlReader.getAttributeValue(0).equals("streamId")) {
@@ -68,9 +68,14 @@ public class RppStreamResponseParser implements IPTServerConstants, IRppWebConst
 			case XMLStreamConstants.END_ELEMENT:
 				if (xmlReader.getLocalName().equals("result")) {
 					jsonObjects.put(streamResponse.getStreamId(), toJSON(streamResponse));
+				} else if (xmlReader.getLocalName().equals("binding")) {
+					this.beLocation = this.beStreamId = false;
 				}
 				break;
 			case XMLStreamConstants.CHARACTERS:
+				if (xmlReader.isWhiteSpace()) {
+					break;
+				}
 				if (this.beLocation) {
 					streamResponse.setLocation(xmlReader.getText());
 					this.beLocation = false;
