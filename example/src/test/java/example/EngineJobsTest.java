@@ -65,6 +65,7 @@ class EngineJobsTest {
 		assertTrue(sub.contains("\"number\":3") && sub.contains("\"name\":\"BALANCE\"") && sub.contains("\"relations\":\"dataDefinition\""), sub);
 		String sup = text(IRppQueryEngineService.class, "search=searchReferences&direction=super&anchorName=CUSTNO&type=dataelement&project=BankBase");
 		assertTrue(sup.startsWith("[{\"number\":1,\"result\":[{\"label\":\"Customer record\""), sup);
+		assertEquals("[{\"number\":0,\"result\":[]}]", text(IRppQueryEngineService.class, "search=searchReferences&direction=sub&name=CLIENTREC&type=dataaggregate&project=BankApp"));
 		assertEquals("[{\"id\":\"BankBase\",\"name\":\"BankBase\",\"children\":[{\"id\":\"BankApp\",\"name\":\"BankApp\"}]}]",
 				text(IRppQueryEngineService.class, "search=searchProjects"));
 	}

@@ -58,6 +58,14 @@ class ScanJobsTest {
 	}
 
 	@Test
+	void participantIndexesAnUnresolvedUserEntityWithoutMetaType() throws Exception {
+		Path unresolved = Files.createTempFile("CUSTREC", ".dataaggregate");
+		Files.writeString(unresolved, Files.readString(Paths.get("data/scan/stream/" + DESIGN + "CUSTREC.dataaggregate")).replace("cust/CUSTNAME.dataelement", "cust/OLD.userentity"));
+		String out = IndexingJobsTest.run("scanparticipant", "data/scan/stream", "+" + DESIGN + "CUSTREC.dataaggregate=" + unresolved);
+		assertTrue(out.contains("dependency cust/OLD.userentity (dataDefinition): DependencyItem project= package=cust metaType= relationType=0 cardinality=2"), out);
+	}
+
+	@Test
 	void destinationWithoutScanConfigurationIsLeftAlone() throws Exception {
 		assertTrue(deliver("--not-scannable").contains("Scanned by the participant:\nDeleted by the participant:\nLeft as scanned before: 5 file(s)"));
 	}
