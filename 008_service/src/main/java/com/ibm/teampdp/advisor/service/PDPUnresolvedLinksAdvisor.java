@@ -114,7 +114,7 @@ public class PDPUnresolvedLinksAdvisor extends AbstractService implements IOpera
     private void checkDeliver (AdvisableOperation operation, IProcessConfigurationElement advisorConfiguration, IAdvisorInfoCollector collector, IProgressMonitor monitor) throws TeamRepositoryException {
 
         if (!PDPDesignFileOutgoingAdvisor.isInPromotionContext()) {
-            getLog().debug ("The delivery is part of promotion so ignore the prevent delivery precondition check");
+            getLog().debug ("The delivery is not part of promotion, so ignore the prevent delivery precondition check");
             return;
         }
 
