@@ -70,7 +70,7 @@ public class PTDesignIndexer implements IPTServerConstants {
             entry = it.next();
             targetObject = entry.getKey();
             relations = entry.getValue();
-            // Reference type 2 marks solid relations; only 4 changes the output, by adding the
+            // Relation type 2 marks solid relations; only 4 changes the output, by adding the
             // "free" relation type.
             handleDependency(dependencyData.getDependencies(), targetObject, relations, 2);
         }
@@ -280,7 +280,7 @@ public class PTDesignIndexer implements IPTServerConstants {
     private void handleDependency(List<IDependencyProperty> dependencyProperties,
                                   RadicalEntity targetObject,
                                   List<String> relations,
-                                  int referenceType) {
+                                  int relationType) {
 
         // Relations cardinality
         Map<String, Integer> cardinalities = new HashMap<String, Integer>();
@@ -327,7 +327,7 @@ public class PTDesignIndexer implements IPTServerConstants {
                     extendedProperties.add(new PTGeneralProperty("dependencyMetaType", metaType));
                 }
                 // dependencyRelationType
-                if (referenceType == 4) {
+                if (relationType == 4) {
                     extendedProperties.add(new PTGeneralProperty("dependencyRelationType", "free"));
                 }
                 cardinality = cardinalities.get(relation);
