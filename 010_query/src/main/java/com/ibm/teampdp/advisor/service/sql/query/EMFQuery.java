@@ -58,9 +58,9 @@ public class EMFQuery {
             // Column 3 is a ';'-separated list of required project names. An empty or blank value
             // adds nothing, while a null value throws here. For example, " A;B " gives the
             // requires A and B, and "A;;B" also adds an empty entry between them.
-            String sRow = row.getString(3);
-            if (sRow.trim().length() > 0) {
-            	String[] requires = sRow.trim().split(";");
+            String requiresText = row.getString(3);
+            if (requiresText.trim().length() > 0) {
+            	String[] requires = requiresText.trim().split(";");
             	for (String require : requires) {
             		pTPath.getRequires().add(require);
 				}
@@ -341,8 +341,8 @@ public class EMFQuery {
 			/* Build PTReferenceResponse from rows */
 			for (int i = 0; i < page.getSize(); i++) {
 				IDataRow row = page.getRow(i);
-				PTReferenceResponse refResponszse = convertSuperRefRow(row);
-				pdpReferenceResponses.add(refResponszse);
+				PTReferenceResponse refResponse = convertSuperRefRow(row);
+				pdpReferenceResponses.add(refResponse);
 			}
 			page = (IDataQueryPage) queryService.fetchNextPage(page);
 		} while (page != null);
