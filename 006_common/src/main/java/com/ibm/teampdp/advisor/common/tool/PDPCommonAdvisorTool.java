@@ -110,7 +110,7 @@ public class PDPCommonAdvisorTool {
    * @return
    * @throws TeamRepositoryException
    */
-  public static List<IAncestorReport> collectAncestors2(IScmService scmService, 
+  public static List<IAncestorReport> collectLocatedAncestors(IScmService scmService, 
       ServiceConfigurationProvider configProvider,  
       List<IVersionableHandle> versionableHandles) 
           throws TeamRepositoryException
