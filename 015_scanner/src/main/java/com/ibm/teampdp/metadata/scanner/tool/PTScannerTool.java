@@ -2,7 +2,6 @@ package com.ibm.teampdp.metadata.scanner.tool;
 
 import java.util.Map;
 
-import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Path;
 
 /**
@@ -18,8 +17,7 @@ public class PTScannerTool {
      */
     public static String getProject(Map<String, String> properties) {
         String filePath = properties.get("scanned.file.path");  //$NON-NLS-1$
-        IPath path = new Path(filePath);
-        return path.segment(0);
+        return new Path(filePath).segment(0);
     }
 
     /**
