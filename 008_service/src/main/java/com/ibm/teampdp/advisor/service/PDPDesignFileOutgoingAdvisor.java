@@ -273,7 +273,7 @@ public class PDPDesignFileOutgoingAdvisor extends AbstractScmService implements 
 						if (PDPCommonAdvisorTool.isPdpFilePath(path)) {
 
 							// fetch the full versionable
-							IVersionable[] versionables2 = scmService.configurationFetch(
+							IVersionable[] fetchedVersionables = scmService.configurationFetch(
 									configurationProvider,
 									new IVersionableHandle[] { handle },
 									null,
@@ -282,7 +282,7 @@ public class PDPDesignFileOutgoingAdvisor extends AbstractScmService implements 
 
 							// Only PDP files are fetched in full, because their content is parsed
 							// later; design files are kept by path alone.
-							pdpFileVersionables.addAll(Arrays.asList(versionables2));
+							pdpFileVersionables.addAll(Arrays.asList(fetchedVersionables));
 						} else if (PDPCommonAdvisorTool.isDesignFile(path)) {
 							deliveredDesignPaths.add(path);
 						}
@@ -434,14 +434,14 @@ public class PDPDesignFileOutgoingAdvisor extends AbstractScmService implements 
 				if (resolveLink instanceof IWorkItemHandle) {
 					IWorkItemHandle workItemHandle = (IWorkItemHandle) resolveLink;
 					workItemHandles.add(workItemHandle);
-					List<IChangeSetHandle> changeSetHandles2 = byWorkItemUuidChangeSetHandles.get(workItemHandle.getItemId());
-					if (changeSetHandles2 == null) {
-						changeSetHandles2 = new ArrayList<IChangeSetHandle>();
-						byWorkItemUuidChangeSetHandles.put(workItemHandle.getItemId(), changeSetHandles2);
+					List<IChangeSetHandle> linkedChangeSetHandles = byWorkItemUuidChangeSetHandles.get(workItemHandle.getItemId());
+					if (linkedChangeSetHandles == null) {
+						linkedChangeSetHandles = new ArrayList<IChangeSetHandle>();
+						byWorkItemUuidChangeSetHandles.put(workItemHandle.getItemId(), linkedChangeSetHandles);
 					}
 					// A change set linked to several work items sits in several lists and can come
 					// out more than once.
-					changeSetHandles2.add(changeSetHandle);
+					linkedChangeSetHandles.add(changeSetHandle);
 				}
 			}
 		}
@@ -459,12 +459,12 @@ public class PDPDesignFileOutgoingAdvisor extends AbstractScmService implements 
 		}
 
 		// collect list of change set handles
-		List<IChangeSetHandle> dewantedChangeSetHandles = new ArrayList<IChangeSetHandle>();
-		for (List<IChangeSetHandle> changeSetHandles2 : byWorkItemUuidChangeSetHandles.values()) {
-			dewantedChangeSetHandles.addAll(changeSetHandles2);
+		List<IChangeSetHandle> retainedChangeSetHandles = new ArrayList<IChangeSetHandle>();
+		for (List<IChangeSetHandle> linkedChangeSetHandles : byWorkItemUuidChangeSetHandles.values()) {
+			retainedChangeSetHandles.addAll(linkedChangeSetHandles);
 		}
 		// What is returned is the change sets whose work items carry none of the deviation tags.
-		return dewantedChangeSetHandles;
+		return retainedChangeSetHandles;
 	}
 
 	/**
@@ -572,10 +572,10 @@ public class PDPDesignFileOutgoingAdvisor extends AbstractScmService implements 
 				ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray());
 
 				// parse
-				PdpFileGenerationLinksParser parserTest = new PdpFileGenerationLinksParser();
+				PdpFileGenerationLinksParser linksParser = new PdpFileGenerationLinksParser();
 				// Each generation reference's target id is treated as the design id of a
 				// contributing design file.
-				PdpFileGenerationLinksParserResult parserResult = parserTest.parse(bais, null, true);
+				PdpFileGenerationLinksParserResult parserResult = linksParser.parse(bais, null, true);
 
 				// find the generated files
 				for (Reference reference : parserResult.getGenerationRefs()) {
