@@ -100,13 +100,13 @@ class DesyncJob {
 			job.wizard(shell, manager, args.length > 1 ? args[1] : null);
 			manager.commit(new NullProgressMonitor());
 			out.println("Committed:");
-			SyncJobs.printSyncItems(SynchronizationClientFactory.getQueryClient(job.repository()), out);
+			SyncJobs.printSyncItems(SynchronizationClientFactory.getSynchronizationClient(job.repository()), out);
 			job.refreshGenerationCache(shell);
 			job.openDialog(shell);
 			manager.removeAllSyncItem(new ArrayList<DeactivateDesynchronizationItem>(manager.getItems()));
 			manager.commit(new NullProgressMonitor());
 			out.println("Deleted and committed:");
-			SyncJobs.printSyncItems(SynchronizationClientFactory.getQueryClient(job.repository()), out);
+			SyncJobs.printSyncItems(SynchronizationClientFactory.getSynchronizationClient(job.repository()), out);
 		} finally {
 			for (Shell open : display.getShells()) {
 				open.dispose();

@@ -68,7 +68,7 @@ class SyncJobs {
 			err.println("Usage: syncitems " + Main.USAGE.get("syncitems"));
 			return 1;
 		}
-		ISynchronizationClient client = SynchronizationClientFactory.getQueryClient(connect(new RepositoryItemService()));
+		ISynchronizationClient client = SynchronizationClientFactory.getSynchronizationClient(connect(new RepositoryItemService()));
 		List<String[]> lines = new ArrayList<String[]>();
 		for (String line : Files.readAllLines(new File(args[0]).toPath())) {
 			if (!line.isBlank() && !line.startsWith("#")) {

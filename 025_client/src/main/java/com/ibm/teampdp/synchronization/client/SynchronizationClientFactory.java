@@ -27,7 +27,7 @@ public class SynchronizationClientFactory {
     	// empty
     }
 
-    public static ISynchronizationClient getQueryClient(ITeamRepository teamRepository) throws IllegalArgumentException {
+    public static ISynchronizationClient getSynchronizationClient(ITeamRepository teamRepository) throws IllegalArgumentException {
         // The returned object is whatever client library the repository has registered for this
         // interface; the cast fails if that registration is of another type.
         return (ISynchronizationClient) teamRepository.getClientLibrary(ISynchronizationClient.class);

@@ -791,7 +791,7 @@ public class DeactivateDesynchronizationManager {
    */
   private ISynchronizationClient getSynchronizationClient() {
     ITeamRepository teamRepository = PTRepositoryManager.getTeamRepository();
-    return SynchronizationClientFactory.getQueryClient(teamRepository);
+    return SynchronizationClientFactory.getSynchronizationClient(teamRepository);
   }
 
   /**
