@@ -44,7 +44,7 @@ public class TeamRepository implements ITeamRepository, IClientLibraryContext, I
 	private final Map<Class<?>, Object> clientLibraries = new HashMap<Class<?>, Object>();
 	private final RepositoryItemService items;
 	private final ScmService scm;
-	private final List<IItemHandle> saved = new ArrayList<IItemHandle>();
+	private final List<IItemHandle> tracked = new ArrayList<IItemHandle>();
 	private final IContributor contributor;
 	private int timeout = 480;
 
@@ -155,18 +155,18 @@ public class TeamRepository implements ITeamRepository, IClientLibraryContext, I
 
 	/** Lists an item stored by one of the services among the repository's items. */
 	public void track(IItem item) {
-		for (IItemHandle handle : saved) {
+		for (IItemHandle handle : tracked) {
 			if (handle.getItemId().equals(item.getItemId())) {
 				return;
 			}
 		}
-		saved.add(item);
+		tracked.add(item);
 	}
 
 	/** The current states of the repository's items of the given class, in the order they were stored. */
 	public <T> List<T> getItems(Class<T> type) {
 		List<T> result = new ArrayList<T>();
-		for (IItemHandle handle : saved) {
+		for (IItemHandle handle : tracked) {
 			try {
 				IItem item = items.fetchItem(handle.getItemType().createItemHandle(handle.getItemId(), null), null);
 				if (type.isInstance(item)) {

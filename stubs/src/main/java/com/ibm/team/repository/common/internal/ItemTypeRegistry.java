@@ -27,9 +27,9 @@ public class ItemTypeRegistry implements IItemType.IRegistry {
 		IItemType type = types.get(namespaceURI + '#' + name);
 		if (type == null) {
 			EPackage ePackage = EPackage.Registry.INSTANCE.getEPackage(namespaceURI);
-			EClassifier eClass = ePackage == null ? null : ePackage.getEClassifier(name);
-			if (eClass instanceof EClass && eClass.getInstanceClass() != null && IItem.class.isAssignableFrom(eClass.getInstanceClass())) {
-				type = new EClassItemType((EClass) eClass);
+			EClassifier classifier = ePackage == null ? null : ePackage.getEClassifier(name);
+			if (classifier instanceof EClass && classifier.getInstanceClass() != null && IItem.class.isAssignableFrom(classifier.getInstanceClass())) {
+				type = new EClassItemType((EClass) classifier);
 				register(type);
 			}
 		}

@@ -54,13 +54,13 @@ public class PacbaseLalDescription {
 	/** Character positions of a picture: X(10) gives 10, S9(5)V99 gives 7 (S, V and P take none). */
 	static int pictureLength(String picture) {
 		int length = 0;
-		String p = picture.toUpperCase();
-		for (int i = 0; i < p.length(); i++) {
-			char c = p.charAt(i);
+		String upperPicture = picture.toUpperCase();
+		for (int i = 0; i < upperPicture.length(); i++) {
+			char c = upperPicture.charAt(i);
 			int count = 1;
-			if (i + 1 < p.length() && p.charAt(i + 1) == '(') {
-				int close = p.indexOf(')', i);
-				count = Integer.parseInt(p.substring(i + 2, close).trim());
+			if (i + 1 < upperPicture.length() && upperPicture.charAt(i + 1) == '(') {
+				int close = upperPicture.indexOf(')', i);
+				count = Integer.parseInt(upperPicture.substring(i + 2, close).trim());
 				i = close;
 			}
 			if (c != 'S' && c != 'V' && c != 'P' && c != '(' && c != ')' && !Character.isWhitespace(c)) {
@@ -73,11 +73,11 @@ public class PacbaseLalDescription {
 	/** Bytes in storage: packed decimal holds two digits a byte plus the sign, binary 2, 4 or 8 bytes by digits. */
 	static int internalLength(String picture, String usage) {
 		int digits = pictureLength(picture);
-		String u = usage.toUpperCase();
-		if (u.equals("COMP-3") || u.equals("PACKED-DECIMAL") || u.equals("3")) {
+		String upperUsage = usage.toUpperCase();
+		if (upperUsage.equals("COMP-3") || upperUsage.equals("PACKED-DECIMAL") || upperUsage.equals("3")) {
 			return digits / 2 + 1;
 		}
-		if (u.equals("COMP") || u.equals("COMP-4") || u.equals("BINARY") || u.equals("4")) {
+		if (upperUsage.equals("COMP") || upperUsage.equals("COMP-4") || upperUsage.equals("BINARY") || upperUsage.equals("4")) {
 			return digits <= 4 ? 2 : digits <= 9 ? 4 : 8;
 		}
 		return digits;

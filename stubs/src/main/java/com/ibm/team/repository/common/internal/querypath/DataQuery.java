@@ -21,7 +21,7 @@ public class DataQuery implements IDataQuery {
 	private Predicate filter;
 	private final List<Field> selects = new ArrayList<Field>();
 	private boolean distinct;
-	private int arguments;
+	private int argumentCount;
 
 	static class StringArg implements IStringArg {
 		final int index;
@@ -32,7 +32,7 @@ public class DataQuery implements IDataQuery {
 	}
 
 	public IStringArg newStringArg() {
-		return new StringArg(arguments++);
+		return new StringArg(argumentCount++);
 	}
 
 	public IDataQuery filter(IPredicate predicate) {

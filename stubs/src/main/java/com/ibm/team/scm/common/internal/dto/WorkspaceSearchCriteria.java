@@ -6,8 +6,8 @@ import com.ibm.team.scm.common.dto.IWorkspaceSearchCriteria;
 public class WorkspaceSearchCriteria implements IWorkspaceSearchCriteria {
 	private int kind = 3;
 	private String exactName;
+	private String partialOwnerNameIgnoreCase;
 	private String partialOwnerName;
-	private String partialOwnerNameCase;
 
 	public IWorkspaceSearchCriteria setKind(int kind) {
 		this.kind = kind;
@@ -20,12 +20,12 @@ public class WorkspaceSearchCriteria implements IWorkspaceSearchCriteria {
 	}
 
 	public IWorkspaceSearchCriteria setPartialOwnerNameIgnoreCase(String ownerName) {
-		partialOwnerName = ownerName;
+		partialOwnerNameIgnoreCase = ownerName;
 		return this;
 	}
 
 	public IWorkspaceSearchCriteria setPartialOwnerName(String ownerName) {
-		partialOwnerNameCase = ownerName;
+		partialOwnerName = ownerName;
 		return this;
 	}
 
@@ -38,10 +38,10 @@ public class WorkspaceSearchCriteria implements IWorkspaceSearchCriteria {
 	}
 
 	public String getPartialOwnerNameIgnoreCase() {
-		return partialOwnerName;
+		return partialOwnerNameIgnoreCase;
 	}
 
 	public String getPartialOwnerName() {
-		return partialOwnerNameCase;
+		return partialOwnerName;
 	}
 }
