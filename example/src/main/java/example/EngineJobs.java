@@ -30,8 +30,8 @@ class EngineJobs {
 			err.println("Usage: rest-serve " + Main.USAGE.get("rest-serve"));
 			return 1;
 		}
-		int port = args.length > 2 && args[1].equals("--paths") ? 3 : 1;
-		RestHost rest = RestHost.start(new File(args[0]), port == 3 ? new File(args[2]) : null, args.length > port ? Integer.parseInt(args[port]) : 0);
+		int portArg = args.length > 2 && args[1].equals("--paths") ? 3 : 1;
+		RestHost rest = RestHost.start(new File(args[0]), portArg == 3 ? new File(args[2]) : null, args.length > portArg ? Integer.parseInt(args[portArg]) : 0);
 		out.println("Stream " + rest.host.getStream().getName() + ": streamId=" + rest.streamId + " projectAreaId="
 				+ rest.projectArea.getItemId().getUuidValue());
 		for (Map.Entry<String, String[]> file : rest.files.entrySet()) {

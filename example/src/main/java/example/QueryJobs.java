@@ -102,21 +102,21 @@ class QueryJobs {
 
 	/** J13: the stream, scanned by the metadata collection (which stores each file's index), queried by the advisor service. */
 	static int advisorQuery(String[] args, PrintStream out, PrintStream err) throws Exception {
-		int mode = args.length > 2 && args[1].equals("--paths") ? 3 : 1;
-		if (args.length <= mode || !Arrays.asList("paths", "documents", "superrefs").contains(args[mode])) {
+		int modeArg = args.length > 2 && args[1].equals("--paths") ? 3 : 1;
+		if (args.length <= modeArg || !Arrays.asList("paths", "documents", "superrefs").contains(args[modeArg])) {
 			err.println("Usage: advisorquery " + Main.USAGE.get("advisorquery"));
 			return 1;
 		}
 		ServerHost host = ServerHost.load(new File(args[0]));
 		registerQueryServices(host);
-		String streamID = scanStream(host, mode == 3 ? new File(args[2]) : null);
+		String streamID = scanStream(host, modeArg == 3 ? new File(args[2]) : null);
 		IPDPServerAdvisorQueryService advisorQuery = (IPDPServerAdvisorQueryService) ServiceRegistry.get(IPDPServerAdvisorQueryService.class);
-		Set<String> ids = new HashSet<String>(Arrays.asList(args).subList(mode + 1, args.length));
-		if (args[mode].equals("paths")) {
+		Set<String> ids = new HashSet<String>(Arrays.asList(args).subList(modeArg + 1, args.length));
+		if (args[modeArg].equals("paths")) {
 			for (PTPath path : new TreeMap<String, PTPath>(advisorQuery.queryPaths(streamID, null)).values()) {
 				out.println(path.getProjectName() + " requires " + path.getRequires());
 			}
-		} else if (args[mode].equals("documents")) {
+		} else if (args[modeArg].equals("documents")) {
 			for (String id : new TreeSet<String>(advisorQuery.queryDocuments(streamID, ids, null))) {
 				out.println(id);
 			}
