@@ -60,7 +60,7 @@ public class PTSparseQuery {
 			// Token positions map to element names by index: token 0 is the project, 1 the
 			// package, 2 the name, 3 the metadata type and 4 the file type. More than five tokens
 			// would overrun this array.
-			String[] indexArray = {"project", "package", "name", "metaType", "type"};
+			String[] elementNames = {"project", "package", "name", "metaType", "type"};
 			for (String designId : designIds) {
 				xmlWriter.writeStartElement("union", "artifact", "");
 				xmlWriter.writeAttribute("rdf", "", "parseType", "Resource");
@@ -69,7 +69,7 @@ public class PTSparseQuery {
 					// Empty tokens produce no element, so an identifier without project or package
 					// still gives a valid artifact with fewer children.
 					if (tokens[i].length() > 0) {
-						xmlWriter.writeStartElement("union", indexArray[i], "");
+						xmlWriter.writeStartElement("union", elementNames[i], "");
 						xmlWriter.writeCharacters(tokens[i]);
 						xmlWriter.writeEndElement();
 					}

@@ -141,7 +141,7 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
    * still gets a node with an empty requires list.
    */
   public static Map<String, PTServerProjectNode> queryProjectNodes(
-      String streamURL, IProgressMonitor monitor)
+      String streamID, IProgressMonitor monitor)
   throws TeamRepositoryException
   {
     String selectClause = SPARQLQuery.getPathSelectClause().toString();
@@ -149,7 +149,7 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
 
     SPARQLQuery sparqlQuery = new SPARQLQuery();
 
-    List<PTPath> paths = sparqlQuery.queryPaths(streamURL, selectClause, whereClause.toString(), 
+    List<PTPath> paths = sparqlQuery.queryPaths(streamID, selectClause, whereClause.toString(), 
         monitor);
 
     Map<String, PTServerProjectNode> projectNodes = new HashMap<String, PTServerProjectNode>();
@@ -185,7 +185,7 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
    * Returns documents grouped first by type, then by name. Several documents can share one name
    * within a type, for example in different packages, so the innermost value is a list.
    */
-  public static Map<String, Map<String, List<Document>>> queryOverrides(String streamURL,
+  public static Map<String, Map<String, List<Document>>> queryOverrides(String streamID,
       Collection<String> designIds,
       Set<String> types,
       IProgressMonitor monitor) throws TeamRepositoryException
@@ -237,13 +237,13 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
 
       whereClause.append(getDocumentDefaultVariables());
 
-      docResponses = sparqlQuery.queryDocuments(streamURL,selectClause,whereClause.toString(),monitor);  // Methode qui execute la requete sparqlQuery
+      docResponses = sparqlQuery.queryDocuments(streamID,selectClause,whereClause.toString(),monitor);  // Methode qui execute la requete sparqlQuery
     }
     else
     {
         String deType = KernelPackage.eINSTANCE.getDataElement().getName().toLowerCase();
         String daType = KernelPackage.eINSTANCE.getDataAggregate().getName().toLowerCase();
-        boolean tmpUnion = false;
+        boolean useUnion = false;
         // The union is used only when listing ids should beat scanning whole types. With several
         // types, the union is used if data elements or aggregates are among them, or if there are
         // fewer than 2000 ids. With one type, the limits are 5000 ids for data elements, 2000 for
@@ -251,19 +251,19 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
         // take the union, while 3000 ids of another single type fall back to the type scan.
         if (types.size() > 1){
             if (types.contains(deType) || types.contains(daType)){
-                tmpUnion = true;
+                useUnion = true;
             }
             if (designIds.size() < 2000){
-                tmpUnion = true;
+                useUnion = true;
             }
         } else if (types.contains(deType) && designIds.size() < 5000){
-            tmpUnion = true;
+            useUnion = true;
         } else if (types.contains(daType) && designIds.size() < 2000){
-            tmpUnion = true;
+            useUnion = true;
         } else if (designIds.size() < 100){
-            tmpUnion = true;
+            useUnion = true;
         }
-        if (tmpUnion){
+        if (useUnion){
             String xmlResource = PTSparseQuery.getXMLResource();
             String xmlContent = getDocumentOverrideXML(designIds);
 
@@ -284,7 +284,7 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
 
             whereClause.append(getDocumentDefaultVariables());
 
-            docResponses = sparqlQuery.queryDocuments(streamURL,selectClause,whereClause.toString(),xmlResource,xmlContent,monitor);
+            docResponses = sparqlQuery.queryDocuments(streamID,selectClause,whereClause.toString(),xmlResource,xmlContent,monitor);
         } else {
             // construction of whereClause SPARQL query (part of SPARQL query)
             whereClause.append(getTypeUnionClause(types)).append("\n");
@@ -292,7 +292,7 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
             whereClause.append(getDocumentDefaultVariables());
             // launch sparqlQuery
     
-            docResponses = sparqlQuery.queryDocuments(streamURL, selectClause, whereClause.toString(), monitor);
+            docResponses = sparqlQuery.queryDocuments(streamID, selectClause, whereClause.toString(), monitor);
         }
     }
 
@@ -325,7 +325,7 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
    * strategy. It returns nothing. The id union runs only below _NB_MAX_UNION, otherwise delay1
    * reports zero responses.
    */
-  public static void testQueryOverrides(String streamURL,
+  public static void testQueryOverrides(String streamID,
       Collection<String> designIds,
       Set<String> types,
       IProgressMonitor monitor) throws TeamRepositoryException
@@ -341,7 +341,7 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
     StringBuilder whereClause = new StringBuilder();
     
     // TEST 1 - OVERRIDE ID
-    long lTime = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     if (designIds.size() < _NB_MAX_UNION)
     {
       int index=0;
@@ -372,9 +372,9 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
       }
       whereClause.append(" .\n\n"); //$NON-NLS-1$
       whereClause.append(getDocumentDefaultVariables());
-      docResponses = sparqlQuery.queryDocuments(streamURL,selectClause,whereClause.toString(),monitor);
+      docResponses = sparqlQuery.queryDocuments(streamID,selectClause,whereClause.toString(),monitor);
     }
-    StringBuilder buffer = new StringBuilder("override delay1: " + (System.currentTimeMillis() - lTime) + " ms");
+    StringBuilder buffer = new StringBuilder("override delay1: " + (System.currentTimeMillis() - startTime) + " ms");
     buffer.append(", "+designIds.size()+" designs");
     buffer.append(", "+docResponses.size()+" responses");
     System.out.println(buffer.toString());
@@ -392,7 +392,7 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
       }
 
       // TEST 2 - OVERRIDE UNION
-      lTime = System.currentTimeMillis();
+      startTime = System.currentTimeMillis();
       whereClause = new StringBuilder();
       
       // Get the temporary resource according to SPARQL expectations
@@ -414,9 +414,9 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
 
       docResponses = Collections.emptyList();
       
-      docResponses = sparqlQuery.queryDocuments(streamURL,selectClause,whereClause.toString(),xmlResource,xmlContent,monitor);
+      docResponses = sparqlQuery.queryDocuments(streamID,selectClause,whereClause.toString(),xmlResource,xmlContent,monitor);
 
-      buffer = new StringBuilder("override union: " + (System.currentTimeMillis() - lTime) + " ms");
+      buffer = new StringBuilder("override union: " + (System.currentTimeMillis() - startTime) + " ms");
       buffer.append(", "+retainedIds.size()+" designs");
       buffer.append(", "+docResponses.size()+" responses");
       System.out.println(buffer.toString());
@@ -424,28 +424,28 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
 
     // TEST 3 - DESCRIBE EACH TYPE
     for (String type : types) {
-      lTime = System.currentTimeMillis();
+      startTime = System.currentTimeMillis();
       Set<String> set = new HashSet<String>();
       set.add(type);
       whereClause = new StringBuilder();
       whereClause.append(getTypeUnionClause(set)).append("\n");
       whereClause.append(getDocumentDefaultVariables());
       docResponses = Collections.emptyList();
-      docResponses = sparqlQuery.queryDocuments(streamURL,selectClause,whereClause.toString(),monitor);
-      buffer = new StringBuilder("override type: " + (System.currentTimeMillis() - lTime) + " ms");
+      docResponses = sparqlQuery.queryDocuments(streamID,selectClause,whereClause.toString(),monitor);
+      buffer = new StringBuilder("override type: " + (System.currentTimeMillis() - startTime) + " ms");
       buffer.append(", "+set);
       buffer.append(", "+docResponses.size()+" responses");
       System.out.println(buffer.toString());
     }
 
     // TEST 4 - DESCRIBE WITH TYPE UNION
-    lTime = System.currentTimeMillis();
+    startTime = System.currentTimeMillis();
     whereClause = new StringBuilder();
     whereClause.append(getTypeUnionClause(types)).append("\n");
     whereClause.append(getDocumentDefaultVariables());
     docResponses = Collections.emptyList();
-    docResponses = sparqlQuery.queryDocuments(streamURL,selectClause,whereClause.toString(),monitor);
-    buffer = new StringBuilder("override types: " + (System.currentTimeMillis() - lTime) + " ms");
+    docResponses = sparqlQuery.queryDocuments(streamID,selectClause,whereClause.toString(),monitor);
+    buffer = new StringBuilder("override types: " + (System.currentTimeMillis() - startTime) + " ms");
     buffer.append(", "+types);
     buffer.append(", "+docResponses.size()+" responses");
     System.out.println(buffer.toString());
@@ -457,7 +457,7 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
    * set without querying. Unlike queryOverrides, the project token is matched too, so the same
    * name in another project does not count as existing.
    */
-  public static Set<String> queryMissingIds(String streamURL, Set<String> designIds, IProgressMonitor monitor)
+  public static Set<String> queryMissingIds(String streamID, Set<String> designIds, IProgressMonitor monitor)
   throws TeamRepositoryException {
     if (designIds.size()==0){
       return Collections.emptySet();
@@ -505,7 +505,7 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
 
       whereClause.append(getDocumentDefaultVariables());
 
-      docResponses = sparqlQuery.queryDocuments(streamURL,selectClause,whereClause.toString(),monitor);
+      docResponses = sparqlQuery.queryDocuments(streamID,selectClause,whereClause.toString(),monitor);
 
     } else {
 
@@ -526,7 +526,7 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
 
       whereClause.append(getDocumentDefaultVariables());
 
-      docResponses = sparqlQuery.queryDocuments(streamURL,selectClause,whereClause.toString(),xmlResource,xmlContent,monitor);
+      docResponses = sparqlQuery.queryDocuments(streamID,selectClause,whereClause.toString(),xmlResource,xmlContent,monitor);
 
     }
 
@@ -547,7 +547,7 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
    * Timing harness comparing the per-id union with the entry-point XML for the missing-id check.
    * An empty set does nothing.
    */
-  public static void testQueryMissingIds(String streamURL, Set<String> designIds, IProgressMonitor monitor)
+  public static void testQueryMissingIds(String streamID, Set<String> designIds, IProgressMonitor monitor)
   throws TeamRepositoryException {
     if (designIds.size()==0){
       return;
@@ -563,7 +563,7 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
     List<PTDocumentResponse> docResponses = Collections.emptyList();
 
     // TEST 1 - select only given missing Ids
-    long lTime = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     if (designIds.size() < _NB_MAX_UNION) {
 
       int index=0;
@@ -597,16 +597,16 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
 
       whereClause.append(getDocumentDefaultVariables());
 
-      docResponses = sparqlQuery.queryDocuments(streamURL,selectClause,whereClause.toString(),monitor);
+      docResponses = sparqlQuery.queryDocuments(streamID,selectClause,whereClause.toString(),monitor);
 
     }
-    StringBuilder buffer = new StringBuilder("missingIds delay1: " + (System.currentTimeMillis() - lTime) + " ms");
+    StringBuilder buffer = new StringBuilder("missingIds delay1: " + (System.currentTimeMillis() - startTime) + " ms");
     buffer.append(", "+designIds.size()+" designs");
     buffer.append(", "+docResponses.size()+" responses");
     System.out.println(buffer.toString());
 
     // TEST 2 - USE ENTRY POINTS
-    lTime = System.currentTimeMillis();
+    startTime = System.currentTimeMillis();
 
     // Construction of whereClause part of SPARQL query
     whereClause = new StringBuilder();
@@ -628,9 +628,9 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
 
     // launch query with a full SPARQL query
 
-    docResponses = sparqlQuery.queryDocuments(streamURL,selectClause,whereClause.toString(),xmlResource,xmlContent,monitor); 
+    docResponses = sparqlQuery.queryDocuments(streamID,selectClause,whereClause.toString(),xmlResource,xmlContent,monitor); 
 
-    buffer = new StringBuilder("missingIds delay2: " + (System.currentTimeMillis() - lTime) + " ms");
+    buffer = new StringBuilder("missingIds delay2: " + (System.currentTimeMillis() - startTime) + " ms");
     buffer.append(", "+designIds.size()+" designs");
     buffer.append(", "+docResponses.size()+" responses");
     System.out.println(buffer.toString());
@@ -642,7 +642,7 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
    * referencing document are absent from the map, and an empty input returns an empty map without
    * querying.
    */
-  public static Map<String, Set<String>> querySuperReferences(String streamURL,
+  public static Map<String, Set<String>> querySuperReferences(String streamID,
       Set<String> designIds,
       IProgressMonitor monitor) throws TeamRepositoryException
       {
@@ -698,7 +698,7 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
       whereClause.append(" \n"); //$NON-NLS-1$
       whereClause.append(getDocumentDefaultVariables());
 
-      refResponses = sparqlQuery.queryReferences(streamURL,selectClause,whereClause.toString(),monitor);     
+      refResponses = sparqlQuery.queryReferences(streamID,selectClause,whereClause.toString(),monitor);     
     } 
     else // 40 ids or more -> query with the ids listed in an XML resource (list of <union:artifact> descriptions)
     {
@@ -719,7 +719,7 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
       whereClause.append(" \n"); //$NON-NLS-1$
       whereClause.append(getDocumentDefaultVariables());
 
-      refResponses = sparqlQuery.queryReferences(streamURL,selectClause,whereClause.toString(),xmlResource,xmlContent,monitor);
+      refResponses = sparqlQuery.queryReferences(streamID,selectClause,whereClause.toString(),xmlResource,xmlContent,monitor);
     }
 
     // allSuperReferences maps each target id to the ids of the sources referencing it
@@ -747,7 +747,7 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
    * Timing harness comparing the per-id union with the XML union for super references. An empty
    * set does nothing.
    */
-  public static void testQuerySuperReferences(String streamURL,
+  public static void testQuerySuperReferences(String streamID,
       Set<String> designIds,
       IProgressMonitor monitor) throws TeamRepositoryException
       {
@@ -765,7 +765,7 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
     List<PTReferenceResponse> refResponses = Collections.emptyList();
 
     // TEST 1 - DEPENDENCY_VAR
-    long lTime = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     if (designIds.size() < _NB_MAX_UNION)
     {
       int itemIndex=0;
@@ -800,16 +800,16 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
       whereClause.append(" \n"); //$NON-NLS-1$
       whereClause.append(getDocumentDefaultVariables());
 
-      refResponses = sparqlQuery.queryReferences(streamURL,selectClause,whereClause.toString(),monitor);
+      refResponses = sparqlQuery.queryReferences(streamID,selectClause,whereClause.toString(),monitor);
 
     }
-    StringBuilder buffer = new StringBuilder("superRefs delay1: " + (System.currentTimeMillis() - lTime) + " ms");
+    StringBuilder buffer = new StringBuilder("superRefs delay1: " + (System.currentTimeMillis() - startTime) + " ms");
     buffer.append(", "+designIds.size()+" designs");
     buffer.append(", "+refResponses.size()+" responses");
     System.out.println(buffer.toString());
 
     // TEST 2 - XML UNION OF DEPENDENCIES
-    lTime = System.currentTimeMillis();
+    startTime = System.currentTimeMillis();
     whereClause = new StringBuilder();
     String xmlResource = PTSparseQuery.getXMLResource();
     String xmlContent = getSuperRefXML(designIds);
@@ -827,9 +827,9 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
     whereClause.append(" \n"); //$NON-NLS-1$
     whereClause.append(getDocumentDefaultVariables());
 
-    refResponses = sparqlQuery.queryReferences(streamURL,selectClause,whereClause.toString(),xmlResource,xmlContent,monitor);
+    refResponses = sparqlQuery.queryReferences(streamID,selectClause,whereClause.toString(),xmlResource,xmlContent,monitor);
 
-    buffer = new StringBuilder("superRefs delay2: " + (System.currentTimeMillis() - lTime) + " ms");
+    buffer = new StringBuilder("superRefs delay2: " + (System.currentTimeMillis() - startTime) + " ms");
     buffer.append(", "+designIds.size()+" designs");
     buffer.append(", "+refResponses.size()+" responses");
     System.out.println(buffer.toString());
@@ -880,7 +880,7 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
       // for each designId id ....
 
 
-      String[] indexArray = new String[] {"", "package", "name", "metaType", "type"}; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+      String[] elementNames = new String[] {"", "package", "name", "metaType", "type"}; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
 
       for (String designId : designIds)
       {
@@ -889,15 +889,15 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
         xmlWriter.writeAttribute("rdf", "", "parseType", "Resource"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 
         String[] tokens = MetadataService.getTokens(designId);
-        // Each token is paired with the element name at the same index in indexArray, so the token
+        // Each token is paired with the element name at the same index in elementNames, so the token
         // order must stay project, package, name, metaType, type. Index 0 has an empty element
         // name, so the project token is never written, and empty tokens are skipped.
         for (int i=0;i<tokens.length;i++)
         {
           // write the token is valuated
-          if ((indexArray[i].length()>0) && (tokens[i].length()>0)) 
+          if ((elementNames[i].length()>0) && (tokens[i].length()>0)) 
           {
-            xmlWriter.writeStartElement("union", indexArray[i], ""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+            xmlWriter.writeStartElement("union", elementNames[i], ""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
             xmlWriter.writeCharacters(tokens[i]);
             xmlWriter.writeEndElement();
           }
@@ -964,7 +964,7 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
       // for each designId id ....
 
 
-      String[] indexArray = new String[] {"", "dependencyPackage", "dependencyLogicalName", "dependencyMetaType", "dependencyFileType"}; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+      String[] elementNames = new String[] {"", "dependencyPackage", "dependencyLogicalName", "dependencyMetaType", "dependencyFileType"}; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
 
       for (String designId : designIds)
       {
@@ -978,9 +978,9 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
         for (int i=0;i<tokens.length;i++)
         {
           // writes if token is  valuated
-          if ((indexArray[i].length()>0) && (tokens[i].length()>0)) 
+          if ((elementNames[i].length()>0) && (tokens[i].length()>0)) 
           {
-            xmlWriter.writeStartElement("union", indexArray[i], ""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+            xmlWriter.writeStartElement("union", elementNames[i], ""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
             xmlWriter.writeCharacters(tokens[i]);
             xmlWriter.writeEndElement();
           }
