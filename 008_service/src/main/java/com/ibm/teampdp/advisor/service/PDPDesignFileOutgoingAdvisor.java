@@ -633,7 +633,6 @@ public class PDPDesignFileOutgoingAdvisor extends AbstractScmService implements 
 		}
 
 		// output the xml document
-		String xmlContent = new String(baos.toByteArray(), StandardCharsets.UTF_8);
-		return xmlContent;
+		return new String(baos.toByteArray(), StandardCharsets.UTF_8);
 	}
 }

@@ -550,8 +550,6 @@ public class PDPUnresolvedLinksAdvisor extends AbstractService implements IOpera
     	
     	// If writing fails, whatever was already written to the buffer is returned, possibly an
     	// empty string.
-    	String xmlContent = new String(baos.toByteArray(), StandardCharsets.UTF_8);
-    	
-    	return xmlContent;
+    	return new String(baos.toByteArray(), StandardCharsets.UTF_8);
 	}
 }
