@@ -45,17 +45,14 @@ public class PTServiceLifecycleAdapter implements IExtendedItemLifecycleManager 
 
 		if (extendedItem instanceof IProjectItem) {
 
-			IProjectItemHandle handle = _scannerService.saveProjectItem((IProjectItem) extendedItem);
-			return handle;
+			return _scannerService.saveProjectItem((IProjectItem) extendedItem);
 		}
 		if (extendedItem instanceof IArtifactItem) {
 
-			IArtifactItemHandle handle = _scannerService.saveArtifactItem((IArtifactItem) extendedItem);
-			return handle;
+			return _scannerService.saveArtifactItem((IArtifactItem) extendedItem);
 		}
 		if (extendedItem instanceof IDependencyItem) {
-			IDependencyItemHandle handle = _scannerService.saveDependencyItem((IDependencyItem) extendedItem);
-			return handle;
+			return _scannerService.saveDependencyItem((IDependencyItem) extendedItem);
 		}
 		// Reached only if the item is a handle of an accepted type but not one of the three item
 		// interfaces.
