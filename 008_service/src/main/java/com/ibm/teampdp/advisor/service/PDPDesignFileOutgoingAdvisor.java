@@ -241,7 +241,7 @@ public class PDPDesignFileOutgoingAdvisor extends AbstractScmService implements 
 					Iterator iter = changeSet.changes().iterator();
 					while (iter.hasNext()) {
 						IChange change = (IChange) iter.next();
-						if (change.kind() == 1 || change.kind() == 2 || change.kind() == 4) {
+						if (change.kind() == IChange.ADD || change.kind() == IChange.MODIFY || change.kind() == 4) {
 							versionableHandles.add(change.afterState());
 						}
 					}
@@ -514,7 +514,7 @@ public class PDPDesignFileOutgoingAdvisor extends AbstractScmService implements 
 			Iterator iter = changeSet.changes().iterator();
 			while (iter.hasNext()) {
 				IChange change = (IChange) iter.next();
-				if (change.kind() == 1 || change.kind() == 2 || change.kind() == 4) {
+				if (change.kind() == IChange.ADD || change.kind() == IChange.MODIFY || change.kind() == 4) {
 					versionableHandles.add(change.afterState());
 				}
 			}

@@ -170,9 +170,9 @@ public class PDPUnresolvedLinksAdvisor extends AbstractService implements IOpera
                         IChange change = (IChange)o;
 
                         // Collect the after states of additions and modifications, the before states of deletions
-                        if (change.kind() == 1 || change.kind() == 2) {
+                        if (change.kind() == IChange.ADD || change.kind() == IChange.MODIFY) {
                             updatedVersionables.add(change.afterState());
-                        } else if (change.kind() == 16) {
+                        } else if (change.kind() == IChange.DELETE) {
                             deletedVersionables.add(change.beforeState());
                         }
                     }
