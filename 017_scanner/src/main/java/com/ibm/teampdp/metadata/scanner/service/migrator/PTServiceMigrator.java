@@ -67,7 +67,7 @@ public class PTServiceMigrator implements IExtendedItemMigrator, IPTServerConsta
 		if (map.containsKey("location")) { // ProjectItem //$NON-NLS-1$
 			_logger.debug("ProjectItem properties: <" + map.keySet() + ">"); //$NON-NLS-1$ //$NON-NLS-2$
 			IProjectItem projectItem = (IProjectItem )IProjectItem.ITEM_TYPE.createItem();
-			String attr = ""; // List of unknown attribute  //$NON-NLS-1$
+			String unknownKeys = ""; // List of unknown attribute  //$NON-NLS-1$
 			for (Map.Entry<String, Object> entry : map.entrySet()) {
 				String key = entry.getKey();
 				Object value = entry.getValue();
@@ -101,16 +101,16 @@ public class PTServiceMigrator implements IExtendedItemMigrator, IPTServerConsta
 				} else {
 					// Unknown keys are joined with '#', for example "a#b#", only for the debug
 					// message below.
-					attr = attr + key + "#"; //$NON-NLS-1$
+					unknownKeys = unknownKeys + key + "#"; //$NON-NLS-1$
 				}
 			}
-			if (attr.length() > 0) {
-				_logger.debug("ProjectItem: <" + projectItem.getName() + ">, missing att <" + attr + ">"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			if (unknownKeys.length() > 0) {
+				_logger.debug("ProjectItem: <" + projectItem.getName() + ">, missing att <" + unknownKeys + ">"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			}
 			return projectItem;
 		} else if (map.containsKey("type")) { // ArtifactItem //$NON-NLS-1$
 			IArtifactItem artifactItem = (IArtifactItem)IArtifactItem.ITEM_TYPE.createItem();
-			String attr = ""; // List of unknown attribute  //$NON-NLS-1$
+			String unknownKeys = ""; // List of unknown attribute  //$NON-NLS-1$
 			for (Map.Entry<String, Object> entry : map.entrySet()) {
 				String key = entry.getKey();
 				Object value = entry.getValue();
@@ -135,14 +135,14 @@ public class PTServiceMigrator implements IExtendedItemMigrator, IPTServerConsta
 					keyword.setStringArrayItem((String) (value));
 					artifactItem.getKeywords().add(keyword);
 				} else {
-					attr = attr + key + "#"; //$NON-NLS-1$
+					unknownKeys = unknownKeys + key + "#"; //$NON-NLS-1$
 				}
 			}
 			_logger.debug("Migrate ArtifactItem: <" + artifactItem.getName() + "." + artifactItem.getType() + ">"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			_logger.debug("  Detected keys: <" + map.keySet() + ">"); //$NON-NLS-1$ //$NON-NLS-2$
 			_logger.debug("  Detected values: <" + map.values() + ">"); //$NON-NLS-1$ //$NON-NLS-2$
-			if (attr.length() > 0) {
-				_logger.debug("  Ignored keys: <" + attr + ">"); //$NON-NLS-1$ //$NON-NLS-2$
+			if (unknownKeys.length() > 0) {
+				_logger.debug("  Ignored keys: <" + unknownKeys + ">"); //$NON-NLS-1$ //$NON-NLS-2$
 			}
 			return artifactItem;
 
