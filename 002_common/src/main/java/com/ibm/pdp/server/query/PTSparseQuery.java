@@ -82,7 +82,6 @@ public class PTSparseQuery {
 		} catch (XMLStreamException e) {
 			Util.rethrow(e);
 		}
-		String xmlContent = new String(baos.toByteArray(), StandardCharsets.UTF_8);
-		return xmlContent;
+		return new String(baos.toByteArray(), StandardCharsets.UTF_8);
 	}
 }

@@ -46,7 +46,7 @@ public class PTRepositoryManager {
             // With zero or several logged-in repositories there is no single choice, so null is
             // returned and nothing is cached.
             if (repositories.size() == 1) {
-                _teamRepository = (ITeamRepository) repositories.values().iterator().next();
+                _teamRepository = repositories.values().iterator().next();
             }
         }
         return _teamRepository;

@@ -149,7 +149,7 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
 
     SPARQLQuery sparqlQuery = new SPARQLQuery();
 
-    List<PTPath> paths = sparqlQuery.queryPaths(streamID, selectClause, whereClause.toString(), 
+    List<PTPath> paths = sparqlQuery.queryPaths(streamID, selectClause, whereClause, 
         monitor);
 
     Map<String, PTServerProjectNode> projectNodes = new HashMap<String, PTServerProjectNode>();
@@ -919,8 +919,7 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
 
     // This decodes as UTF-8, matching the declaration, so names with non-ASCII characters are kept
     // intact.
-    String xmlContent = new String(baos.toByteArray(), StandardCharsets.UTF_8);
-    return xmlContent;
+    return new String(baos.toByteArray(), StandardCharsets.UTF_8);
   }
 
   /**
@@ -999,7 +998,6 @@ public abstract class PTServerAdvisorQueryAdapter implements IPTServerConstants 
       Util.rethrow(e);
     }
 
-    String xmlContent = new String(baos.toByteArray(), StandardCharsets.UTF_8);
-    return xmlContent;
+    return new String(baos.toByteArray(), StandardCharsets.UTF_8);
   }
 }
