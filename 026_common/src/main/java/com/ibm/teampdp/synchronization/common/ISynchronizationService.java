@@ -17,7 +17,7 @@ ISyncItem[] getSyncItems() throws TeamRepositoryException;
  * Pushes client items, creates and deletes server items in one call, returning strings whose
  * meaning the caller must take from the implementation.
  */
-String[] commitSyncItems(ISyncItem[] clientItemsToPush, ISyncItem[] serverItemsToCreate, String[] serverItemsToDelete)
+String[] commitSyncItems(ISyncItem[] addedSyncItems, ISyncItem[] modifiedSyncItems, String[] deletedSyncItemsUUIDs)
         throws TeamRepositoryException;
 
 }
