@@ -91,14 +91,14 @@ public class PDPServerAdvisorQueryService extends AbstractService implements IPD
 			xmlWriter.writeAttribute("rdf", "", "about", "http://www.ibm.com/teampdp/query/union/resource");
 			// The empty first entry drops the project token here, because dependency triples carry
 			// no project; the check below skips both empty names and empty tokens.
-			String[] indexArray = {"", "dependencyPackage", "dependencyLogicalName", "dependencyMetaType", "dependencyFileType"};
+			String[] elementNames = {"", "dependencyPackage", "dependencyLogicalName", "dependencyMetaType", "dependencyFileType"};
 			for (String designId : designIds) {
 				xmlWriter.writeStartElement("union", "artifact", "");
 				xmlWriter.writeAttribute("rdf", "", "parseType", "Resource");
 				String[] tokens = MetadataService.getTokens(designId);
 				for (int i=0; i<tokens.length; i++) {
-					if (indexArray[i].length() > 0  && tokens[i].length() > 0) {
-						xmlWriter.writeStartElement("union", indexArray[i], "");
+					if (elementNames[i].length() > 0  && tokens[i].length() > 0) {
+						xmlWriter.writeStartElement("union", elementNames[i], "");
 						xmlWriter.writeCharacters(tokens[i]);
 						xmlWriter.writeEndElement();
 					}
