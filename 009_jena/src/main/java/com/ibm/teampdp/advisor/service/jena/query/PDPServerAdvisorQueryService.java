@@ -110,8 +110,7 @@ public class PDPServerAdvisorQueryService extends AbstractService implements IPD
 			xmlWriter.close();
 		} catch (XMLStreamException e) {
 		}
-		String xmlContent = baos.toString();
-		return xmlContent;
+		return baos.toString();
 	}
 
 	@Override
