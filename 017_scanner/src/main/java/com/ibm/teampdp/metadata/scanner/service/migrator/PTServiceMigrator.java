@@ -130,8 +130,8 @@ public class PTServiceMigrator implements IExtendedItemMigrator, IPTServerConsta
 					artifactItem.setLabel((String) (value));
 				} else if ("keyword".equals(key)) { //$NON-NLS-1$
 					// Only one keyword can arise, because map keys are unique.
-					StringArrayHelper keyword = (StringArrayHelper) (PdpFactory.eINSTANCE
-							.createStringArrayHelper()) ;
+					StringArrayHelper keyword = PdpFactory.eINSTANCE
+							.createStringArrayHelper() ;
 					keyword.setStringArrayItem((String) (value));
 					artifactItem.getKeywords().add(keyword);
 				} else {
