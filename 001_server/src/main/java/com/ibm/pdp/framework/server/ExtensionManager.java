@@ -21,9 +21,9 @@ public class ExtensionManager implements IExtensionManager {
         if (generatedInfo != null) {
             // Each call builds a fresh extension bound to the given context, so contexts never
             // share one instance.
-            ITextProcessorExtension itpe = new ServerTextProcessorExtension();
-            itpe.setGeneratedInfo(generatedInfo);
-            return itpe;
+            ITextProcessorExtension extension = new ServerTextProcessorExtension();
+            extension.setGeneratedInfo(generatedInfo);
+            return extension;
         } else {
             return null;
         }

@@ -19,7 +19,7 @@ public class PDPServerUtil {
     public static IEngineFactory getEngineFactory() {
         // A new factory is created on every call, so the extension manager set below applies only
         // to this returned instance.
-        IEngineFactory engineFactory = _getEngineFactory();
+        IEngineFactory engineFactory = createEngineFactory();
         // An extension manager already present on the factory is kept; the server one is installed
         // only when none is set.
         if (engineFactory.getExtensionManager() == null) {
@@ -33,7 +33,7 @@ public class PDPServerUtil {
      *
      * @return the engine factory
      */
-    private static IEngineFactory _getEngineFactory() {
+    private static IEngineFactory createEngineFactory() {
         // Isolated here so the factory construction can change without touching the extension
         // manager setup above.
         return new EngineFactory();
