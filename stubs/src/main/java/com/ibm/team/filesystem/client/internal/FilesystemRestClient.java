@@ -146,8 +146,7 @@ public class FilesystemRestClient implements IFilesystemRestClient {
 
 	public CreateResultDTO postCreateChangeSet(ParmsCreateChangeSet parms, IProgressMonitor monitor) throws TeamRepositoryException {
 		IComponentHandle component = component(parms.workspace.repositoryUrl, parms.componentItemId);
-		IChangeSetHandle changeSet = connection(parms.workspace).createChangeSet(component, parms.comment, parms.current, monitor);
-		return new CreateResultDTO(changeSet.getItemId().getUuidValue());
+		return new CreateResultDTO(connection(parms.workspace).createChangeSet(component, parms.comment, parms.current, monitor).getItemId().getUuidValue());
 	}
 
 	public WorkspaceDetailsDTO getWorkspaceDetails(ParmsWorkspace workspace, IProgressMonitor monitor) throws TeamRepositoryException {

@@ -7,7 +7,6 @@ import com.ibm.team.filesystem.common.internal.FileItem;
 import com.ibm.team.process.common.IProjectArea;
 import com.ibm.team.repository.common.IContributor;
 import com.ibm.team.repository.common.IItem;
-import com.ibm.team.repository.common.IItemHandle;
 import com.ibm.team.repository.common.ItemNotFoundException;
 import com.ibm.team.repository.common.TeamRepositoryException;
 import com.ibm.team.repository.common.UUID;
@@ -380,8 +379,7 @@ public class ScmService implements IScmService, IScmItemService, IServerSideVers
 	public WorkspaceRefreshResult[] refreshWorkspaces(WorkspaceRefreshParameter[] parameters, IProgressMonitor monitor) throws TeamRepositoryException {
 		WorkspaceRefreshResult[] results = new WorkspaceRefreshResult[parameters.length];
 		for (int i = 0; i < parameters.length; i++) {
-			IItemHandle current = Workspace.ITEM_TYPE.createItemHandle(parameters[i].getWorkspace().getItemId(), null);
-			results[i] = new WorkspaceRefreshResult((IWorkspace) items.fetchItem(current, null));
+			results[i] = new WorkspaceRefreshResult((IWorkspace) items.fetchItem(Workspace.ITEM_TYPE.createItemHandle(parameters[i].getWorkspace().getItemId(), null), null));
 		}
 		return results;
 	}

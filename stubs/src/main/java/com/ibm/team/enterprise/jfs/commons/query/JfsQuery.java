@@ -33,7 +33,7 @@ public class JfsQuery extends JfsQueryUtil {
 
 	@Override
 	protected QueryResults performQueryImpl(String sparqlQuery, String baselineCUID, String ifModifiedSince, final int maxRows) throws Exception {
-		ISparqlQueryService queryService = (ISparqlQueryService) getService().getService(ISparqlQueryService.class);
+		ISparqlQueryService queryService = getService().getService(ISparqlQueryService.class);
 		ISparqlQuery query = queryService.newQuery(sparqlQuery);
 		if (baselineCUID != null && baselineCUID.length() > 0) {
 			query.setBaselines(Arrays.asList(baselineCUID.split(",")));

@@ -19,7 +19,7 @@ public abstract class JfsQueryUtil {
 
 	/** Over every stored resource. */
 	public String performSELECTQuery(String sparqlQuery) throws Exception {
-		return performSELECTQuery(sparqlQuery, (String) null, null);
+		return performSELECTQuery(sparqlQuery, null, null);
 	}
 
 	/** baselineCUID: the storage URLs the query reads, comma separated; null for all. */

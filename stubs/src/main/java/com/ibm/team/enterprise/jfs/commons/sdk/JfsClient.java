@@ -11,7 +11,7 @@ public class JfsClient {
 	private final IStorageService storage;
 
 	public JfsClient(AbstractService service, String oauthComponentId, boolean history, int indexing) {
-		this.storage = (IStorageService) service.getService(IStorageService.class);
+		this.storage = service.getService(IStorageService.class);
 	}
 
 	public boolean existsStorageArea(String namespace) {

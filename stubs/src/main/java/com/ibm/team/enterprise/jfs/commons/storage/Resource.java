@@ -88,8 +88,7 @@ public class Resource {
 
 	/** The namespace and slug this URL names under the storage URL (none for the storage URL itself). */
 	private String[] path() throws JfsHttpException {
-		IStorageService storage = storage();
-		String root = storage.getStorageURL();
+		String root = storage().getStorageURL();
 		if (url.equals(root)) {
 			return new String[0];
 		}

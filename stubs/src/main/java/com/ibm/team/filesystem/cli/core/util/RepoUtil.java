@@ -17,7 +17,6 @@ import com.ibm.team.repository.client.ITeamRepository;
 import com.ibm.team.repository.client.internal.TeamRepository;
 import com.ibm.team.repository.common.TeamRepositoryException;
 import com.ibm.team.scm.client.IWorkspaceConnection;
-import com.ibm.team.scm.client.IWorkspaceManager;
 import com.ibm.team.scm.client.SCMPlatform;
 import com.ibm.team.scm.common.IWorkspace;
 import com.ibm.team.scm.common.IWorkspaceHandle;
@@ -104,8 +103,7 @@ public class RepoUtil {
 		if (found.size() > 1) {
 			throw new AmbiguousSelectorException(ItemType.WORKSPACE, name, found, found, repository);
 		}
-		IWorkspaceManager manager = SCMPlatform.getWorkspaceManager(repository);
-		return manager.getWorkspaceConnection(found.get(0), null);
+		return SCMPlatform.getWorkspaceManager(repository).getWorkspaceConnection(found.get(0), null);
 	}
 
 	/** The only workspace (or stream, as asked) of that name. */

@@ -54,7 +54,7 @@ public class SimpleItemImpl extends SimpleItemHandleImpl implements SimpleItem {
 	/** A copy with the same ids and values, marked as a working copy. */
 	@Override
 	public IItem getWorkingCopy() {
-		SimpleItemImpl copy = (SimpleItemImpl) EcoreUtil.copy(this);
+		SimpleItemImpl copy = EcoreUtil.copy(this);
 		copy.itemValues[WORKING_COPY] = Boolean.TRUE;
 		return copy;
 	}
