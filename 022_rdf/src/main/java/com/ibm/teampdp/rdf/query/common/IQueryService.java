@@ -17,21 +17,21 @@ public interface IQueryService {
         "US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Acme Corp.";    
     
     /**
-     * Runs a named query.
-     * @param parameters Parameters to insert into the query
-     * @param queryName The name of the query to run
+     * Runs a SPARQL query.
+     * @param streamURLs The URLs of the streams to query; null or empty for no stream restriction
+     * @param sparql The text of the SPARQL query to run
      */
-    public String runQuery(String[] parameters, String queryName) throws TeamRepositoryException;
+    public String runQuery(String[] streamURLs, String sparql) throws TeamRepositoryException;
     
     /**
      * Runs a dynamic query. 
-     * @param parameters Parameters to insert into the query
-     * @param queryName The text of the query to execute
-     * @param queryLanguage The language used
-     * @param varName The variable to execute the query on.
+     * @param streamURLs The URLs of the streams to query
+     * @param sparql The text of the SPARQL query to run
+     * @param xmlResource The name under which xmlContent is stored before the query runs
+     * @param xmlContent The RDF/XML content to store and query together with the streams
      * @throws TeamRepositoryException
      */
-    public String runDynamicQuery(String[] parameters, String queryName, String queryLanguage, String varName) throws TeamRepositoryException;
+    public String runDynamicQuery(String[] streamURLs, String sparql, String xmlResource, String xmlContent) throws TeamRepositoryException;
     
     /**
      * Retrieves the server version number
