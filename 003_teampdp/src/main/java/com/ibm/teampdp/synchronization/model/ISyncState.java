@@ -34,12 +34,9 @@ public interface ISyncState extends ISyncStateHandle, ISimpleItem {
 	public String getStateIdBefore();
 	public String getStateIdAfter();
 	
-	public void setDesignID(String uuid);
+	public void setDesignID(String designID);
 	public void setFileItemUUID(UUID uuid);
-	/**
-	 * The parameter is named uuid but holds a state id string.
-	 */
-	public void setStateIdBefore(String uuid);
-	public void setStateIdAfter(String uuid);
+	public void setStateIdBefore(String stateIdBefore);
+	public void setStateIdAfter(String stateIdAfter);
     
 }
