@@ -311,10 +311,10 @@ public class PacGenerateAssociationAdvisor extends AbstractFileAdvisor
 	 */
 	private IPath collectEntryPointFile (InputStream stream) {
 		// Get the reference part
-		PdpFileGenerationLinksParser parserTest = new PdpFileGenerationLinksParser ();
+		PdpFileGenerationLinksParser linksParser = new PdpFileGenerationLinksParser ();
 		// The true argument and the null second argument are passed through to the links parser as
 		// given. The main reference's target id is resolved to a workspace path.
-		PdpFileGenerationLinksParserResult parserResult = parserTest.parse (
+		PdpFileGenerationLinksParserResult parserResult = linksParser.parse (
 			stream,
 			null,
 			true);

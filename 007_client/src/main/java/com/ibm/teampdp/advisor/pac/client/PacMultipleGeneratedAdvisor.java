@@ -224,12 +224,12 @@ public class PacMultipleGeneratedAdvisor extends AbstractFileAdvisor {
 		// One problem info covers every offending change set. The message argument is their count,
 		// for example "3".
 		if (multipleGeneratedProblem.getChangeSets().size() > 0) {
-			String[] nbs = { Integer.toString(multipleGeneratedProblem
+			String[] countArguments = { Integer.toString(multipleGeneratedProblem
 					.getChangeSets().size()) };
 			String summary = Messages.getString(
-					Messages.MultipleGeneratedSummary, nbs);
+					Messages.MultipleGeneratedSummary, countArguments);
 			String description = Messages.getString(
-					Messages.MultipleGeneratedDescription, nbs);
+					Messages.MultipleGeneratedDescription, countArguments);
 			IAdvisorInfo problem = collector.createProblemInfo(summary,
 					description,
 					"com.ibm.teampdp.advisor.pac.client.operationDeliverAdvisorProblem");

@@ -228,9 +228,9 @@ public class PacObsoleteGenerationAdvisor extends AbstractFileAdvisor {
         // One problem info is reported for all obsolete paths, with the count, for example "2", as
         // the message argument.
         if (problem.getObsoleteGenerationPaths().size() > 0) {
-            String[] nbs = { Integer.toString(problem.getObsoleteGenerationPaths().size()) };
-            String summary = Messages.getString(Messages.ObsoleteGenerationSummary, nbs);
-            String description = Messages.getString(Messages.ObsoleteGenerationDescription, nbs);
+            String[] countArguments = { Integer.toString(problem.getObsoleteGenerationPaths().size()) };
+            String summary = Messages.getString(Messages.ObsoleteGenerationSummary, countArguments);
+            String description = Messages.getString(Messages.ObsoleteGenerationDescription, countArguments);
             IAdvisorInfo advice = collector.createProblemInfo(summary, description, "com.ibm.teampdp.advisor.pac.client.operationDeliverAdvisorProblem");
             advice.setProblemObject(problem);
             collector.addInfo(advice);

@@ -433,16 +433,16 @@ public class PacUnresolvedLinksAdvisor extends AbstractFileAdvisor implements IO
         // ---- FOR SERVER TESTING PURPOSES -----
 
         // 9- make the link with the message
-        int nbPbs = _updatedInError.size() + _deletedInError.size();
+        int filesInErrorCount = _updatedInError.size() + _deletedInError.size();
         // A single problem covers all files in error; the count is the number of updated files
         // plus removed files in error.
-        if (nbPbs > 0) {
+        if (filesInErrorCount > 0) {
             // Labels used in the messages follow the "pacbase" policy.
             PTLabelFactory.setPolicy("pacbase"); //$NON-NLS-1$
             String summary = Messages.getString(Messages.UnresolvedLinksSummary,
-                    new String[] { Integer.toString(nbPbs) });
+                    new String[] { Integer.toString(filesInErrorCount) });
             String description = Messages.getString(Messages.UnresolvedLinksDescription,
-                    new String[] { Integer.toString(nbPbs) });
+                    new String[] { Integer.toString(filesInErrorCount) });
             // The problem id string must match the id declared for this advisor's problem.
             IAdvisorInfo problem = collector_.createProblemInfo(summary, description,
                     "com.ibm.teampdp.advisor.pac.client.operationDeliverAdvisorProblem"); //$NON-NLS-1$
@@ -488,15 +488,15 @@ public class PacUnresolvedLinksAdvisor extends AbstractFileAdvisor implements IO
             // design folder of the path, if any
             String designPath = PacAdvisorTool.getDesignFolder(path);
             // 47 is only an initial capacity for the builder; longer paths still work.
-            StringBuilder bsb = new StringBuilder(47);
-            bsb.append(path);
+            StringBuilder candidatePath = new StringBuilder(47);
+            candidatePath.append(path);
             if ((designPath != null) && (designPath.length() > 0))
-                bsb.append('/').append(designPath);
+                candidatePath.append('/').append(designPath);
             // The target id's first character is dropped and the rest is appended after the path
             // and the design folder.
-            bsb.append(targetId_.substring(1));
+            candidatePath.append(targetId_.substring(1));
             // check that the design file exists
-            IFile file = root.getFile(new Path(bsb.toString()));
+            IFile file = root.getFile(new Path(candidatePath.toString()));
             // Only files in the local Eclipse workspace count; nothing on the server is checked
             // here.
             if (file.exists()) {

@@ -48,8 +48,8 @@ public class PacOverrideDetailProvider extends AbstractFileAdvisorDetailProvider
 			conflictingFiles = problemObject.getConflictingFiles();
 			final int nbRedefinitions = problemObject.getConflictingFiles().size();
 			// Display the details 
-			String[] arg1 = { Integer.toString(nbRedefinitions), label };
-			buffer.append(Messages.getString(Messages.OverrideDetail, arg1));
+			String[] detailArguments = { Integer.toString(nbRedefinitions), label };
+			buffer.append(Messages.getString(Messages.OverrideDetail, detailArguments));
 								
 			int nbMaxRedefinitions = 10;
 			// At most 10 files are written; with 14 conflicting files, files 0 to 9 are listed and
@@ -58,21 +58,21 @@ public class PacOverrideDetailProvider extends AbstractFileAdvisorDetailProvider
 				IFile file = conflictingFiles.get(i);
 				buffer.append("<br>&nbsp;&nbsp;");
 				appendFileLink(buffer, file);
-				String stream = (String) problemObject.getUpperProjects().get(file);
-				if (stream != null) {
-					buffer.append(" ").append(Messages.getString(Messages.ExistInUpper, new String[] {stream}));
+				String upperProject = (String) problemObject.getUpperProjects().get(file);
+				if (upperProject != null) {
+					buffer.append(" ").append(Messages.getString(Messages.ExistInUpper, new String[] {upperProject}));
 				}
 				// Joins the lower streams as "a, b, c"; the first entry creates the builder so no
 				// leading comma is written.
-				List<String> revertStreams = (List<String>) problemObject.getLowerProjects().get(file);
-				if (revertStreams != null && revertStreams.size() > 0) {
+				List<String> lowerProjects = (List<String>) problemObject.getLowerProjects().get(file);
+				if (lowerProjects != null && lowerProjects.size() > 0) {
 					StringBuilder sb = null;
-					for (String revertStream : revertStreams) {
+					for (String lowerProject : lowerProjects) {
 						if (sb == null) {
 							sb = new StringBuilder();
 						} else
 							sb.append(", ");
-						sb.append(revertStream);
+						sb.append(lowerProject);
 					}
 					buffer.append(" ").append(Messages.getString(Messages.ExistInLower, new String[] {sb.toString()}));	
 				}

@@ -56,8 +56,8 @@ public class PacUnresolvedLinksDetailProvider extends AbstractFileAdvisorDetailP
             final Set<IPath> updatedArtifacts = problemObject.getUpdatedArtifacts();
             if (updatedArtifacts.size() > 0) {
                 // Title
-                String[] soObj = new String[] { Integer.toString(updatedArtifacts.size()), };
-                result.append(com.ibm.teampdp.advisor.pac.client.Messages.getString(com.ibm.teampdp.advisor.pac.client.Messages.UnresolvedLinksUpdatedFilesDetail, soObj));
+                String[] countArguments = new String[] { Integer.toString(updatedArtifacts.size()), };
+                result.append(com.ibm.teampdp.advisor.pac.client.Messages.getString(com.ibm.teampdp.advisor.pac.client.Messages.UnresolvedLinksUpdatedFilesDetail, countArguments));
                 // Display first updated artifacts
                 int nbMaxUpdated = _NB_DISPLAY;
                 int i = 0;
@@ -83,8 +83,8 @@ public class PacUnresolvedLinksDetailProvider extends AbstractFileAdvisorDetailP
                 if (updatedArtifacts.size() > nbMaxUpdated) {
                     // Only the count beyond the inline limit is inserted into the "more" message,
                     // never the total.
-                    String[] toInsertObj = new String[] { Integer.toString(updatedArtifacts.size() - nbMaxUpdated), };
-                    final String linkText = com.ibm.teampdp.advisor.pac.client.Messages.getString(com.ibm.teampdp.advisor.pac.client.Messages.MoreDetail, toInsertObj);
+                    String[] moreArguments = new String[] { Integer.toString(updatedArtifacts.size() - nbMaxUpdated), };
+                    final String linkText = com.ibm.teampdp.advisor.pac.client.Messages.getString(com.ibm.teampdp.advisor.pac.client.Messages.MoreDetail, moreArguments);
                     final String tooltipText = com.ibm.teampdp.advisor.pac.client.Messages.getString(com.ibm.teampdp.advisor.pac.client.Messages.UnresolvedLinksUpdatedFilesView);
                     result.append("<br>&nbsp;&nbsp;"); //$NON-NLS-1$
                     appendHyperlink(linkText, tooltipText, result, new Runnable() {
@@ -103,8 +103,8 @@ public class PacUnresolvedLinksDetailProvider extends AbstractFileAdvisorDetailP
             final Set<IPath> deletedArtifacts = problemObject.getDeletedArtifacts();
             if (deletedArtifacts.size() > 0) {
                 // Title
-                String[] soObj = new String[] { Integer.toString(deletedArtifacts.size()), };
-                result.append(com.ibm.teampdp.advisor.pac.client.Messages.getString(com.ibm.teampdp.advisor.pac.client.Messages.UnresolvedLinksDeletedFilesDetail, soObj));
+                String[] countArguments = new String[] { Integer.toString(deletedArtifacts.size()), };
+                result.append(com.ibm.teampdp.advisor.pac.client.Messages.getString(com.ibm.teampdp.advisor.pac.client.Messages.UnresolvedLinksDeletedFilesDetail, countArguments));
                 // Display first deleted artifacts
                 int nbMaxDeleted = _NB_DISPLAY;
                 int i = 0;
@@ -126,8 +126,8 @@ public class PacUnresolvedLinksDetailProvider extends AbstractFileAdvisorDetailP
                 }
                 // Display a link to the deleted paths dialog if there are more than n deleted instances
                 if (deletedArtifacts.size() > nbMaxDeleted) {
-                    String[] toInsertObj = new String[] { Integer.toString(deletedArtifacts.size() - nbMaxDeleted), };
-                    final String linkText = com.ibm.teampdp.advisor.pac.client.Messages.getString(com.ibm.teampdp.advisor.pac.client.Messages.MoreDetail, toInsertObj);
+                    String[] moreArguments = new String[] { Integer.toString(deletedArtifacts.size() - nbMaxDeleted), };
+                    final String linkText = com.ibm.teampdp.advisor.pac.client.Messages.getString(com.ibm.teampdp.advisor.pac.client.Messages.MoreDetail, moreArguments);
                     final String tooltipText = com.ibm.teampdp.advisor.pac.client.Messages.getString(com.ibm.teampdp.advisor.pac.client.Messages.UnresolvedLinksDeletedFilesView);
                     result.append("<br>&nbsp;&nbsp;"); //$NON-NLS-1$
                     appendHyperlink(linkText, tooltipText, result, new Runnable() {

@@ -158,13 +158,13 @@ public class PacUnresolvedReferenceDialog extends Dialog {
     /**
      *  get and complete unresolved artifact
      *
-     * @param element Unresolved artifact
+     * @param artifactId Unresolved artifact
      * @return {@link PDPUnresolvedArtifact}
      */
-    private PDPUnresolvedArtifact getUnresolvedArtifact(String element) {
+    private PDPUnresolvedArtifact getUnresolvedArtifact(String artifactId) {
         // Every id must split into at least five tokens, because createDocument reads indexes 0 to
         // 4; fewer tokens throw ArrayIndexOutOfBoundsException.
-        String[] tokens = MetadataService.getTokens(element);
+        String[] tokens = MetadataService.getTokens(artifactId);
         PDPUnresolvedProject project = getProject(tokens[0]);
         PDPUnresolvedArtifact artifact = new PDPUnresolvedArtifact(project, createDocument(tokens));
         return artifact;
