@@ -204,22 +204,22 @@ public class PDPDesignFileScanParticipant implements IOperationParticipant {
 		// Each service call is made only for a non-empty list, so a deliver touching no model
 		// files makes no scan or delete request.
 		if (updatedHandles.size() > 0) {
-			IVersionableHandle[] array = new IVersionableHandle[updatedHandles.size()];
-			updatedHandles.toArray(array);
+			IVersionableHandle[] updatedFiles = new IVersionableHandle[updatedHandles.size()];
+			updatedHandles.toArray(updatedFiles);
 			// Both calls pass the destination workspace, so scanning and deletion apply where the
 			// changes are being delivered.
-			scanFiles(teamRepository, array, operationData.getDestWorkspace(), true);
+			scanFiles(teamRepository, updatedFiles, operationData.getDestWorkspace(), true);
 		}
 		if (deletedHandles.size() > 0) {
-			IFileItemHandle[] array = new IFileItemHandle[deletedHandles.size()];
-			deletedHandles.toArray(array);
-			deleteSourceCodeData(teamRepository, operationData.getDestWorkspace(), array, false,
+			IFileItemHandle[] deletedFiles = new IFileItemHandle[deletedHandles.size()];
+			deletedHandles.toArray(deletedFiles);
+			deleteSourceCodeData(teamRepository, operationData.getDestWorkspace(), deletedFiles, false,
 					1, new NullProgressMonitor());
 		}
 	}
 
 	private void deleteSourceCodeData(ITeamRepository teamRepository, IWorkspace destWorkspace,
-			IFileItemHandle[] array, boolean flag, int mode, NullProgressMonitor nullProgressMonitor)
+			IFileItemHandle[] files, boolean force, int mode, NullProgressMonitor monitor)
 			throws TeamRepositoryException {
 		try {
 			// The scan client is reached by reflection so this class loads even when that library
@@ -230,7 +230,7 @@ public class PDPDesignFileScanParticipant implements IOperationParticipant {
 					IFileItemHandle[].class, boolean.class, int.class, IProgressMonitor.class);
 			// The mode value 1 and the false flag are passed through unchanged to the scan
 			// service's delete call.
-			method.invoke(scdClientAPI, destWorkspace, array, flag, mode, nullProgressMonitor);
+			method.invoke(scdClientAPI, destWorkspace, files, force, mode, monitor);
 
 		} catch (NoSuchMethodException e) {
 			throw new TeamRepositoryException(_NOT_IMPLEMENTED);
@@ -247,14 +247,14 @@ public class PDPDesignFileScanParticipant implements IOperationParticipant {
 		}
 	}
 
-	private void scanFiles(ITeamRepository teamRepository, IVersionableHandle[] array, IWorkspace destWorkspace,
-			boolean flag) throws TeamRepositoryException {
+	private void scanFiles(ITeamRepository teamRepository, IVersionableHandle[] files, IWorkspace destWorkspace,
+			boolean force) throws TeamRepositoryException {
 		try {
 			Object scdClientAPI = teamRepository
 					.getClientLibrary(Class.forName("com.ibm.team.enterprise.scd.client.IScdClientAPI"));
 			Method method = scdClientAPI.getClass().getMethod("scanFiles", IVersionableHandle[].class,
 					IWorkspaceHandle.class, boolean.class);
-			method.invoke(scdClientAPI, array, destWorkspace, flag);
+			method.invoke(scdClientAPI, files, destWorkspace, force);
 		} catch (NoSuchMethodException e) {
 			throw new TeamRepositoryException(_NOT_IMPLEMENTED);
 		} catch (SecurityException e) {

@@ -22,8 +22,8 @@ public abstract class PDPParticipantTool
 		StringBuilder buffer = new StringBuilder("");
 
 		for (Object ancestorObj : ancestors) {
-			IAncestorReport ancestorImpl = (IAncestorReport) ancestorObj;
-			for (Object nameItemPairObj : ancestorImpl.getNameItemPairs()) {
+			IAncestorReport ancestorReport = (IAncestorReport) ancestorObj;
+			for (Object nameItemPairObj : ancestorReport.getNameItemPairs()) {
 				INameItemPair nameItemPair = (INameItemPair) nameItemPairObj;
 				String pathName = nameItemPair.getName();
 				// Skipping null and empty names keeps the result free of doubled slashes.
