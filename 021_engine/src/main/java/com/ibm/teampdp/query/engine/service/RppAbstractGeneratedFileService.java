@@ -109,7 +109,7 @@ public class RppAbstractGeneratedFileService extends RppAbstractService implemen
 		// Entries from the component root; the search below walks them and descends into folders.
 		Map<String, IVersionableHandle> entries = Collections.unmodifiableMap(interimResult.getEntries());
 
-		IFileItem generatedFileItem = processGeneratedFile(scmService, configurationProvider, generatedFileName,
+		IFileItem generatedFileItem = findGeneratedFile(scmService, configurationProvider, generatedFileName,
 				entries);
 
 		Source source = new Source();
@@ -141,8 +141,8 @@ public class RppAbstractGeneratedFileService extends RppAbstractService implemen
 		// and the result re-encoded below, with source.charset.
 		String pdpContent  = new String(baosPdp.toByteArray());
 
-		IEngineFactory ief = PDPServerUtil.getEngineFactory();
-		ITextProcessor textProcessor = ief.newTextProcessor();
+		IEngineFactory engineFactory = PDPServerUtil.getEngineFactory();
+		ITextProcessor textProcessor = engineFactory.newTextProcessor();
 		StringBuilder cobol = new StringBuilder(new String(source.content, Charset.forName(source.charset)));		
 		XMLInputFactory inputFactory = XMLInputFactory.newInstance();
 		// DTDs and external entities are turned off before the design file XML is parsed.
@@ -150,13 +150,13 @@ public class RppAbstractGeneratedFileService extends RppAbstractService implemen
 		inputFactory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
 		try {
 			XMLStreamReader xmlReader = inputFactory.createXMLStreamReader(new ByteArrayInputStream(pdpContent.getBytes()));
-			ief.loadTextProcessor(textProcessor, xmlReader);
+			engineFactory.loadTextProcessor(textProcessor, xmlReader);
 			textProcessor.setText(cobol);	
-			String result = processGeneratedFile(textProcessor);									
+			String result = computeSegmentStatuses(textProcessor);									
 			StringBuilder sb = new StringBuilder();
 			
 			// Body layout: COBOL text, then the "#EndOfCobol#" separator, then the segment list
-			// built by processGeneratedFile(ITextProcessor).
+			// built by computeSegmentStatuses(ITextProcessor).
 			sb.append(cobol);
 			sb.append("#EndOfCobol#");
 			sb.append(result);
@@ -190,7 +190,7 @@ public class RppAbstractGeneratedFileService extends RppAbstractService implemen
 	 * @return
 	 * @throws IOException
 	 */
-	private String processGeneratedFile(ITextProcessor textProcessor) throws IOException {
+	private String computeSegmentStatuses(ITextProcessor textProcessor) throws IOException {
 
 		StringBuilder builder = new StringBuilder();
 		// Covers the whole text, from 0 to its length, split wherever the listed properties
@@ -212,12 +212,12 @@ public class RppAbstractGeneratedFileService extends RppAbstractService implemen
 				int end = 0;
 				// Offsets assume each line ends with one "\n" character; a segment "*! A\nB"
 				// starting at 100 gives 100:104 for "*! A" and 104:106 for "B".
-				String ls[] = segment.toString().split("\n");
-				for (int i = 0; i < ls.length; i++){
-					end = begin + ls[i].length() + 1;
+				String lines[] = segment.toString().split("\n");
+				for (int i = 0; i < lines.length; i++){
+					end = begin + lines[i].length() + 1;
 					// Lines without a "*!" or "*-" marker get the segment's own status; marked
 					// lines are reported as "MP".
-					if (ls[i].indexOf("*!") == -1 && ls[i].indexOf("*-") == -1) {
+					if (lines[i].indexOf("*!") == -1 && lines[i].indexOf("*-") == -1) {
 						if (segment.isFromMacro()) {							
 							builder.append("Macro" + ":" + begin + ":" + end);
 							builder.append("#");
@@ -278,7 +278,7 @@ public class RppAbstractGeneratedFileService extends RppAbstractService implemen
 	 * Depth-first search through folders; returns the first file item whose name equals
 	 * generatedFileName exactly, or null if none matches.
 	 */
-	private IFileItem processGeneratedFile(IScmService scmService, ServiceConfigurationProvider configurationProvider,
+	private IFileItem findGeneratedFile(IScmService scmService, ServiceConfigurationProvider configurationProvider,
 			String generatedFileName, Map<String, IVersionableHandle> entries) throws TeamRepositoryException {
 
 		List<IVersionable> fetchedEntries = fetchCompleteItems(scmService, configurationProvider, new ArrayList<>(
@@ -293,7 +293,7 @@ public class RppAbstractGeneratedFileService extends RppAbstractService implemen
 						null)[0]; // monitor
 				Map<String, IVersionableHandle> children = Collections.unmodifiableMap(interimResult.getEntries());
 
-				fileItem = processGeneratedFile(scmService, configurationProvider, generatedFileName, children);
+				fileItem = findGeneratedFile(scmService, configurationProvider, generatedFileName, children);
 				if (fileItem != null) {
 
 					return fileItem;
@@ -321,11 +321,11 @@ public class RppAbstractGeneratedFileService extends RppAbstractService implemen
 			// 2048, 2048 and 904.
 			int from = i * 2048;
 			int size = Math.min(2048, left);
-			List<IVersionable> result2 = Arrays.asList(scmService.configurationFetch(configurationProvider,
+			List<IVersionable> fetchedBatch = Arrays.asList(scmService.configurationFetch(configurationProvider,
 					(IVersionableHandle[])versionableItems.subList(from, from + size).toArray(
 							new IVersionableHandle[size]), null, // flags
 					null, null)); // monitor,
-			states.addAll(result2);
+			states.addAll(fetchedBatch);
 			left -= size;
 		}
 		result = states.toArray(new IVersionable[states.size()]);

@@ -140,7 +140,7 @@ public class RppGeneratedFileService extends TeamRawService implements IRppGener
 		String generatedFileName = pdpFileItem.getName().substring(0, pdpFileItem.getName().length()-3);
 		FolderEntryReport interimResult = scmService.configurationChildEntriesForRoot(configurationProvider, null, null);
 		Map<String, IVersionableHandle> entries = Collections.unmodifiableMap(interimResult.getEntries());
-		IFileItem generatedFileItem = processGeneratedFile(scmService, configurationProvider, generatedFileName, entries);
+		IFileItem generatedFileItem = findGeneratedFile(scmService, configurationProvider, generatedFileName, entries);
 		if(generatedFileItem == null){
 			// A missing generated file yields an empty array, never null.
 			return new byte[0];
@@ -156,7 +156,7 @@ public class RppGeneratedFileService extends TeamRawService implements IRppGener
 	 * Subfolders are searched when reached in iteration order, so which match wins among
 	 * duplicates depends on map order.
 	 */
-	private IFileItem processGeneratedFile(IScmService scmService, ServiceConfigurationProvider configurationProvider, String generatedFileName, Map<String, IVersionableHandle> entries) throws TeamRepositoryException{
+	private IFileItem findGeneratedFile(IScmService scmService, ServiceConfigurationProvider configurationProvider, String generatedFileName, Map<String, IVersionableHandle> entries) throws TeamRepositoryException{
 		List<IVersionable> fetchedEntries = fetchCompleteItems(scmService, configurationProvider, new ArrayList<IVersionableHandle>(entries.values()));
 		IFileItem fileItem = null;
 		for (IVersionable versionable: fetchedEntries) {
@@ -165,7 +165,7 @@ public class RppGeneratedFileService extends TeamRawService implements IRppGener
             	// Only one folder is queried, so the first and only report is taken.
             	FolderEntryReport interimResult = scmService.configurationChildEntriesMultiple(configurationProvider, new IFolderHandle[] {hFolder}, null, null)[0];
         		Map<String, IVersionableHandle> children = Collections.unmodifiableMap(interimResult.getEntries());
-            	fileItem = processGeneratedFile(scmService, configurationProvider, generatedFileName, children);
+            	fileItem = findGeneratedFile(scmService, configurationProvider, generatedFileName, children);
             	if(fileItem != null){
             		return fileItem;
             	}
@@ -193,8 +193,8 @@ public class RppGeneratedFileService extends TeamRawService implements IRppGener
         for(int left = versionableItems.size(), i = 0; left > 0; ++i) {
            int from = i * 2048;
            int size = Math.min(2048, left);
-           List<IVersionable> result1 = Arrays.asList(scmService.configurationFetch(configurationProvider, (IVersionableHandle[])((IVersionableHandle[])versionableItems.subList(from, from + size).toArray(new IVersionableHandle[size])), null, null, null));
-           states.addAll(result1);
+           List<IVersionable> fetchedBatch = Arrays.asList(scmService.configurationFetch(configurationProvider, (IVersionableHandle[])((IVersionableHandle[])versionableItems.subList(from, from + size).toArray(new IVersionableHandle[size])), null, null, null));
+           states.addAll(fetchedBatch);
            left -= size;
         }
 

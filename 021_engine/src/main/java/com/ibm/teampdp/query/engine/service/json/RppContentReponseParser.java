@@ -215,17 +215,17 @@ public class RppContentReponseParser {
 			calledObjectJSON.put(KernelPackage.eINSTANCE.getDataDescription_Name().getName(), calledObjectProxyName);
 			calledObjectJSON.put("class", calledObjectClass);
 
-			RadicalEntity calledObkjectContent = retrieveCalledObject(calledObjectProxyName, calledObjectClass);
+			RadicalEntity calledEntity = retrieveCalledObject(calledObjectProxyName, calledObjectClass);
 
-			if (calledObkjectContent != null) {
+			if (calledEntity != null) {
 
-				calledObjectJSON.put(KernelPackage.eINSTANCE.getRadicalEntity_Label().getName(), calledObkjectContent.getLabel());
+				calledObjectJSON.put(KernelPackage.eINSTANCE.getRadicalEntity_Label().getName(), calledEntity.getLabel());
 
 				// Data elements contribute only their Pacbase description fields. The toString
 				// calls throw if any of these values is null.
-				if (calledObkjectContent instanceof DataElement ) {
+				if (calledEntity instanceof DataElement ) {
 					
-					DataElement dataElement = (DataElement) calledObkjectContent;
+					DataElement dataElement = (DataElement) calledEntity;
 					DataDescription dataDescription = dataElement.getDataDescription();
 					
 					for (DataDescriptionExtension dataDescriptionExtension : dataDescription.getExtensions()) {
@@ -240,21 +240,21 @@ public class RppContentReponseParser {
 					        calledObjectJSON.put(PacbasePackage.eINSTANCE.getPacDataElementDescription_Type().getName(), pacDataElementDescription.getType().toString());	
 						}
 					}
-				} else if (root instanceof PacScreen && calledObkjectContent instanceof PacDialog) {
+				} else if (root instanceof PacScreen && calledEntity instanceof PacDialog) {
 					
-					PacDialog eObject = (PacDialog) calledObkjectContent;
+					PacDialog dialog = (PacDialog) calledEntity;
 			        // Copies only the attributes of the dialog, not its references, so the
 			        // called-object expansion stays one level deep.
-			        for (EStructuralFeature eFeature : eObject.eClass().getEAllStructuralFeatures()) {
-			        	if ((eObject).eClass().getEPackage().getName()!=null){
-			        		calledObjectJSON.put("facet",(eObject).eClass().getEPackage().getName());
+			        for (EStructuralFeature eFeature : dialog.eClass().getEAllStructuralFeatures()) {
+			        	if ((dialog).eClass().getEPackage().getName()!=null){
+			        		calledObjectJSON.put("facet",(dialog).eClass().getEPackage().getName());
 			        		// Overwrites the lower-case class written earlier with the exact
 			        		// EClass name.
-			        		calledObjectJSON.put("class",(eObject).eClass().getName());
+			        		calledObjectJSON.put("class",(dialog).eClass().getName());
 			        	}
 			            if (eFeature instanceof EAttribute) {
 			                EAttribute eAttribute = (EAttribute) eFeature;
-			               	Object objEAttribute=eObject.eGet(eAttribute);
+			               	Object objEAttribute=dialog.eGet(eAttribute);
 				          	if (objEAttribute instanceof List){
 				          		JSONArray insideJSONArray=new JSONArray();
 				          		for (Object item : (List<?>)objEAttribute){
@@ -266,10 +266,10 @@ public class RppContentReponseParser {
 			          			if(eAttribute.getEAttributeType() instanceof EEnum){
 			           				JSONObject enumJSONObject=new JSONObject();
 			          				enumJSONObject.put("class",eAttribute.getEAttributeType().getName());
-			          				enumJSONObject.put("value", eObject.eGet(eAttribute)==null ? "" : eObject.eGet(eAttribute).toString());
+			          				enumJSONObject.put("value", dialog.eGet(eAttribute)==null ? "" : dialog.eGet(eAttribute).toString());
 				          			calledObjectJSON.put(eAttribute.getName(),enumJSONObject);
 			          			} else {
-				          			calledObjectJSON.put(eAttribute.getName(), eObject.eGet(eAttribute)==null ? "" : eObject.eGet(eAttribute).toString());
+				          			calledObjectJSON.put(eAttribute.getName(), dialog.eGet(eAttribute)==null ? "" : dialog.eGet(eAttribute).toString());
 			          			}
 			          		}
 			            }
@@ -297,8 +297,8 @@ public class RppContentReponseParser {
 			try {
 				// Content is re-encoded as UTF-8 so it can be fed back through the same EMF
 				// loader.
-				RadicalEntity calledObkjectContent = loadResource(new ByteArrayInputStream(calledObjectContent.getBytes("UTF-8")));
-				return calledObkjectContent;
+				RadicalEntity calledEntity = loadResource(new ByteArrayInputStream(calledObjectContent.getBytes("UTF-8")));
+				return calledEntity;
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
@@ -317,13 +317,13 @@ public class RppContentReponseParser {
 		
 		if (subReferenceMap.containsKey(virtualId)) {
 			
-			Map<String, RppDocumentResponse> souReferenceProject = subReferenceMap.get(virtualId);
+			Map<String, RppDocumentResponse> responsesByProject = subReferenceMap.get(virtualId);
 
 			// The order of requiredProjects sets priority. The first project holding the id wins,
 			// even if others also hold it.
 			for (String sourceProject : requiredProjects) {
-				if (souReferenceProject.containsKey(sourceProject)) {
-					RppDocumentResponse rppDocumentResponse = souReferenceProject.get(sourceProject);
+				if (responsesByProject.containsKey(sourceProject)) {
+					RppDocumentResponse rppDocumentResponse = responsesByProject.get(sourceProject);
 					// The fetch result is kept as returned, with no fallback to later projects.
 					calledObjectContent = rppDesignFileService.designFileContnet(rppDocumentResponse.getComponentId(), rppDocumentResponse.getFileItemId());
 					break;

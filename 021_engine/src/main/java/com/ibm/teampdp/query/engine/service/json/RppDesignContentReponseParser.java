@@ -176,12 +176,12 @@ public class RppDesignContentReponseParser {
 		} else if(eObject instanceof PacFolderView) {
 			String folderName = ((PacFolderView)eObject).getFolder().getProxyName();
 			RadicalEntityContent objectRadicalContent = retrieveCalledObject(folderName, "", "pacfolder"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-			RadicalEntity eRootObject = null;
+			RadicalEntity folder = null;
 			if (objectRadicalContent != null) {
-				eRootObject = objectRadicalContent.radicalEntity;
+				folder = objectRadicalContent.radicalEntity;
 			}
-			if(eRootObject!=null) {
-				dumpFolderComposition((PacFolderView)eObject, (PacFolder)eRootObject, jsonOutput);
+			if(folder!=null) {
+				dumpFolderComposition((PacFolderView)eObject, (PacFolder)folder, jsonOutput);
 			}
 		}
 		
@@ -222,12 +222,12 @@ public class RppDesignContentReponseParser {
 					if (eReference.isContainment()) {
 						final Object eReferenceValueObj = eObject.eGet(eReference);
 						if (eReferenceValueObj != null) {
-							JSONObject eObjectNN = new JSONObject();
+							JSONObject childJSON = new JSONObject();
 							// A contained value that is not an Entity still produces an empty JSON
 							// object rather than being skipped.
 							if (eReferenceValueObj instanceof Entity)
-								parseInstance(root, (Entity)eReferenceValueObj, eObjectNN);
-							jsonOutput.put(eReference.getName(), eObjectNN);
+								parseInstance(root, (Entity)eReferenceValueObj, childJSON);
+							jsonOutput.put(eReference.getName(), childJSON);
 						} else {
 							jsonOutput.put(eReference.getName(), "");//$NON-NLS-1$
 						}
@@ -235,8 +235,8 @@ public class RppDesignContentReponseParser {
 					
 						// A single non-containment reference is resolved against the design files.
 						// A null or non-radical target gives an empty string.
-						JSONObject eRootObject = getCalledObjectJSON(root, eObject.eGet(eReference), eObject, jsonOutput);
-						jsonOutput.put(eReference.getName(), eRootObject==null?"":eRootObject);//$NON-NLS-1$ 
+						JSONObject calledObjectJSON = getCalledObjectJSON(root, eObject.eGet(eReference), eObject, jsonOutput);
+						jsonOutput.put(eReference.getName(), calledObjectJSON==null?"":calledObjectJSON);//$NON-NLS-1$ 
 					}
 				} else {
 					if (eReference.isContainment()) {
@@ -249,9 +249,9 @@ public class RppDesignContentReponseParser {
 							List<Object> references = (List<Object>)eReferenceValueObj;
 							for (Object obj: references) {
 								if (obj instanceof Entity) {
-									JSONObject eObjectNN = new JSONObject();
-									parseInstance(root, (Entity)obj, eObjectNN);
-									jsonArray.add( eObjectNN );
+									JSONObject childJSON = new JSONObject();
+									parseInstance(root, (Entity)obj, childJSON);
+									jsonArray.add( childJSON );
 								}
 							}
 							jsonOutput.put(eReference.getName(), jsonArray);
@@ -307,30 +307,30 @@ public class RppDesignContentReponseParser {
 	 * representation of a referenced radical entity: its name, meta type and
 	 * class, plus the data of the referenced design file when it can be retrieved.
 	 *
-	 * @param root2 Root object of the EMF model being parsed
+	 * @param root Root object of the EMF model being parsed
 	 * @param eReferenceValueObj Represents the referenced object
 	 * @param existingRadicalObject_o Represents the referencing object
 	 * @param existingJsonOutput JSON structure of the referencing object
 	 * @return the JSON representation of the reference, or null if the
 	 *                 referenced object is not a radical entity
 	 */
-	private JSONObject getCalledObjectJSON(RadicalEntity root2, Object eReferenceValueObj, Object existingRadicalObject_o, JSONObject existingJsonOutput) {
+	private JSONObject getCalledObjectJSON(RadicalEntity root, Object eReferenceValueObj, Object existingRadicalObject_o, JSONObject existingJsonOutput) {
 		JSONObject jsonOutput = null;
 		if (eReferenceValueObj instanceof RadicalEntity) {
-			RadicalEntity root = (RadicalEntity)eReferenceValueObj;
+			RadicalEntity calledObject = (RadicalEntity)eReferenceValueObj;
 			// The proxy name, together with the meta type and lower-cased class, forms the design
 			// id used to find the referenced file.
-			String radicalObjectName = root.getProxyName();
+			String radicalObjectName = calledObject.getProxyName();
 			String metaType = "";
-			RadicalEntity eRootObject = null;
-			if (root instanceof UserEntity) {
-				String designId = root.getDesignId(""); //$NON-NLS-1$
+			RadicalEntity calledEntity = null;
+			if (calledObject instanceof UserEntity) {
+				String designId = calledObject.getDesignId(""); //$NON-NLS-1$
 				String[] designIdArray = MetadataService.getTokens(designId);
 				// Only user entities carry a meta type, taken as the fourth token of their design
 				// id. For other entities it stays empty and is omitted from the JSON.
 				metaType = designIdArray[3];
 			}
-			String type = root.eClass().getName().toLowerCase();
+			String type = calledObject.eClass().getName().toLowerCase();
 			jsonOutput = new JSONObject();
 			jsonOutput.put(KernelPackage.eINSTANCE.getDataDescription_Name().getName(), radicalObjectName);
 			if (metaType.length()>0)
@@ -340,17 +340,17 @@ public class RppDesignContentReponseParser {
 			RadicalEntityContent objectRadicalContent = retrieveCalledObject(radicalObjectName, metaType, type);
 			
 			if (objectRadicalContent != null) {
-				eRootObject = objectRadicalContent.radicalEntity;
+				calledEntity = objectRadicalContent.radicalEntity;
 			}
 			// Label, file and project data are added only when the referenced design file could be
 			// found and loaded; otherwise only name, meta type and class remain.
-			if (eRootObject != null) {
-				jsonOutput.put(KernelPackage.eINSTANCE.getRadicalEntity_Label().getName(), eRootObject.getLabel());
+			if (calledEntity != null) {
+				jsonOutput.put(KernelPackage.eINSTANCE.getRadicalEntity_Label().getName(), calledEntity.getLabel());
 				jsonOutput.put("fileItemId", objectRadicalContent.fileItemId);
 				jsonOutput.put("compentId", objectRadicalContent.componentId);
 				jsonOutput.put("project", objectRadicalContent.project);
-				if(eRootObject instanceof DataElement) {
-					DataElement de = (DataElement)eRootObject;
+				if(calledEntity instanceof DataElement) {
+					DataElement de = (DataElement)calledEntity;
 					DataDescription dd = de.getDataDescription();
 					List<DataDescriptionExtension> extensions = dd.getExtensions();
 					EObject pacDataElementDescription = null;
@@ -396,18 +396,18 @@ public class RppDesignContentReponseParser {
 							}
 						}
 					}
-				} else if(root2 instanceof PacVolume && eRootObject instanceof UserEntity) {
-					dumpRootAttributes(eRootObject, jsonOutput);
-				} else if(root2 instanceof PacScreen && eRootObject instanceof PacDialog) {
-					dumpRootAttributes(eRootObject, jsonOutput);
-				} else if (root2 instanceof PacFolder && eRootObject instanceof PacDialogFolder) {
-					dumpRootAttributes(eRootObject, jsonOutput);
-				} else if (root2 instanceof PacCommunicationMonitor && eRootObject instanceof PacDialogCommunicationMonitor) {
-					dumpRootAttributes(eRootObject, jsonOutput);
-				} else if (root2 instanceof PacCommunicationMonitor && eRootObject instanceof PacDialogServer) {
-					dumpRootAttributes(eRootObject, jsonOutput);
-				} else if (root2 instanceof PacServer && eRootObject instanceof PacDialogServer) {
-					dumpRootAttributes(eRootObject, jsonOutput);
+				} else if(root instanceof PacVolume && calledEntity instanceof UserEntity) {
+					dumpRootAttributes(calledEntity, jsonOutput);
+				} else if(root instanceof PacScreen && calledEntity instanceof PacDialog) {
+					dumpRootAttributes(calledEntity, jsonOutput);
+				} else if (root instanceof PacFolder && calledEntity instanceof PacDialogFolder) {
+					dumpRootAttributes(calledEntity, jsonOutput);
+				} else if (root instanceof PacCommunicationMonitor && calledEntity instanceof PacDialogCommunicationMonitor) {
+					dumpRootAttributes(calledEntity, jsonOutput);
+				} else if (root instanceof PacCommunicationMonitor && calledEntity instanceof PacDialogServer) {
+					dumpRootAttributes(calledEntity, jsonOutput);
+				} else if (root instanceof PacServer && calledEntity instanceof PacDialogServer) {
+					dumpRootAttributes(calledEntity, jsonOutput);
 				}
 			}
 		}
@@ -418,12 +418,12 @@ public class RppDesignContentReponseParser {
 	 * <p> dumpRootAttributes is a method used in order to write the attributes
 	 * of an entity into a JSON object.
 	 *
-	 * @param eRootObject_o Represents the entity
+	 * @param entity Represents the entity
 	 * @param targetJSON Represents the JSON object expected as output
 	 */
-	private void dumpRootAttributes(Object eRootObject_o, JSONObject targetJSON) {
+	private void dumpRootAttributes(Object entity, JSONObject targetJSON) {
 
-		Entity eObject = (Entity)eRootObject_o;
+		Entity eObject = (Entity)entity;
 		if (eObject.eClass().getEPackage().getName() != null) {
 			targetJSON.put("facet", eObject.eClass().getEPackage().getName());//$NON-NLS-1$ 
 			targetJSON.put("class", eObject.eClass().getName());//$NON-NLS-1$ 
@@ -456,26 +456,26 @@ public class RppDesignContentReponseParser {
 	 * <p> Writes the completed lines of the input aid called by the given
 	 * entity into the "iacLines" array of the target JSON object.
 	 */
-	private void dumpIacLines(Object eRootObject_o, PacInputAid eRootObject2, JSONObject targetJSON) {
+	private void dumpIacLines(Object callingEntity, PacInputAid inputAid, JSONObject targetJSON) {
 		// The completed lines are computed after the resolved input aid is set on the calling
 		// entity, so that they come from the loaded definition.
 		PacInputAidCompletedDetailManager mgr = new PacInputAidCompletedDetailManager();
 		List<PacInputAidCompletedDetail> completedLines  = null;
-		if(eRootObject_o instanceof PacInputAidGLine) {
-			if (eRootObject2 != null) {
-				((PacInputAidGLine) eRootObject_o).setPacInputAid(eRootObject2);
+		if(callingEntity instanceof PacInputAidGLine) {
+			if (inputAid != null) {
+				((PacInputAidGLine) callingEntity).setPacInputAid(inputAid);
 			}
-			completedLines = mgr.getIACLines((PacInputAidGLine)eRootObject_o, null);
-		} else if(eRootObject_o instanceof PacGenElemFromGuideInputAid) {
-			if (eRootObject2 != null) {
-				((PacGenElemFromGuideInputAid) eRootObject_o).setPacInputAid(eRootObject2);
+			completedLines = mgr.getIACLines((PacInputAidGLine)callingEntity, null);
+		} else if(callingEntity instanceof PacGenElemFromGuideInputAid) {
+			if (inputAid != null) {
+				((PacGenElemFromGuideInputAid) callingEntity).setPacInputAid(inputAid);
 			}
-			completedLines = mgr.getIACLines((PacGenElemFromGuideInputAid)eRootObject_o, null);
-		} else if(eRootObject_o instanceof PacGenElemFromVirtualInputAid) {
-			if (eRootObject2 != null) {
-				((PacGenElemFromVirtualInputAid) eRootObject_o).setPacInputAid(eRootObject2);
+			completedLines = mgr.getIACLines((PacGenElemFromGuideInputAid)callingEntity, null);
+		} else if(callingEntity instanceof PacGenElemFromVirtualInputAid) {
+			if (inputAid != null) {
+				((PacGenElemFromVirtualInputAid) callingEntity).setPacInputAid(inputAid);
 			}
-			completedLines = mgr.getIACLines((PacGenElemFromVirtualInputAid)eRootObject_o, null);
+			completedLines = mgr.getIACLines((PacGenElemFromVirtualInputAid)callingEntity, null);
 		}
 		JSONArray jsonArray = new JSONArray();
 		// An empty array is still written when there are no completed lines, so "iacLines" is
@@ -521,23 +521,23 @@ public class RppDesignContentReponseParser {
 	 * <p> Writes the folder tree restricted to the child nodes listed in the
 	 * composition of the folder view, when the view contains the root node.
 	 */
-	private void dumpFolderComposition(PacFolderView eRootObject_o, PacFolder eRootObject2, JSONObject targetJSON) {
+	private void dumpFolderComposition(PacFolderView folderView, PacFolder folder, JSONObject targetJSON) {
 		
-		if (eRootObject2.getPacRootNode() == null)
+		if (folder.getPacRootNode() == null)
 			return;
 		
 		JSONObject folderTree = new JSONObject();
 		// The folder tree is converted in full first, with the folder itself as root. It is then
 		// filtered in place, so the stored JSON holds only the child nodes whose node code is
 		// listed in the composition.
-		parseInstance(eRootObject2, eRootObject2.getPacRootNode(), folderTree);
+		parseInstance(folder, folder.getPacRootNode(), folderTree);
 		Set<String> composition = new HashSet<>(); 
-		for (Object composItem : eRootObject_o.getComposition()) {
+		for (Object composItem : folderView.getComposition()) {
 			composition.add((String)composItem);
 		}
 		// The view's composition must contain the root node code; otherwise nothing is written to
 		// the target, not even an empty tree.
-		if(composition.contains(eRootObject2.getPacRootNode().getNodeCode())) {
+		if(composition.contains(folder.getPacRootNode().getNodeCode())) {
 			// The cast holds only when the root node has a many-valued containment "childNodes"
 			// reference, which parseInstance writes as a JSONArray. If that reference were null,
 			// an empty string would be stored and the cast would fail.
@@ -561,12 +561,12 @@ public class RppDesignContentReponseParser {
 	 * <p> dumpRootRadicalEntityEReferences is a method used in order to write
 	 * the name and class of each radical entity referenced by a radical entity.
 	 *
-	 * @param eRootObject_o Represents the radical entity
+	 * @param radicalEntity Represents the radical entity
 	 * @param targetJSON Represents the JSON object expected as output
 	 */
-	private void dumpRootRadicalEntityEReferences(Object eRootObject_o, JSONObject targetJSON) {
+	private void dumpRootRadicalEntityEReferences(Object radicalEntity, JSONObject targetJSON) {
 
-		RadicalEntity eObject = (RadicalEntity)eRootObject_o;
+		RadicalEntity eObject = (RadicalEntity)radicalEntity;
 		if (eObject.eClass().getEPackage().getName() != null) {
 			targetJSON.put("facet", eObject.eClass().getEPackage().getName());//$NON-NLS-1$ 
 			targetJSON.put("class", eObject.eClass().getName());//$NON-NLS-1$ 
@@ -577,9 +577,9 @@ public class RppDesignContentReponseParser {
 				EReference eReference = (EReference)eFeature;
 				final Object eReferenceValueObj = eObject.eGet(eReference);
 				if (eReferenceValueObj instanceof RadicalEntity) {
-					RadicalEntity eRootObject = (RadicalEntity)eReferenceValueObj;
-					String radicalObjectName = eRootObject.getProxyName();
-					String type = eRootObject.eClass().getName().toLowerCase();
+					RadicalEntity referencedEntity = (RadicalEntity)eReferenceValueObj;
+					String radicalObjectName = referencedEntity.getProxyName();
+					String type = referencedEntity.eClass().getName().toLowerCase();
 					JSONObject reObject = new JSONObject();
 					reObject.put(KernelPackage.eINSTANCE.getDataDescription_Name().getName(), radicalObjectName);
 					reObject.put("class", type);//$NON-NLS-1$ 
@@ -620,10 +620,10 @@ public class RppDesignContentReponseParser {
 		// Only design ids present in the sub-reference map are looked up. Among the projects that
 		// hold the file, the first one in the order of the required projects wins.
 		if(subReferenceMap.containsKey(designId)){
-			Map<String, RppDocumentResponse> souReferenceProject = subReferenceMap.get(designId);
+			Map<String, RppDocumentResponse> responsesByProject = subReferenceMap.get(designId);
 			for (String project : requiredProjects) {
-				if(souReferenceProject.containsKey(project)){
-					RppDocumentResponse response = souReferenceProject.get(project);
+				if(responsesByProject.containsKey(project)){
+					RppDocumentResponse response = responsesByProject.get(project);
 					// The file content map is handed to the service with each lookup. It is owned
 					// by the caller and shared across lookups.
 					objectRadicalContent = rppDesignFileService.designFileContent(response.getComponentId(), response.getFileItemId(), response.getProject(),fileContentMap);

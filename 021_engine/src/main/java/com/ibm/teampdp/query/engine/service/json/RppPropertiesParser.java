@@ -20,13 +20,13 @@ public class RppPropertiesParser {
 	
 	public static void main(String[] args) {
 
-		String profilepath = "../com.ibm.pdp.mdl.pacbase/src/com/ibm/pdp/mdl/pacbase/util/PacEnumerationLabel.properties";
+		String propertiesPath = "../com.ibm.pdp.mdl.pacbase/src/com/ibm/pdp/mdl/pacbase/util/PacEnumerationLabel.properties";
 		String jsFilePath = "../com.ibm.teampdp.query.engine.web/resources/ui/internal/page/nls/PacEnumerationLabel.js";
-		convertPropertiesJSON(profilepath, jsFilePath, true);
+		convertPropertiesJSON(propertiesPath, jsFilePath, true);
 		
-		profilepath = "../com.ibm.pdp.mdl.pacbase.nl1/com/ibm/pdp/mdl/pacbase/util/PacEnumerationLabel_fr.properties";
+		propertiesPath = "../com.ibm.pdp.mdl.pacbase.nl1/com/ibm/pdp/mdl/pacbase/util/PacEnumerationLabel_fr.properties";
 		jsFilePath = "../com.ibm.teampdp.query.engine.web/resources/ui/internal/page/nls/fr/PacEnumerationLabel.js";
-		convertPropertiesJSON(profilepath, jsFilePath, false);
+		convertPropertiesJSON(propertiesPath, jsFilePath, false);
 
 	}
 	
@@ -35,13 +35,13 @@ public class RppPropertiesParser {
 	 * French bundle exists; otherwise the bare label object is written. The target file is
 	 * overwritten.
 	 */
-	private static void convertPropertiesJSON(String profilepath, String jsFilePath, boolean isRoot) {
+	private static void convertPropertiesJSON(String propertiesPath, String jsFilePath, boolean isRoot) {
 		Properties props = new Properties();
 		JSONObject nlsObject = new JSONObject();
 		try {
 			// Properties.load reads the stream as ISO 8859-1, so non-ASCII labels must be written
 			// as Unicode escapes in the file.
-			props.load(new FileInputStream(profilepath));
+			props.load(new FileInputStream(propertiesPath));
 
 			Enumeration<?> e = props.propertyNames();
 

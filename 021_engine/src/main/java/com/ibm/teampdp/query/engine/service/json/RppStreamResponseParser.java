@@ -96,11 +96,11 @@ public class RppStreamResponseParser implements IPTServerConstants, IRppWebConst
 		return resultArray;
 	}
 	
-	private JSONObject toJSON(RppStreamResponse documentResponse) {
+	private JSONObject toJSON(RppStreamResponse response) {
 
         JSONObject reponseJSON = new JSONObject();
-        reponseJSON.put("location", documentResponse.getLocation()); //$NON-NLS-1$
-        reponseJSON.put("streamId", documentResponse.getStreamId()); //$NON-NLS-1$
+        reponseJSON.put("location", response.getLocation()); //$NON-NLS-1$
+        reponseJSON.put("streamId", response.getStreamId()); //$NON-NLS-1$
         
         return reponseJSON;
 	}

@@ -90,12 +90,12 @@ public class RppRemoteResolver implements IRppRemoteResolver {
 	@Override
 	public String dump() {
 		StringBuilder buffer = new StringBuilder();
-		for (Map.Entry<String, Map<String, WeakReference<RppRemoteArtifact>>> entry1 : getRemoteResources().entrySet()) {
-			String streamID = entry1.getKey();
-			Map<String, WeakReference<RppRemoteArtifact>> streamRemoteResources = entry1.getValue();
-			for (Map.Entry<String, WeakReference<RppRemoteArtifact>> entry2 : streamRemoteResources.entrySet()) {
-				String artifactId = entry2.getKey();
-				WeakReference<RppRemoteArtifact> weakReference = entry2.getValue();
+		for (Map.Entry<String, Map<String, WeakReference<RppRemoteArtifact>>> streamEntry : getRemoteResources().entrySet()) {
+			String streamID = streamEntry.getKey();
+			Map<String, WeakReference<RppRemoteArtifact>> streamRemoteResources = streamEntry.getValue();
+			for (Map.Entry<String, WeakReference<RppRemoteArtifact>> artifactEntry : streamRemoteResources.entrySet()) {
+				String artifactId = artifactEntry.getKey();
+				WeakReference<RppRemoteArtifact> weakReference = artifactEntry.getValue();
 				buffer.append(streamID).append(", ").append(artifactId).append(", ");
 				if (weakReference != null) {
 					RppRemoteArtifact remoteArtifact = weakReference.get();

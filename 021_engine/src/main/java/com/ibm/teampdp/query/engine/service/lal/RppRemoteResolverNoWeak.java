@@ -74,12 +74,12 @@ public class RppRemoteResolverNoWeak implements IRppRemoteResolver {
 	public String dump() {
 		StringBuilder buffer = new StringBuilder();
 		int index = 0;
-		for (Map.Entry<String, Map<String, RppRemoteArtifact>> entry1 : getRemoteResources().entrySet()) {
-			String streamID = entry1.getKey();
-			Map<String, RppRemoteArtifact> streamRemoteResources = entry1.getValue();
-			for (Map.Entry<String, RppRemoteArtifact> entry2 : streamRemoteResources.entrySet()) {
-				String artifactId = entry2.getKey();
-				RppRemoteArtifact remoteArtifact = entry2.getValue();
+		for (Map.Entry<String, Map<String, RppRemoteArtifact>> streamEntry : getRemoteResources().entrySet()) {
+			String streamID = streamEntry.getKey();
+			Map<String, RppRemoteArtifact> streamRemoteResources = streamEntry.getValue();
+			for (Map.Entry<String, RppRemoteArtifact> artifactEntry : streamRemoteResources.entrySet()) {
+				String artifactId = artifactEntry.getKey();
+				RppRemoteArtifact remoteArtifact = artifactEntry.getValue();
 				// Index counts entries across all streams, starting at 0.
 				buffer.append(index++).append(", ").append(streamID).append(", ").append(artifactId).append(", ");
 				if (remoteArtifact != null) {

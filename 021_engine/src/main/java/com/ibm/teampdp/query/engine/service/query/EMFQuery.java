@@ -85,12 +85,12 @@ public class EMFQuery {
 			if (organization == 1) {
 				path.setOrganization("layer");
 			}
-			String sRow = row.getString(3);
+			String requiresText = row.getString(3);
 			// An empty or blank requires string adds nothing; otherwise it is split on ';', so
 			// "a;b" adds two entries and "a;;b" adds an empty one between them. A null value
 			// throws.
-			if (sRow.trim().length() > 0) {
-				String[] requires = sRow.trim().split(";");
+			if (requiresText.trim().length() > 0) {
+				String[] requires = requiresText.trim().split(";");
 				for (String require : requires) {
 					path.getRequires().add(require);
 				}
@@ -106,9 +106,9 @@ public class EMFQuery {
 	private static List<String> convertProjectRequires(IDataRow row) {
 		List<String> requires = new ArrayList<>();
 		if (row != null) {
-			String sRow = row.getString(0);
-			if (sRow.trim().length() > 0) {
-				String[] array = sRow.trim().split(";");
+			String requiresText = row.getString(0);
+			if (requiresText.trim().length() > 0) {
+				String[] array = requiresText.trim().split(";");
 				for (String require : array) {
 					requires.add(require);
 				}

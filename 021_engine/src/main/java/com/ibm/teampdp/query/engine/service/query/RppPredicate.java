@@ -132,8 +132,8 @@ public class RppPredicate implements IRppWebConstants, IPTServerConstants {
 		// handle.
 		if (fileItemIds.size() < _NB_MAX_UNION) {
 			for (String fileItemId: fileItemIds) {
-				IPredicate andPredicate = fscdModel.file().itemId()._eq(UUID.valueOf(fileItemId));
-				predicate = (predicate != null) ? predicate._or(andPredicate) : andPredicate;
+				IPredicate idPredicate = fscdModel.file().itemId()._eq(UUID.valueOf(fileItemId));
+				predicate = (predicate != null) ? predicate._or(idPredicate) : idPredicate;
 			}
 		} else {
 			// too many ids for a chain of ORs: a single IN clause is used instead
@@ -153,8 +153,8 @@ public class RppPredicate implements IRppWebConstants, IPTServerConstants {
 			ArtifactItemQueryModel artifactModel = ArtifactItemQueryModel.ROOT;
 			for (String project: checkedProjects) {
 				// The checked projects are combined with OR, and each is compared as a literal.
-				IPredicate andPredicate = ((ArtifactItemQueryModel)fscdModel.extendedItem()._target(artifactModel)).project()._eq(project);
-				predicate = (predicate != null) ? predicate._or(andPredicate) : andPredicate;
+				IPredicate projectEqualsPredicate = ((ArtifactItemQueryModel)fscdModel.extendedItem()._target(artifactModel)).project()._eq(project);
+				predicate = (predicate != null) ? predicate._or(projectEqualsPredicate) : projectEqualsPredicate;
 			}
 		}
 		return predicate;

@@ -79,11 +79,11 @@ public class CreateSearchQuery
 		return queryBuffer.toString();
 	}
 
-	public static String requiredProjectSearchQuery(String streamName) {
+	public static String requiredProjectSearchQuery(String project) {
 		StringBuilder queryBuffer = new StringBuilder(SPARQLQuery.getPrefixHeader(false)+"\n");
 		queryBuffer.append("SELECT DISTINCT ").append(SPARQLQuery.getSelectRequiredProject()).append(" \n");
 		queryBuffer.append("WHERE {\n");
-		queryBuffer.append(SPARQLQuery.getWhereRequiredProjectClause(streamName));
+		queryBuffer.append(SPARQLQuery.getWhereRequiredProjectClause(project));
 		queryBuffer.append("}\n");
 		return queryBuffer.toString();
 	}
