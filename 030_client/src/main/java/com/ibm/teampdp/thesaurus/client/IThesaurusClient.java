@@ -18,15 +18,15 @@ public interface IThesaurusClient {
 	String getServerVersion(IProgressMonitor monitor) throws TeamRepositoryException;
 
 	/**
-	 * Get the thesaurus content at the given location from the server.
+	 * Get the thesaurus content of the project area with the given item id from the server.
 	 */
-	public String getThesaurusContent(String location, IProgressMonitor monitor) throws TeamRepositoryException;
+	public String getThesaurusContent(String projectAreaItemId, IProgressMonitor monitor) throws TeamRepositoryException;
 	
 	/**
-	 * Stores the given XML content at the given location on the server. The call runs through the
-	 * cancelable service path, so the monitor can cancel it.
+	 * Stores the given XML content as the thesaurus of the project area with the given item id on
+	 * the server. The call runs through the cancelable service path, so the monitor can cancel it.
 	 */
-	public void setThesaurusContent(String location, String xmlContent, IProgressMonitor monitor) throws TeamRepositoryException;
+	public void setThesaurusContent(String projectAreaItemId, String xmlContent, IProgressMonitor monitor) throws TeamRepositoryException;
 	
 	/**
 	 * License text carried as a constant. No method in this interface reads it.

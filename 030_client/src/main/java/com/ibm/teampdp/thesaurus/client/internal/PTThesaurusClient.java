@@ -59,26 +59,26 @@ public class PTThesaurusClient extends EventSource implements IThesaurusClient
 	}
 
 	@Override
-	public String getThesaurusContent(final String location, IProgressMonitor monitor) throws TeamRepositoryException {
-		// The location must be final so the anonymous runnable can capture it. The cast holds only
+	public String getThesaurusContent(final String projectAreaItemId, IProgressMonitor monitor) throws TeamRepositoryException {
+		// projectAreaItemId must be final so the anonymous runnable can capture it. The cast holds only
 		// if the service returns a String or null.
 		return (String)callCancelableService(monitor, new IServiceRunnable() {
 			public Object run(IProgressMonitor monitor) throws TeamRepositoryException {
-				String result = getService(IThesaurusService.class).getThesaurusContent(location);
+				String result = getService(IThesaurusService.class).getThesaurusContent(projectAreaItemId);
 				return result;
 			}
 		});
 	}
 
 	@Override
-	public void setThesaurusContent(final String location, final String xmlContent, IProgressMonitor monitor)
+	public void setThesaurusContent(final String projectAreaItemId, final String xmlContent, IProgressMonitor monitor)
 			throws TeamRepositoryException {
 		// The result is ignored, and run returns null because there is nothing to hand back.
 		callCancelableService(monitor, new IServiceRunnable() 
 		{
 			public Object run(IProgressMonitor monitor) throws TeamRepositoryException 
 			{
-				getService(IThesaurusService.class).setThesaurusContent(location, xmlContent);
+				getService(IThesaurusService.class).setThesaurusContent(projectAreaItemId, xmlContent);
 				return null;
 			}
 		});
