@@ -39,7 +39,7 @@ public class PTThesaurusClient extends EventSource implements IThesaurusClient
     }	
     
     @Override
-	public String getThesaurusContent(final String location, IProgressMonitor monitor) throws TeamRepositoryException
+	public String getThesaurusContent(final String projectAreaItemId, IProgressMonitor monitor) throws TeamRepositoryException
 	{
     	// The call runs through the library context so the monitor can cancel it; the result is
     	// cast to String, so the service must return text or null.
@@ -47,20 +47,20 @@ public class PTThesaurusClient extends EventSource implements IThesaurusClient
             public Object run(IProgressMonitor monitor) throws TeamRepositoryException {
             	// The service stub is fetched on each run rather than cached, so every call uses
             	// the context's current interface.
-            	String ret= getService(IThesaurusService.class).getThesaurusContent(location);
+            	String ret= getService(IThesaurusService.class).getThesaurusContent(projectAreaItemId);
                 return ret;
             }
         });
 	}
 
 	@Override
-	public void setThesaurusContent(final String location, final String xmlContent, IProgressMonitor monitor) throws TeamRepositoryException
+	public void setThesaurusContent(final String projectAreaItemId, final String xmlContent, IProgressMonitor monitor) throws TeamRepositoryException
 	{
         // Nothing is returned from setting content; failures surface only as
         // TeamRepositoryException.
         callCancelableService(monitor, new IServiceRunnable() {
             public Object run(IProgressMonitor monitor) throws TeamRepositoryException {
-            	getService(IThesaurusService.class).setThesaurusContent(location, xmlContent);
+            	getService(IThesaurusService.class).setThesaurusContent(projectAreaItemId, xmlContent);
                 return null;
             }
         });
