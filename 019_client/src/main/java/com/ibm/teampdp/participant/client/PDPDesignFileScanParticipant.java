@@ -143,7 +143,7 @@ public class PDPDesignFileScanParticipant implements IOperationParticipant {
 							// rescan; sorted sets make the check ignore order and duplicates.
 							Map<RadicalEntity, List<String>> beforeSolidRelations = PTElement.getSolidRelations(beforeObject);
 							for (Iterator<RadicalEntity> iterator = beforeSolidRelations.keySet().iterator(); iterator.hasNext();) {
-								RadicalEntity beforeSubRef = (RadicalEntity) iterator.next();
+								RadicalEntity beforeSubRef = iterator.next();
 								beforeDesignIds.add(beforeSubRef.getDesignId(""));
 							}
 							IFileItemHandle afterHandle = (IFileItemHandle) change.afterState();
@@ -153,7 +153,7 @@ public class PDPDesignFileScanParticipant implements IOperationParticipant {
 							SortedSet<String> afterDesignIds = new TreeSet<String>();
 							Map<RadicalEntity, List<String>> afterSolidRelations =  PTElement.getSolidRelations(afterObject);
 							for (Iterator<RadicalEntity> iterator = afterSolidRelations.keySet().iterator(); iterator.hasNext();) {
-								RadicalEntity afterSubRef = (RadicalEntity) iterator.next();
+								RadicalEntity afterSubRef = iterator.next();
 								afterDesignIds.add(afterSubRef.getDesignId(""));
 							}
 							// A file goes to the scan list only when its referenced design ids
@@ -286,9 +286,7 @@ public class PDPDesignFileScanParticipant implements IOperationParticipant {
 				return null;
 			}
 			method = scanConfiguration.getClass().getMethod("getScanWorkspace");
-			Object scanWorkspaceHandle = method.invoke(scanConfiguration);
-
-			return (IWorkspaceHandle) scanWorkspaceHandle;
+			return (IWorkspaceHandle) method.invoke(scanConfiguration);
 		} catch (NoSuchMethodException e) {
 			throw new TeamRepositoryException(_NOT_IMPLEMENTED);
 		} catch (SecurityException e) {
@@ -361,9 +359,7 @@ public class PDPDesignFileScanParticipant implements IOperationParticipant {
 
 		// results[0] stays null when the fetched versionable is not an IFileItem or the fetch
 		// threw, so this line then throws NullPointerException; the job itself always reports OK.
-		InputStream inputStream = new ByteArrayInputStream(results[0].toByteArray());
-
-		return inputStream;
+		return new ByteArrayInputStream(results[0].toByteArray());
 	}
 
 	private RadicalEntity loadResource(InputStream inputStream) {
