@@ -41,7 +41,6 @@ import org.eclipse.core.resources.IWorkspaceRoot;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
-import org.eclipse.emf.ecore.EObject;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
@@ -241,14 +240,14 @@ public abstract class PacAbstractCreationAdvisor extends AbstractFileAdvisor imp
             // The generic "design artifacts" text is replaced by the class label only when the
             // preferred facet gives a radical object.
             if (radicalObject != null) {
-                summaryPatterns = new String[] { PTLabelFactory.getClassLabel((EObject) (Object) radicalObject) };
+                summaryPatterns = new String[] { PTLabelFactory.getClassLabel(radicalObject) };
             }
             // The summary takes one argument: the type label.
             String summary = Messages.getString(Messages.CreationSummary, summaryPatterns);
             // build description string
             String[] descriptionPatterns = { Integer.toString(_rejectedFiles.size()), Messages.getString(Messages.CreationDesignArtifacts) };
             if (radicalObject != null) {
-                descriptionPatterns = new String[] { Integer.toString(_rejectedFiles.size()), PTLabelFactory.getClassLabel((EObject) (Object) radicalObject) };
+                descriptionPatterns = new String[] { Integer.toString(_rejectedFiles.size()), PTLabelFactory.getClassLabel(radicalObject) };
             }
             String description = Messages.getString(Messages.CreationDescription, descriptionPatterns);
             // The problem id must match the id that the problem view or its handlers expect for
@@ -256,7 +255,7 @@ public abstract class PacAbstractCreationAdvisor extends AbstractFileAdvisor imp
             IAdvisorInfo problem = collector.createProblemInfo(summary, description, "com.ibm.teampdp.advisor.pac.client.operationDeliverAdvisorProblem");
             // The radical object may be null here; the problem receives the same map that gave the
             // count, so the count and file list agree.
-            problem.setProblemObject(new PacCreationProblem((EObject) (Object) radicalObject, _rejectedFiles));
+            problem.setProblemObject(new PacCreationProblem(radicalObject, _rejectedFiles));
             collector.addInfo(problem);
         }
 

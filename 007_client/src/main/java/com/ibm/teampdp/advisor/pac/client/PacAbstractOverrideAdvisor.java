@@ -49,7 +49,6 @@ import org.eclipse.core.resources.IWorkspaceRoot;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
-import org.eclipse.emf.ecore.EObject;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
@@ -418,13 +417,13 @@ public abstract class PacAbstractOverrideAdvisor extends AbstractFileAdvisor imp
             // build summary string
             String[] summaryPatterns = { Messages.getString(Messages.OverrideDesignArtifacts) };
             if (radicalObject != null) {
-                summaryPatterns = new String[] { PTLabelFactory.getClassLabel((EObject) (Object) radicalObject) };
+                summaryPatterns = new String[] { PTLabelFactory.getClassLabel(radicalObject) };
             }
             String summary = Messages.getString(Messages.OverrideSummary, summaryPatterns);
             // build description string
             String[] descriptionPatterns = { Integer.toString(redefinitionNumber), Messages.getString(Messages.OverrideDesignArtifacts) };
             if (radicalObject != null) {
-                descriptionPatterns = new String[] { Integer.toString(redefinitionNumber), PTLabelFactory.getClassLabel((EObject) (Object) radicalObject) };
+                descriptionPatterns = new String[] { Integer.toString(redefinitionNumber), PTLabelFactory.getClassLabel(radicalObject) };
             }
             String description = Messages.getString(Messages.OverrideDescription, descriptionPatterns);
             // The problem id must match the id that the handlers expect for deliver advisor
@@ -432,7 +431,7 @@ public abstract class PacAbstractOverrideAdvisor extends AbstractFileAdvisor imp
             IAdvisorInfo problem = collector.createProblemInfo(summary, description, "com.ibm.teampdp.advisor.pac.client.operationDeliverAdvisorProblem");
             // The radical object may be null; both project maps go to the problem so it can show
             // superior and inferior matches separately.
-            problem.setProblemObject(new PacOverrideProblem((EObject) (Object) radicalObject, superiorProjects, inferiorProjects));
+            problem.setProblemObject(new PacOverrideProblem(radicalObject, superiorProjects, inferiorProjects));
             collector.addInfo(problem);
         }
 

@@ -248,8 +248,7 @@ public class PacObsoleteGenerationAdvisor extends AbstractFileAdvisor {
         // The result is empty when no controller or generated info is available, so such files are
         // never reported.
         Set<IPath> obsoleteGenerationPaths = new HashSet<IPath>();
-        IPath sourcePath = genFilePath;
-        String sourceFileName = PDPClientAdvisorTool.normalizeFileName(sourcePath.toPortableString());
+        String sourceFileName = PDPClientAdvisorTool.normalizeFileName(genFilePath.toPortableString());
         IController controller = PDPClientAdvisorTool.getController(sourceFileName);
         if (controller != null && controller.getTextProcessor() != null && controller.getTextProcessor().getGeneratedInfo() != null) {
             if (!isGenerationWithVirtualMacroAlreadyDone(controller)) {

@@ -15,8 +15,7 @@ public class PacGenerateAssociationProviderFactory implements IDetailProviderFac
 	public AdviceElementDetailProvider getDetailProvider(Object element) {
 		// Any element that is not an IAdvisorInfo gets no detail provider and null is returned.
 		if (element instanceof IAdvisorInfo) {
-			IAdvisorInfo advisorInfo = (IAdvisorInfo) element;
-			return new PacGenerateAssociationDetailProvider(advisorInfo);
+			return new PacGenerateAssociationDetailProvider((IAdvisorInfo) element);
 		}
 		return null;
 	}// end getDetailProvider()

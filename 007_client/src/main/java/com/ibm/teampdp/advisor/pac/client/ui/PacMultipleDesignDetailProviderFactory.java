@@ -15,8 +15,7 @@ public class PacMultipleDesignDetailProviderFactory implements IDetailProviderFa
 	public AdviceElementDetailProvider getDetailProvider(Object element) {
 		// Any element that is not an IAdvisorInfo gets no detail provider and null is returned.
 		if (element instanceof IAdvisorInfo) {
-			IAdvisorInfo advisorInfo = (IAdvisorInfo) element;
-			return new PacMultipleDesignDetailProvider(advisorInfo);
+			return new PacMultipleDesignDetailProvider((IAdvisorInfo) element);
 		}
 		return null;
 	}// end getDetailProvider()

@@ -58,13 +58,13 @@ public class PacOverrideDetailProvider extends AbstractFileAdvisorDetailProvider
 				IFile file = conflictingFiles.get(i);
 				buffer.append("<br>&nbsp;&nbsp;");
 				appendFileLink(buffer, file);
-				String upperProject = (String) problemObject.getUpperProjects().get(file);
+				String upperProject = problemObject.getUpperProjects().get(file);
 				if (upperProject != null) {
 					buffer.append(" ").append(Messages.getString(Messages.ExistInUpper, new String[] {upperProject}));
 				}
 				// Joins the lower streams as "a, b, c"; the first entry creates the builder so no
 				// leading comma is written.
-				List<String> lowerProjects = (List<String>) problemObject.getLowerProjects().get(file);
+				List<String> lowerProjects = problemObject.getLowerProjects().get(file);
 				if (lowerProjects != null && lowerProjects.size() > 0) {
 					StringBuilder sb = null;
 					for (String lowerProject : lowerProjects) {

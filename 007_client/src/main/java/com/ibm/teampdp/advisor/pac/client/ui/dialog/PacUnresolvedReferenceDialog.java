@@ -166,8 +166,7 @@ public class PacUnresolvedReferenceDialog extends Dialog {
         // 4; fewer tokens throw ArrayIndexOutOfBoundsException.
         String[] tokens = MetadataService.getTokens(artifactId);
         PDPUnresolvedProject project = getProject(tokens[0]);
-        PDPUnresolvedArtifact artifact = new PDPUnresolvedArtifact(project, createDocument(tokens));
-        return artifact;
+        return new PDPUnresolvedArtifact(project, createDocument(tokens));
     }
 
     /**
