@@ -25,6 +25,7 @@ import com.ibm.team.filesystem.common.internal.rest.client.core.WorkspaceDetails
 import com.ibm.team.filesystem.common.internal.rest.client.share.ShareOverlapDTO;
 import com.ibm.team.filesystem.common.internal.rest.client.share.ShareResultDTO;
 import com.ibm.team.filesystem.common.internal.rest.client.workspace.PutWorkspaceResultDTO;
+import com.ibm.team.repository.client.IItemManager;
 import com.ibm.team.repository.client.internal.TeamRepository;
 import com.ibm.team.repository.common.IAuditableHandle;
 import com.ibm.team.repository.common.IItem;
@@ -60,7 +61,7 @@ public class FilesystemRestClient implements IFilesystemRestClient {
 	}
 
 	private static IComponent component(String repositoryUrl, String itemId) throws TeamRepositoryException {
-		return (IComponent) repository(repositoryUrl).fetchCompleteItem(Component.ITEM_TYPE.createItemHandle(UUID.valueOf(itemId), null), 0, null);
+		return (IComponent) repository(repositoryUrl).fetchCompleteItem(Component.ITEM_TYPE.createItemHandle(UUID.valueOf(itemId), null), IItemManager.DEFAULT, null);
 	}
 
 	/** "addComponent" creates a component in the workspace; the name must not be used by another component. */
@@ -88,7 +89,7 @@ public class FilesystemRestClient implements IFilesystemRestClient {
 		IComponent component = component(parms.repositoryUrl, parms.componentItemId);
 		// The repository answers by item type: the owner is fetched under the type the parameters name.
 		IItemType ownerType = Contributor.ITEM_TYPE.getName().equals(parms.newOwnerItemType) ? Contributor.ITEM_TYPE : ProjectArea.ITEM_TYPE;
-		IItem owner = repository.fetchCompleteItem(ownerType.createItemHandle(UUID.valueOf(parms.newOwnerItemId), null), 0, monitor);
+		IItem owner = repository.fetchCompleteItem(ownerType.createItemHandle(UUID.valueOf(parms.newOwnerItemId), null), IItemManager.DEFAULT, monitor);
 		if (!owner.getItemType().getName().equals(parms.newOwnerItemType) || !(owner instanceof IAuditableHandle)) {
 			throw new ItemNotFoundException("No " + parms.newOwnerItemType + " " + parms.newOwnerItemId);
 		}
@@ -154,7 +155,7 @@ public class FilesystemRestClient implements IFilesystemRestClient {
 		WorkspaceConnection connection = connection(workspace);
 		List<WorkspaceComponentDTO> components = new ArrayList<WorkspaceComponentDTO>();
 		for (IComponentHandle handle : connection.getComponents()) {
-			IComponent component = (IComponent) repository.fetchCompleteItem(handle, 0, monitor);
+			IComponent component = (IComponent) repository.fetchCompleteItem(handle, IItemManager.DEFAULT, monitor);
 			String root = repository.getScmService().resolvePath(connection.getWorkspace(), component, "").getItemId().getUuidValue();
 			components.add(new WorkspaceComponentDTO(component.getName(), component.getItemId().getUuidValue(), root));
 		}

@@ -15,6 +15,7 @@ import java.util.TreeMap;
 import org.eclipse.core.runtime.IProgressMonitor;
 
 import com.ibm.team.filesystem.common.IFileItem;
+import com.ibm.team.repository.client.IItemManager;
 import com.ibm.team.repository.client.ITeamRepository;
 import com.ibm.team.filesystem.common.internal.FileItem;
 import com.ibm.team.repository.common.ItemNotFoundException;
@@ -182,7 +183,7 @@ public class WorkspaceConnection implements IWorkspaceConnection {
 		List<IChangeSetHandle> result = new ArrayList<IChangeSetHandle>();
 		for (IChangeSetHandle changeSet : manager.history(workspace, component)) {
 			if (manager.isActive(changeSet)) {
-				result.add((IChangeSetHandle) manager.repository.fetchCompleteItem(ChangeSet.ITEM_TYPE.createItemHandle(changeSet.getItemId(), null), 0, null));
+				result.add((IChangeSetHandle) manager.repository.fetchCompleteItem(ChangeSet.ITEM_TYPE.createItemHandle(changeSet.getItemId(), null), IItemManager.DEFAULT, null));
 			}
 		}
 		return result;
@@ -275,7 +276,7 @@ public class WorkspaceConnection implements IWorkspaceConnection {
 		if (handle == null || !manager.isActive(handle)) {
 			handle = createChangeSet(component, comment, target == null, null);
 		}
-		ChangeSet changeSet = (ChangeSet) ((MemoryItem) manager.repository.fetchCompleteItem(ChangeSet.ITEM_TYPE.createItemHandle(handle.getItemId(), null), 0, null)).copy();
+		ChangeSet changeSet = (ChangeSet) ((MemoryItem) manager.repository.fetchCompleteItem(ChangeSet.ITEM_TYPE.createItemHandle(handle.getItemId(), null), IItemManager.DEFAULT, null)).copy();
 		if (!manager.isActive(changeSet) || !changeSet.getComponent().getItemId().equals(component.getItemId())) {
 			throw new TeamRepositoryException("Change set " + changeSet.getItemId() + " cannot take changes of " + component.getName());
 		}

@@ -14,6 +14,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 
 import com.ibm.team.process.common.IProjectArea;
 import com.ibm.team.process.common.IProjectAreaHandle;
+import com.ibm.team.repository.client.IItemManager;
 import com.ibm.team.repository.client.internal.TeamRepository;
 import com.ibm.team.repository.common.IAuditableHandle;
 import com.ibm.team.repository.common.IContributor;
@@ -118,7 +119,7 @@ public class WorkspaceManager implements IWorkspaceManager {
 
 	private String ownerName(IItemHandle item) throws TeamRepositoryException {
 		IAuditableHandle owner = owners.get(item.getItemId());
-		IItem state = owner == null ? null : repository.fetchCompleteItem(owner, 0, null);
+		IItem state = owner == null ? null : repository.fetchCompleteItem(owner, IItemManager.DEFAULT, null);
 		if (state instanceof IProjectArea) {
 			return ((IProjectArea) state).getName();
 		}
@@ -172,7 +173,7 @@ public class WorkspaceManager implements IWorkspaceManager {
 	}
 
 	public IWorkspaceConnection getWorkspaceConnection(IWorkspaceHandle workspace, IProgressMonitor monitor) throws TeamRepositoryException {
-		return new WorkspaceConnection(this, (IWorkspace) repository.fetchCompleteItem(Workspace.ITEM_TYPE.createItemHandle(workspace.getItemId(), null), 0, monitor));
+		return new WorkspaceConnection(this, (IWorkspace) repository.fetchCompleteItem(Workspace.ITEM_TYPE.createItemHandle(workspace.getItemId(), null), IItemManager.DEFAULT, monitor));
 	}
 
 	public Set<String> findAllComponentNames(IProgressMonitor monitor) {

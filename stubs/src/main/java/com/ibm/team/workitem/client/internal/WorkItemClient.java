@@ -13,6 +13,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 
 import com.ibm.team.filesystem.client.workitems.IFileSystemWorkItemManager;
 import com.ibm.team.foundation.common.text.XMLString;
+import com.ibm.team.repository.client.IItemManager;
 import com.ibm.team.repository.client.internal.TeamRepository;
 import com.ibm.team.repository.common.IItemType;
 import com.ibm.team.repository.common.TeamRepositoryException;
@@ -91,7 +92,7 @@ public class WorkItemClient implements IWorkItemClient, IFileSystemWorkItemManag
 	}
 
 	public void addAttachment(IWorkItemHandle workItem, String name, String contentType, String encoding, InputStream content, IProgressMonitor monitor) throws TeamRepositoryException {
-		repository.fetchCompleteItem(workItem, 0, monitor);
+		repository.fetchCompleteItem(workItem, IItemManager.DEFAULT, monitor);
 		try {
 			getAttachments(workItem).put(name, content.readAllBytes());
 		} catch (IOException e) {
@@ -100,9 +101,9 @@ public class WorkItemClient implements IWorkItemClient, IFileSystemWorkItemManag
 	}
 
 	public void createLink(IWorkspaceHandle workspace, IChangeSetHandle changeSet, IWorkItemHandle[] workItems, IProgressMonitor monitor) throws TeamRepositoryException {
-		repository.fetchCompleteItem(changeSet, 0, monitor);
+		repository.fetchCompleteItem(changeSet, IItemManager.DEFAULT, monitor);
 		for (IWorkItemHandle workItem : workItems) {
-			repository.fetchCompleteItem(workItem, 0, monitor);
+			repository.fetchCompleteItem(workItem, IItemManager.DEFAULT, monitor);
 			getLinks(workItem).add(changeSet);
 		}
 	}

@@ -6,6 +6,7 @@ import com.ibm.team.process.common.advice.AdvisableOperation;
 import com.ibm.team.process.common.advice.IAdvisorInfoCollector;
 import com.ibm.team.process.common.advice.IReportInfo;
 import com.ibm.team.process.common.advice.runtime.IOperationAdvisor;
+import com.ibm.team.repository.client.IItemManager;
 import com.ibm.team.repository.client.ITeamRepository;
 import com.ibm.team.repository.client.TeamPlatform;
 import com.ibm.team.repository.common.TeamRepositoryException;
@@ -37,7 +38,7 @@ public abstract class AbstractFileAdvisor implements IOperationAdvisor {
 		ITeamRepository repository = TeamPlatform.getTeamRepositoryService().getTeamRepositories()[0];
 		IWorkspaceConnection connection = SCMPlatform.getWorkspaceManager(repository).getWorkspaceConnection(data.getSourceWorkspace(), monitor);
 		@SuppressWarnings("unchecked")
-		List<IChangeSet> changeSets = repository.itemManager().fetchCompleteItems(data.getChangeSetHandles(), 0, monitor);
+		List<IChangeSet> changeSets = repository.itemManager().fetchCompleteItems(data.getChangeSetHandles(), IItemManager.DEFAULT, monitor);
 		for (IChangeSet changeSet : changeSets) {
 			for (IChange change : changeSet.changes()) {
 				if (change.afterState() == null) {

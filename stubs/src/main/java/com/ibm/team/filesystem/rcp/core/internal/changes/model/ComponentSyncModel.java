@@ -1,6 +1,7 @@
 // Stand-in for the team client's synchronization model: per component of a workspace, its outgoing and incoming change sets.
 package com.ibm.team.filesystem.rcp.core.internal.changes.model;
 
+import com.ibm.team.repository.client.IItemManager;
 import com.ibm.team.repository.client.ITeamRepository;
 import com.ibm.team.repository.common.TeamRepositoryException;
 import com.ibm.team.scm.client.IConfiguration;
@@ -26,7 +27,7 @@ public class ComponentSyncModel implements IComponentSyncModel {
 		try {
 			ITeamRepository repository = connection.teamRepository();
 			Workspace workspace = (Workspace) repository.itemManager().fetchCompleteItem(
-					Workspace.ITEM_TYPE.createItemHandle(connection.getContextHandle().getItemId(), null), 0, null);
+					Workspace.ITEM_TYPE.createItemHandle(connection.getContextHandle().getItemId(), null), IItemManager.DEFAULT, null);
 			CurrentFlows flows = workspace.getCurrentFlows();
 			IWorkspaceConnection target = flows == null ? null : SCMPlatform.getWorkspaceManager(repository).getWorkspaceConnection(
 					(IWorkspaceHandle) Workspace.ITEM_TYPE.createItemHandle(flows.getCurrentDeliverFlow(), null), null);
@@ -65,7 +66,7 @@ public class ComponentSyncModel implements IComponentSyncModel {
 			throws TeamRepositoryException {
 		List<Activity> activities = new ArrayList<Activity>();
 		for (IChangeSetHandle handle : changeSets) {
-			IChangeSet changeSet = (IChangeSet) repository.itemManager().fetchCompleteItem(handle, 0, null);
+			IChangeSet changeSet = (IChangeSet) repository.itemManager().fetchCompleteItem(handle, IItemManager.DEFAULT, null);
 			Activity activity = new Activity();
 			for (IChange change : changeSet.changes()) {
 				StringBuilder path = new StringBuilder();
