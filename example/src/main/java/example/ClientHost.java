@@ -18,6 +18,7 @@ import com.ibm.team.process.common.advice.runtime.IOperationAdvisor;
 import com.ibm.team.process.common.internal.ProcessConfigurationElement;
 import com.ibm.team.process.ide.ui.advice.AdviceElementDetailProvider;
 import com.ibm.team.process.ide.ui.advice.IDetailProviderFactory;
+import com.ibm.team.repository.client.IItemManager;
 import com.ibm.team.repository.client.ITeamRepository;
 import com.ibm.team.repository.client.TeamPlatform;
 import com.ibm.team.repository.client.internal.TeamRepository;
@@ -162,7 +163,7 @@ public class ClientHost {
 			commit(stream, repository.getScmService().addComponent(stream.getWorkspace(), component.getName()), component, "Initial content");
 		}
 		workspace = (WorkspaceConnection) manager.createWorkspace(repository.loggedInContributor(), "Workspace", "", stream, null, null);
-		Workspace flowing = (Workspace) ((MemoryItem) repository.fetchCompleteItem(workspace.getWorkspace(), 0, null)).copy();
+		Workspace flowing = (Workspace) ((MemoryItem) repository.fetchCompleteItem(workspace.getWorkspace(), IItemManager.DEFAULT, null)).copy();
 		flowing.setCurrentFlows(new CurrentFlows(stream.getWorkspace().getItemId()));
 		repository.save(flowing);
 		for (File component : children(new File(caseFolder, "incoming"))) {
@@ -268,8 +269,8 @@ public class ClientHost {
 				handles.add((IChangeSetHandle) changeSet.getItemType().createItemHandle(changeSet.getItemId(), null));
 			}
 		}
-		IWorkspace source = (IWorkspace) repository.fetchCompleteItem(workspace.getWorkspace(), 0, null);
-		IWorkspace target = (IWorkspace) repository.fetchCompleteItem(stream.getWorkspace(), 0, null);
+		IWorkspace source = (IWorkspace) repository.fetchCompleteItem(workspace.getWorkspace(), IItemManager.DEFAULT, null);
+		IWorkspace target = (IWorkspace) repository.fetchCompleteItem(stream.getWorkspace(), IItemManager.DEFAULT, null);
 		return new AdvisableOperation(DELIVER, new DeliverOperationData(source, target, handles));
 	}
 

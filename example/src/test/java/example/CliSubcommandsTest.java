@@ -13,6 +13,7 @@ import java.util.stream.Stream;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.ibm.team.repository.client.IItemManager;
 import com.ibm.team.repository.client.internal.TeamRepository;
 import com.ibm.team.scm.client.SCMPlatform;
 import com.ibm.team.scm.client.internal.WorkspaceConnection;
@@ -101,7 +102,7 @@ class CliSubcommandsTest {
 		assertNotNull(state("STREAM", "A", "A.COB/src/PROG1.cblpdp"));
 		List<String> grouped = new ArrayList<String>();
 		for (IChangeSetHandle handle : links()) {
-			IChangeSet changeSet = (IChangeSet) TeamRepository.get(URI).fetchCompleteItem(IChangeSet.ITEM_TYPE.createItemHandle(handle.getItemId(), null), 0, null);
+			IChangeSet changeSet = (IChangeSet) TeamRepository.get(URI).fetchCompleteItem(IChangeSet.ITEM_TYPE.createItemHandle(handle.getItemId(), null), IItemManager.DEFAULT, null);
 			if (changeSet.getComment().equals("Upload (A.COB dataelement PROG1)")) {
 				for (IChange change : changeSet.changes()) {
 					grouped.add(TeamRepository.get(URI).getScmService().fetchState(change.afterState(), null).getName());
