@@ -55,11 +55,11 @@ public class PdpmodelFactoryImpl extends EFactoryImpl implements PdpmodelFactory
 	 */
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-		case 0: return (EObject) createSyncItem();
-		case 1: return (EObject) createSyncItemHandle();
-		case 4: return (EObject) createUUIDArrayHelper();
-		case 6: return (EObject) createSyncState();
-		case 7: return (EObject) createSyncStateHandle();
+		case PdpmodelPackage.SYNC_ITEM: return (EObject) createSyncItem();
+		case PdpmodelPackage.SYNC_ITEM_HANDLE: return (EObject) createSyncItemHandle();
+		case PdpmodelPackage.UUID_ARRAY_HELPER: return (EObject) createUUIDArrayHelper();
+		case PdpmodelPackage.SYNC_STATE: return (EObject) createSyncState();
+		case PdpmodelPackage.SYNC_STATE_HANDLE: return (EObject) createSyncStateHandle();
 		default:
 			// Reached for the facade classifiers and for any EClass whose ID is not listed,
 			// including classes from other packages that happen to share an ID.

@@ -301,71 +301,71 @@ public class PdpmodelPackageImpl extends EPackageImpl implements PdpmodelPackage
 		{
 			// The ID 0 matches case 0 in PdpmodelFactoryImpl.create. Classifier IDs 0 to 9 are
 			// assigned in the order of the blocks below.
-			syncItemEClass = createEClass(0);
+			syncItemEClass = createEClass(SYNC_ITEM);
 			// Feature IDs start at 17 rather than 0. This suggests the IDs continue after the
 			// features inherited through the first supertype added in initializePackageContents,
 			// which contributes IDs 0 to 16. Changing the supertypes would shift these numbers.
-			createEAttribute(syncItemEClass, 17);
-			createEAttribute(syncItemEClass, 18);
-			createEReference(syncItemEClass, 19);
-			createEReference(syncItemEClass, 20);
+			createEAttribute(syncItemEClass, SYNC_ITEM__WORK_ITEM_UUID);
+			createEAttribute(syncItemEClass, SYNC_ITEM__STREAM_UUID);
+			createEReference(syncItemEClass, SYNC_ITEM__SYNC_STATES);
+			createEReference(syncItemEClass, SYNC_ITEM__CHANGE_SET_UUI_DS);
 		}
 		/* -----------------------SyncItem Section End---------------------------- */
 
 		/* -----------------------SyncItemHandle Section Start---------------------------- */
 		{
-			syncItemHandleEClass = createEClass(1);
+			syncItemHandleEClass = createEClass(SYNC_ITEM_HANDLE);
 		}
 		/* -----------------------SyncItemHandle Section End---------------------------- */
 
 		{
 			// The facade classes get classifier IDs but are abstract interfaces, so the factory
 			// never instantiates them.
-			syncItemHandleFacadeEClass = createEClass(2);
+			syncItemHandleFacadeEClass = createEClass(SYNC_ITEM_HANDLE_FACADE);
 		}
 
 		{
-			syncItemFacadeEClass = createEClass(3);
+			syncItemFacadeEClass = createEClass(SYNC_ITEM_FACADE);
 		}
 
 		/* -----------------------UUIDArrayHelper Section Start---------------------------- */
 		{
-			uuidArrayHelperEClass = createEClass(4);
+			uuidArrayHelperEClass = createEClass(UUID_ARRAY_HELPER);
 			// This ID is 1, not 17, because this class's first supertype is the repository helper
 			// type rather than the simple item type. The offset again follows from what that
 			// supertype contributes.
-			createEAttribute(uuidArrayHelperEClass, 1);
+			createEAttribute(uuidArrayHelperEClass, UUID_ARRAY_HELPER__UUID_ARRAY_ITEM);
 		}
 		/* -----------------------UUIDArrayHelper Section End---------------------------- */
 
 		{
-			uuidArrayHelperFacadeEClass = createEClass(5);
+			uuidArrayHelperFacadeEClass = createEClass(UUID_ARRAY_HELPER_FACADE);
 		}
 
 		/* -----------------------SyncState Section Start---------------------------- */
 		{
-			syncStateEClass = createEClass(6);
+			syncStateEClass = createEClass(SYNC_STATE);
 			// SyncState uses the same 17 to 20 range as SyncItem because both share the same first
 			// supertype. The IDs are per class, so the two ranges do not clash.
-			createEAttribute(syncStateEClass, 17);
-			createEAttribute(syncStateEClass, 18);
-			createEAttribute(syncStateEClass, 19);
-			createEAttribute(syncStateEClass, 20);
+			createEAttribute(syncStateEClass, SYNC_STATE__DESIGN_ID);
+			createEAttribute(syncStateEClass, SYNC_STATE__FILE_ITEM_UUID);
+			createEAttribute(syncStateEClass, SYNC_STATE__STATE_ID_BEFORE);
+			createEAttribute(syncStateEClass, SYNC_STATE__STATE_ID_AFTER);
 		}
 		/* -----------------------SyncState Section End---------------------------- */
 
 		/* -----------------------SyncStateHandle Section Start---------------------------- */
 		{
-			syncStateHandleEClass = createEClass(7);
+			syncStateHandleEClass = createEClass(SYNC_STATE_HANDLE);
 		}
 		/* -----------------------SyncStateHandle Section End---------------------------- */
 
 		{
-			syncStateHandleFacadeEClass = createEClass(8);
+			syncStateHandleFacadeEClass = createEClass(SYNC_STATE_HANDLE_FACADE);
 		}
 
 		{
-			syncStateFacadeEClass = createEClass(9);
+			syncStateFacadeEClass = createEClass(SYNC_STATE_FACADE);
 		}
 
 	}

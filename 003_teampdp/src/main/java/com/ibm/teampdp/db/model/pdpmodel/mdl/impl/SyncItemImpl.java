@@ -70,7 +70,7 @@ public class SyncItemImpl extends SimpleItemImpl implements SyncItem
 	 * Maps local IDs to real EClass feature IDs. If the model places workItemUUID at, say, 21, the
 	 * correction is 4 and local IDs 17 to 20 become 21 to 24.
 	 */
-	private static final int EOFFSET_CORRECTION = PdpmodelPackage.Literals.SYNC_ITEM.getFeatureID(PdpmodelPackage.Literals.SYNC_ITEM__WORK_ITEM_UUID) - 17;
+	private static final int EOFFSET_CORRECTION = PdpmodelPackage.Literals.SYNC_ITEM.getFeatureID(PdpmodelPackage.Literals.SYNC_ITEM__WORK_ITEM_UUID) - PdpmodelPackage.SYNC_ITEM__WORK_ITEM_UUID;
 	
 	public UUID getWorkItemUUID() 
 	{
@@ -95,7 +95,7 @@ public class SyncItemImpl extends SimpleItemImpl implements SyncItem
 			eNotify(new ENotificationImpl(
 					this, 
 					Notification.SET, 
-					17 + EOFFSET_CORRECTION, 
+					PdpmodelPackage.SYNC_ITEM__WORK_ITEM_UUID + EOFFSET_CORRECTION, 
 					oldWorkItemUUID, 
 					workItemUUID, 
 					!oldWorkItemUUIDESet));
@@ -118,7 +118,7 @@ public class SyncItemImpl extends SimpleItemImpl implements SyncItem
 			eNotify(new ENotificationImpl(
 					this,
 					Notification.UNSET, 
-					17 + EOFFSET_CORRECTION, 
+					PdpmodelPackage.SYNC_ITEM__WORK_ITEM_UUID + EOFFSET_CORRECTION, 
 					oldWorkItemUUID, 
 					WORK_ITEM_UUID_EDEFAULT, 
 					oldWorkItemUUIDESet));
@@ -149,7 +149,7 @@ public class SyncItemImpl extends SimpleItemImpl implements SyncItem
 			eNotify(new ENotificationImpl(
 					this, 
 					Notification.SET, 
-					18 + EOFFSET_CORRECTION, 
+					PdpmodelPackage.SYNC_ITEM__STREAM_UUID + EOFFSET_CORRECTION, 
 					oldStreamUUID, 
 					streamUUID, 
 					!oldStreamUUIDESet));
@@ -171,7 +171,7 @@ public class SyncItemImpl extends SimpleItemImpl implements SyncItem
 			eNotify(new ENotificationImpl(
 					this,
 					Notification.UNSET, 
-					18 + EOFFSET_CORRECTION, 
+					PdpmodelPackage.SYNC_ITEM__STREAM_UUID + EOFFSET_CORRECTION, 
 					oldStreamUUID, 
 					STREAM_UUID_EDEFAULT, 
 					oldStreamUUIDESet));
@@ -190,7 +190,7 @@ public class SyncItemImpl extends SimpleItemImpl implements SyncItem
 	{
 		if (syncStates == null) 
 		{
-			syncStates = new EObjectContainmentEList.Unsettable(ISyncStateHandle.class, this,  19 + EOFFSET_CORRECTION);
+			syncStates = new EObjectContainmentEList.Unsettable(ISyncStateHandle.class, this,  PdpmodelPackage.SYNC_ITEM__SYNC_STATES + EOFFSET_CORRECTION);
 		}
 		return syncStates;
 	}
@@ -218,7 +218,7 @@ public class SyncItemImpl extends SimpleItemImpl implements SyncItem
 	{
 		if (changeSetUUIDs == null) 
 		{
-			changeSetUUIDs = new EObjectContainmentEList.Unsettable(IUUIDArrayHelper.class, this,  20 + EOFFSET_CORRECTION);
+			changeSetUUIDs = new EObjectContainmentEList.Unsettable(IUUIDArrayHelper.class, this,  PdpmodelPackage.SYNC_ITEM__CHANGE_SET_UUI_DS + EOFFSET_CORRECTION);
 		}
 		return changeSetUUIDs;
 	}
@@ -245,10 +245,10 @@ public class SyncItemImpl extends SimpleItemImpl implements SyncItem
 		// Subtracting the correction turns the real feature ID back into the local 17 to 20 range.
 		switch (featureID - EOFFSET_CORRECTION) 
 		{
-			case 19 :			
+			case PdpmodelPackage.SYNC_ITEM__SYNC_STATES :			
 				return ((InternalEList) getSyncStates()).basicRemove(otherEnd, msgs);
 				
-			case 20 :			
+			case PdpmodelPackage.SYNC_ITEM__CHANGE_SET_UUI_DS :			
 				return ((InternalEList) getChangeSetUUIDs()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -261,16 +261,16 @@ public class SyncItemImpl extends SimpleItemImpl implements SyncItem
 	{
 		switch (featureID - EOFFSET_CORRECTION) 
 		{
-			case 17 :				
+			case PdpmodelPackage.SYNC_ITEM__WORK_ITEM_UUID :				
 				return getWorkItemUUID();
 				
-			case 18 :				
+			case PdpmodelPackage.SYNC_ITEM__STREAM_UUID :				
 				return getStreamUUID();
 				
-			case 19 :				
+			case PdpmodelPackage.SYNC_ITEM__SYNC_STATES :				
 				return getSyncStates();
 				
-			case 20 :				
+			case PdpmodelPackage.SYNC_ITEM__CHANGE_SET_UUI_DS :				
 				return getChangeSetUUIDs();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -284,20 +284,20 @@ public class SyncItemImpl extends SimpleItemImpl implements SyncItem
 	{
 		switch (featureID - EOFFSET_CORRECTION) 
 		{
-			case 17 :				
+			case PdpmodelPackage.SYNC_ITEM__WORK_ITEM_UUID :				
 				setWorkItemUUID((UUID) newValue);				
 				return;
 				
-			case 18 :				
+			case PdpmodelPackage.SYNC_ITEM__STREAM_UUID :				
 				setStreamUUID((UUID) newValue);
 				return;
 				
-			case 19 :				
+			case PdpmodelPackage.SYNC_ITEM__SYNC_STATES :				
 				getSyncStates().clear();
 				getSyncStates().addAll((Collection) newValue);				
 				return;
 				
-			case 20 :				
+			case PdpmodelPackage.SYNC_ITEM__CHANGE_SET_UUI_DS :				
 				getChangeSetUUIDs().clear();
 				getChangeSetUUIDs().addAll((Collection) newValue);				
 				return;
@@ -309,19 +309,19 @@ public class SyncItemImpl extends SimpleItemImpl implements SyncItem
 	{
 		switch (featureID - EOFFSET_CORRECTION) 
 		{
-			case 17 :				
+			case PdpmodelPackage.SYNC_ITEM__WORK_ITEM_UUID :				
 				unsetWorkItemUUID();				
 				return;
 				
-			case 18 :				
+			case PdpmodelPackage.SYNC_ITEM__STREAM_UUID :				
 				unsetStreamUUID();				
 				return;
 				
-			case 19 :				
+			case PdpmodelPackage.SYNC_ITEM__SYNC_STATES :				
 				unsetSyncStates();				
 				return;
 				
-			case 20 :				
+			case PdpmodelPackage.SYNC_ITEM__CHANGE_SET_UUI_DS :				
 				unsetChangeSetUUIDs();				
 				return;
 		}
@@ -332,16 +332,16 @@ public class SyncItemImpl extends SimpleItemImpl implements SyncItem
 	{
 		switch (featureID - EOFFSET_CORRECTION) 
 		{
-			case 17 :				
+			case PdpmodelPackage.SYNC_ITEM__WORK_ITEM_UUID :				
 				return isSetWorkItemUUID();
 				
-			case 18 :				
+			case PdpmodelPackage.SYNC_ITEM__STREAM_UUID :				
 				return isSetStreamUUID();
 				
-			case 19 :				
+			case PdpmodelPackage.SYNC_ITEM__SYNC_STATES :				
 				return isSetSyncStates();
 				
-			case 20 :				
+			case PdpmodelPackage.SYNC_ITEM__CHANGE_SET_UUI_DS :				
 				return isSetChangeSetUUIDs();
 		}
 		return super.eIsSet(featureID);
@@ -381,17 +381,17 @@ public class SyncItemImpl extends SimpleItemImpl implements SyncItem
 		{			
 			switch (baseFeatureID - EOFFSET_CORRECTION) 
 			{
-				case 17 :					
-					return 17 + EOFFSET_CORRECTION;
+				case PdpmodelPackage.SYNC_ITEM__WORK_ITEM_UUID :					
+					return PdpmodelPackage.SYNC_ITEM__WORK_ITEM_UUID + EOFFSET_CORRECTION;
 					
-				case 18 :					
-					return 18 + EOFFSET_CORRECTION;
+				case PdpmodelPackage.SYNC_ITEM__STREAM_UUID :					
+					return PdpmodelPackage.SYNC_ITEM__STREAM_UUID + EOFFSET_CORRECTION;
 					
-				case 19 :					
-					return 19 + EOFFSET_CORRECTION;
+				case PdpmodelPackage.SYNC_ITEM__SYNC_STATES :					
+					return PdpmodelPackage.SYNC_ITEM__SYNC_STATES + EOFFSET_CORRECTION;
 					
-				case 20 :					
-					return 20 + EOFFSET_CORRECTION;
+				case PdpmodelPackage.SYNC_ITEM__CHANGE_SET_UUI_DS :					
+					return PdpmodelPackage.SYNC_ITEM__CHANGE_SET_UUI_DS + EOFFSET_CORRECTION;
 				default :					
 					return -1;
 			}

@@ -55,7 +55,7 @@ public class SyncStateImpl extends SimpleItemImpl implements SyncState {
 	 * If designID's real feature ID is, say, 21, this is 4 and local IDs 17 to 20 map to 21 to 24.
 	 */
 	private static final int EOFFSET_CORRECTION = PdpmodelPackage.Literals.SYNC_STATE.getFeatureID(PdpmodelPackage.Literals.SYNC_STATE__DESIGN_ID)
-			- 17;
+			- PdpmodelPackage.SYNC_STATE__DESIGN_ID;
 
 	public String getDesignID() {
 		return designID;
@@ -71,7 +71,7 @@ public class SyncStateImpl extends SimpleItemImpl implements SyncState {
 		boolean oldDesignIDESet = (ALL_FLAGS & DESIGN_ID_ESETFLAG) != 0;
 		ALL_FLAGS |= DESIGN_ID_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17 + EOFFSET_CORRECTION, oldDesignID, designID, !oldDesignIDESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, PdpmodelPackage.SYNC_STATE__DESIGN_ID + EOFFSET_CORRECTION, oldDesignID, designID, !oldDesignIDESet));
 	}
 	  
 	/**
@@ -84,7 +84,7 @@ public class SyncStateImpl extends SimpleItemImpl implements SyncState {
 		designID = DESIGN_ID_EDEFAULT;
 		ALL_FLAGS &= ~DESIGN_ID_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 17 + EOFFSET_CORRECTION, oldDesignID, DESIGN_ID_EDEFAULT, oldDesignIDESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, PdpmodelPackage.SYNC_STATE__DESIGN_ID + EOFFSET_CORRECTION, oldDesignID, DESIGN_ID_EDEFAULT, oldDesignIDESet));
 	}
 	  
 	public boolean isSetDesignID() {
@@ -104,7 +104,7 @@ public class SyncStateImpl extends SimpleItemImpl implements SyncState {
 		boolean oldFileItemUUIDESet = (ALL_FLAGS & FILE_ITEM_UUID_ESETFLAG) != 0;
 		ALL_FLAGS |= FILE_ITEM_UUID_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18 + EOFFSET_CORRECTION, oldFileItemUUID, fileItemUUID, !oldFileItemUUIDESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, PdpmodelPackage.SYNC_STATE__FILE_ITEM_UUID + EOFFSET_CORRECTION, oldFileItemUUID, fileItemUUID, !oldFileItemUUIDESet));
 	}
 	  
 	public void unsetFileItemUUID() {
@@ -113,7 +113,7 @@ public class SyncStateImpl extends SimpleItemImpl implements SyncState {
 		fileItemUUID = FILE_ITEM_UUID_EDEFAULT;
 		ALL_FLAGS &= ~FILE_ITEM_UUID_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 18 + EOFFSET_CORRECTION, oldFileItemUUID, FILE_ITEM_UUID_EDEFAULT, oldFileItemUUIDESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, PdpmodelPackage.SYNC_STATE__FILE_ITEM_UUID + EOFFSET_CORRECTION, oldFileItemUUID, FILE_ITEM_UUID_EDEFAULT, oldFileItemUUIDESet));
 	} 
 	
 	public boolean isSetFileItemUUID() {
@@ -133,7 +133,7 @@ public class SyncStateImpl extends SimpleItemImpl implements SyncState {
 		boolean oldStateIdBeforeESet = (ALL_FLAGS & STATE_ID_BEFORE_ESETFLAG) != 0;
 		ALL_FLAGS |= STATE_ID_BEFORE_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19 + EOFFSET_CORRECTION, oldStateIdBefore, stateIdBefore, !oldStateIdBeforeESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, PdpmodelPackage.SYNC_STATE__STATE_ID_BEFORE + EOFFSET_CORRECTION, oldStateIdBefore, stateIdBefore, !oldStateIdBeforeESet));
 	}
 	  
 	public void unsetStateIdBefore() {
@@ -142,7 +142,7 @@ public class SyncStateImpl extends SimpleItemImpl implements SyncState {
 		stateIdBefore = STATE_ID_BEFORE_EDEFAULT;
 		ALL_FLAGS &= ~STATE_ID_BEFORE_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 19 + EOFFSET_CORRECTION, oldStateIdBefore, STATE_ID_BEFORE_EDEFAULT, oldStateIdBeforeESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, PdpmodelPackage.SYNC_STATE__STATE_ID_BEFORE + EOFFSET_CORRECTION, oldStateIdBefore, STATE_ID_BEFORE_EDEFAULT, oldStateIdBeforeESet));
 	}
 	  
 	public boolean isSetStateIdBefore() {
@@ -162,7 +162,7 @@ public class SyncStateImpl extends SimpleItemImpl implements SyncState {
 		boolean oldStateIdAfterESet = (ALL_FLAGS & STATE_ID_AFTER_ESETFLAG) != 0;
 		ALL_FLAGS |= STATE_ID_AFTER_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20 + EOFFSET_CORRECTION, oldStateIdAfter, stateIdAfter, !oldStateIdAfterESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, PdpmodelPackage.SYNC_STATE__STATE_ID_AFTER + EOFFSET_CORRECTION, oldStateIdAfter, stateIdAfter, !oldStateIdAfterESet));
 	}
 	  
 	public void unsetStateIdAfter() {
@@ -171,7 +171,7 @@ public class SyncStateImpl extends SimpleItemImpl implements SyncState {
 		stateIdAfter = STATE_ID_AFTER_EDEFAULT;
 		ALL_FLAGS &= ~STATE_ID_AFTER_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 20 + EOFFSET_CORRECTION, oldStateIdAfter, STATE_ID_AFTER_EDEFAULT, oldStateIdAfterESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, PdpmodelPackage.SYNC_STATE__STATE_ID_AFTER + EOFFSET_CORRECTION, oldStateIdAfter, STATE_ID_AFTER_EDEFAULT, oldStateIdAfterESet));
 	}
 	  
 	public boolean isSetStateIdAfter() {
@@ -180,10 +180,10 @@ public class SyncStateImpl extends SimpleItemImpl implements SyncState {
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID - EOFFSET_CORRECTION) {
-			case 17 :				return getDesignID();
-			case 18 :				return getFileItemUUID();
-			case 19 :				return getStateIdBefore();
-			case 20 :				return getStateIdAfter();
+			case PdpmodelPackage.SYNC_STATE__DESIGN_ID :				return getDesignID();
+			case PdpmodelPackage.SYNC_STATE__FILE_ITEM_UUID :				return getFileItemUUID();
+			case PdpmodelPackage.SYNC_STATE__STATE_ID_BEFORE :				return getStateIdBefore();
+			case PdpmodelPackage.SYNC_STATE__STATE_ID_AFTER :				return getStateIdAfter();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -193,30 +193,30 @@ public class SyncStateImpl extends SimpleItemImpl implements SyncState {
 	 */
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID - EOFFSET_CORRECTION) {
-			case 17 :				setDesignID((String) newValue);					return;
-			case 18 :				setFileItemUUID((UUID) newValue);					return;
-			case 19 :				setStateIdBefore((String) newValue);									return;
-			case 20 :				setStateIdAfter((String) newValue);									return;
+			case PdpmodelPackage.SYNC_STATE__DESIGN_ID :				setDesignID((String) newValue);					return;
+			case PdpmodelPackage.SYNC_STATE__FILE_ITEM_UUID :				setFileItemUUID((UUID) newValue);					return;
+			case PdpmodelPackage.SYNC_STATE__STATE_ID_BEFORE :				setStateIdBefore((String) newValue);									return;
+			case PdpmodelPackage.SYNC_STATE__STATE_ID_AFTER :				setStateIdAfter((String) newValue);									return;
 		}
 		super.eSet(featureID, newValue);
 	}
 
 	public void eUnset(int featureID) {
 		switch (featureID - EOFFSET_CORRECTION) {
-			case 17 :				unsetDesignID();					return;
-			case 18 :				unsetFileItemUUID();			return;
-			case 19 :				unsetStateIdBefore();									return;
-			case 20 :				unsetStateIdAfter();									return;
+			case PdpmodelPackage.SYNC_STATE__DESIGN_ID :				unsetDesignID();					return;
+			case PdpmodelPackage.SYNC_STATE__FILE_ITEM_UUID :				unsetFileItemUUID();			return;
+			case PdpmodelPackage.SYNC_STATE__STATE_ID_BEFORE :				unsetStateIdBefore();									return;
+			case PdpmodelPackage.SYNC_STATE__STATE_ID_AFTER :				unsetStateIdAfter();									return;
 		}
 		super.eUnset(featureID);
 	}
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID - EOFFSET_CORRECTION) {
-			case 17 :				return isSetDesignID();
-			case 18 :				return isSetFileItemUUID();
-			case 19 :				return isSetStateIdBefore();
-			case 20 :				return isSetStateIdAfter();
+			case PdpmodelPackage.SYNC_STATE__DESIGN_ID :				return isSetDesignID();
+			case PdpmodelPackage.SYNC_STATE__FILE_ITEM_UUID :				return isSetFileItemUUID();
+			case PdpmodelPackage.SYNC_STATE__STATE_ID_BEFORE :				return isSetStateIdBefore();
+			case PdpmodelPackage.SYNC_STATE__STATE_ID_AFTER :				return isSetStateIdAfter();
 		}
 		return super.eIsSet(featureID);
 	}
@@ -243,10 +243,10 @@ public class SyncStateImpl extends SimpleItemImpl implements SyncState {
 		}
 		if (baseClass == SyncState.class) {
 			switch (baseFeatureID - EOFFSET_CORRECTION) {
-				case 17 :					return 17 + EOFFSET_CORRECTION;
-				case 18 :					return 18 + EOFFSET_CORRECTION;
-				case 19 :					return 19 + EOFFSET_CORRECTION;
-				case 20 :					return 20 + EOFFSET_CORRECTION;
+				case PdpmodelPackage.SYNC_STATE__DESIGN_ID :					return PdpmodelPackage.SYNC_STATE__DESIGN_ID + EOFFSET_CORRECTION;
+				case PdpmodelPackage.SYNC_STATE__FILE_ITEM_UUID :					return PdpmodelPackage.SYNC_STATE__FILE_ITEM_UUID + EOFFSET_CORRECTION;
+				case PdpmodelPackage.SYNC_STATE__STATE_ID_BEFORE :					return PdpmodelPackage.SYNC_STATE__STATE_ID_BEFORE + EOFFSET_CORRECTION;
+				case PdpmodelPackage.SYNC_STATE__STATE_ID_AFTER :					return PdpmodelPackage.SYNC_STATE__STATE_ID_AFTER + EOFFSET_CORRECTION;
 				default :					return -1;
 			}
 		}

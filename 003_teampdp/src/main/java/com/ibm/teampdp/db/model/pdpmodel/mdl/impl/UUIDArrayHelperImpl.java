@@ -43,7 +43,7 @@ public class UUIDArrayHelperImpl extends HelperImpl implements UUIDArrayHelper {
 	 * features the supertype adds.
 	 */
 	private static final int EOFFSET_CORRECTION = PdpmodelPackage.Literals.UUID_ARRAY_HELPER
-			.getFeatureID(PdpmodelPackage.Literals.UUID_ARRAY_HELPER__UUID_ARRAY_ITEM) - 1;
+			.getFeatureID(PdpmodelPackage.Literals.UUID_ARRAY_HELPER__UUID_ARRAY_ITEM) - PdpmodelPackage.UUID_ARRAY_HELPER__UUID_ARRAY_ITEM;
 
 	protected UUIDArrayHelperImpl() {
 		super();
@@ -70,7 +70,7 @@ public class UUIDArrayHelperImpl extends HelperImpl implements UUIDArrayHelper {
 		// The last argument is true only on the first set, which tells listeners the attribute
 		// moved from unset to set.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1 + EOFFSET_CORRECTION, oldUuidArrayItem,
+			eNotify(new ENotificationImpl(this, Notification.SET, PdpmodelPackage.UUID_ARRAY_HELPER__UUID_ARRAY_ITEM + EOFFSET_CORRECTION, oldUuidArrayItem,
 					uuidArrayItem, !oldUuidArrayItemESet));
 	}
 
@@ -83,7 +83,7 @@ public class UUIDArrayHelperImpl extends HelperImpl implements UUIDArrayHelper {
 		uuidArrayItem = UUID_ARRAY_ITEM_EDEFAULT;
 		ALL_FLAGS &= ~UUID_ARRAY_ITEM_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 1 + EOFFSET_CORRECTION, oldUuidArrayItem,
+			eNotify(new ENotificationImpl(this, Notification.UNSET, PdpmodelPackage.UUID_ARRAY_HELPER__UUID_ARRAY_ITEM + EOFFSET_CORRECTION, oldUuidArrayItem,
 					UUID_ARRAY_ITEM_EDEFAULT, oldUuidArrayItemESet));
 	}
 
@@ -102,7 +102,7 @@ public class UUIDArrayHelperImpl extends HelperImpl implements UUIDArrayHelper {
 		// Feature IDs are converted to local numbers; any ID that is not this class's own falls
 		// through to the supertype.
 		switch (featureID - EOFFSET_CORRECTION) {
-		case 1:
+		case PdpmodelPackage.UUID_ARRAY_HELPER__UUID_ARRAY_ITEM:
 			return getUuidArrayItem();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -111,7 +111,7 @@ public class UUIDArrayHelperImpl extends HelperImpl implements UUIDArrayHelper {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID - EOFFSET_CORRECTION) {
-		case 1:
+		case PdpmodelPackage.UUID_ARRAY_HELPER__UUID_ARRAY_ITEM:
 			setUuidArrayItem((UUID) newValue);
 			return;
 		}
@@ -121,7 +121,7 @@ public class UUIDArrayHelperImpl extends HelperImpl implements UUIDArrayHelper {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID - EOFFSET_CORRECTION) {
-		case 1:
+		case PdpmodelPackage.UUID_ARRAY_HELPER__UUID_ARRAY_ITEM:
 			unsetUuidArrayItem();
 			return;
 		}
@@ -131,7 +131,7 @@ public class UUIDArrayHelperImpl extends HelperImpl implements UUIDArrayHelper {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID - EOFFSET_CORRECTION) {
-		case 1:
+		case PdpmodelPackage.UUID_ARRAY_HELPER__UUID_ARRAY_ITEM:
 			return isSetUuidArrayItem();
 		}
 		return super.eIsSet(featureID);
@@ -148,8 +148,8 @@ public class UUIDArrayHelperImpl extends HelperImpl implements UUIDArrayHelper {
 		}
 		if (baseClass == UUIDArrayHelper.class) {
 			switch (baseFeatureID - EOFFSET_CORRECTION) {
-			case 1:
-				return 1 + EOFFSET_CORRECTION;
+			case PdpmodelPackage.UUID_ARRAY_HELPER__UUID_ARRAY_ITEM:
+				return PdpmodelPackage.UUID_ARRAY_HELPER__UUID_ARRAY_ITEM + EOFFSET_CORRECTION;
 			default:
 				return -1;
 			}

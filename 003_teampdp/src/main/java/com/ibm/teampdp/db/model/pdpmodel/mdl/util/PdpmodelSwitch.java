@@ -110,7 +110,7 @@ public class PdpmodelSwitch {
 	 */
 	protected Object doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: {
+			case PdpmodelPackage.SYNC_ITEM: {
 				SyncItem syncItem = (SyncItem) theEObject;
 				Object result = caseSyncItem(syncItem);
 				if (result == null) result = caseSimpleItem(syncItem);
@@ -131,7 +131,7 @@ public class PdpmodelSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case PdpmodelPackage.SYNC_ITEM_HANDLE: {
 				SyncItemHandle syncItemHandle = (SyncItemHandle) theEObject;
 				Object result = caseSyncItemHandle(syncItemHandle);
 				if (result == null) result = caseSimpleItemHandle(syncItemHandle);
@@ -144,19 +144,19 @@ public class PdpmodelSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case PdpmodelPackage.SYNC_ITEM_HANDLE_FACADE: {
 				ISyncItemHandle syncItemHandleFacade = (ISyncItemHandle) theEObject;
 				Object result = caseSyncItemHandleFacade(syncItemHandleFacade);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case PdpmodelPackage.SYNC_ITEM_FACADE: {
 				ISyncItem syncItemFacade = (ISyncItem) theEObject;
 				Object result = caseSyncItemFacade(syncItemFacade);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case PdpmodelPackage.UUID_ARRAY_HELPER: {
 				UUIDArrayHelper uuidArrayHelper = (UUIDArrayHelper) theEObject;
 				Object result = caseUUIDArrayHelper(uuidArrayHelper);
 				if (result == null) result = caseHelper(uuidArrayHelper);
@@ -165,13 +165,13 @@ public class PdpmodelSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: {
+			case PdpmodelPackage.UUID_ARRAY_HELPER_FACADE: {
 				IUUIDArrayHelper uuidArrayHelperFacade = (IUUIDArrayHelper) theEObject;
 				Object result = caseUUIDArrayHelperFacade(uuidArrayHelperFacade);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 6: {
+			case PdpmodelPackage.SYNC_STATE: {
 				SyncState syncState = (SyncState) theEObject;
 				Object result = caseSyncState(syncState);
 				if (result == null) result = caseSimpleItem(syncState);
@@ -192,7 +192,7 @@ public class PdpmodelSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 7: {
+			case PdpmodelPackage.SYNC_STATE_HANDLE: {
 				SyncStateHandle syncStateHandle = (SyncStateHandle) theEObject;
 				Object result = caseSyncStateHandle(syncStateHandle);
 				if (result == null) result = caseSimpleItemHandle(syncStateHandle);
@@ -205,13 +205,13 @@ public class PdpmodelSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 8: {
+			case PdpmodelPackage.SYNC_STATE_HANDLE_FACADE: {
 				ISyncStateHandle syncStateHandleFacade = (ISyncStateHandle) theEObject;
 				Object result = caseSyncStateHandleFacade(syncStateHandleFacade);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 9: {
+			case PdpmodelPackage.SYNC_STATE_FACADE: {
 				ISyncState syncStateFacade = (ISyncState) theEObject;
 				Object result = caseSyncStateFacade(syncStateFacade);
 				if (result == null) result = defaultCase(theEObject);
