@@ -13,6 +13,7 @@ import com.ibm.team.process.common.IProcessConfigurationElement;
 import com.ibm.team.process.common.advice.AdvisableOperation;
 import com.ibm.team.process.common.advice.runtime.IOperationParticipant;
 import com.ibm.team.process.common.advice.runtime.IParticipantInfoCollector;
+import com.ibm.team.repository.client.IItemManager;
 import com.ibm.team.repository.client.ITeamRepository;
 import com.ibm.team.repository.common.TeamRepositoryException;
 import com.ibm.team.scm.client.IConfiguration;
@@ -117,7 +118,7 @@ public class PDPDesignFileScanParticipant implements IOperationParticipant {
 
 		List<IChangeSetHandle> changeSetHandles = operationData.getChangeSetHandles();
 		List<IChangeSet> changeSets = teamRepository.itemManager().fetchCompleteItems(changeSetHandles,
-				0, null);
+				IItemManager.DEFAULT, null);
 		for (IChangeSet changeSet : changeSets) {
 			IComponentHandle componentHandle = changeSet.getComponent();
 			IConfiguration configuration = connection.configuration(componentHandle);
