@@ -130,7 +130,7 @@ public class PDPDesignFileIncomingAdvisor extends AbstractFileAdvisor {
 				.getOperationData();
 
 		IWorkspace sourceWorkspace = deliverOperationData.getSourceWorkspace();
-		List<IChangeSetHandle> cstoDeliver = deliverOperationData
+		List<IChangeSetHandle> changeSetHandles = deliverOperationData
 				.getChangeSetHandles();
 
 		ITeamRepository repo = PTRepositoryManager.getTeamRepository();
@@ -144,12 +144,12 @@ public class PDPDesignFileIncomingAdvisor extends AbstractFileAdvisor {
 		// Incoming paths are gathered once up front and then matched against every contributor
 		// found below.
 		Set<IPath> incomingPaths = collectIncomingPaths(workspaceConnection);
-		Set<IPath> generatedFigFilePaths = new HashSet<IPath>();
+		Set<IPath> contributorPaths = new HashSet<IPath>();
 
 		// Fetches the full change sets to deliver; the 0 and null are the flags and monitor
 		// arguments of fetchCompleteItems.
 		List<IChangeSet> changeSets = repo.itemManager()
-				.fetchCompleteItems(cstoDeliver,
+				.fetchCompleteItems(changeSetHandles,
 						0, null);
 
 		for (IChangeSet cs : changeSets) {
@@ -176,13 +176,13 @@ public class PDPDesignFileIncomingAdvisor extends AbstractFileAdvisor {
 					IPath afterPath = PDPCommonAdvisorTool.getFullPath(afterAncestors
 							.toArray(new IAncestorReport[afterAncestors.size()]));
 
-					// check if design file
-					boolean isDesignFile = PDPClientAdvisorTool.isGenFilePath(afterPath);
+					// check if generated file
+					boolean isGeneratedFile = PDPClientAdvisorTool.isGenFilePath(afterPath);
 
 					// Only generated files lead to contributor lookup; other delivered files are
 					// ignored.
-					if (isDesignFile) {
-						generatedFigFilePaths.addAll(collectGeneratedFileContributors(afterPath));
+					if (isGeneratedFile) {
+						contributorPaths.addAll(collectGeneratedFileContributors(afterPath));
 					}
 				}
 			}
@@ -191,7 +191,7 @@ public class PDPDesignFileIncomingAdvisor extends AbstractFileAdvisor {
 		PDPDesignFileIncomingProblem problem = new PDPDesignFileIncomingProblem();
 		// A contributor counts only if the incoming path matches exactly, including the leading
 		// slash and file extension built below.
-		for (IPath p : generatedFigFilePaths) {
+		for (IPath p : contributorPaths) {
 			if (incomingPaths.contains(p)) {
 				problem.getIncomingPaths().add(p);
 			}
@@ -229,9 +229,9 @@ public class PDPDesignFileIncomingAdvisor extends AbstractFileAdvisor {
             // treated as empty.
             List<?> activitySources = csc.getActivitySources();
             if(activitySources != null ) {
-                for(Object souObj : activitySources) {
-                    if(souObj instanceof IIncomingActivitySource) {
-                        IIncomingActivitySource incomingSource = (IIncomingActivitySource) souObj;
+                for(Object activitySource : activitySources) {
+                    if(activitySource instanceof IIncomingActivitySource) {
+                        IIncomingActivitySource incomingSource = (IIncomingActivitySource) activitySource;
                         List<?> activities = incomingSource.getActivities();
                         for(Object activityObj : activities) {
                             if(activityObj instanceof IIncomingRemoteActivity) {
@@ -256,8 +256,8 @@ public class PDPDesignFileIncomingAdvisor extends AbstractFileAdvisor {
                                 }
                             }
                         }
-                    } else if (souObj instanceof IOutgoingActivitySource) {
-                    } else if (souObj instanceof ISuspendedActivitySource) {
+                    } else if (activitySource instanceof IOutgoingActivitySource) {
+                    } else if (activitySource instanceof ISuspendedActivitySource) {
                     }
                 }
             }
@@ -267,16 +267,16 @@ public class PDPDesignFileIncomingAdvisor extends AbstractFileAdvisor {
 	}
 
 	private Set<IPath> collectGeneratedFileContributors(IPath generatedFilePath) {
-		Set<IPath> contributorFigPaths = new HashSet<IPath>();
-		String designFilename = PDPClientAdvisorTool
+		Set<IPath> contributorPaths = new HashSet<IPath>();
+		String sourceFileName = PDPClientAdvisorTool
 				.normalizeFileName(generatedFilePath.toPortableString());
 
 		IController controller = PDPClientAdvisorTool
-				.getController(designFilename);
+				.getController(sourceFileName);
 		// A generated file with no controller yields no contributors, so it cannot raise a
 		// problem.
 		if (controller == null) {
-			return contributorFigPaths;
+			return contributorPaths;
 		}
 
 		IReference reference = controller.getGenerationLink();
@@ -308,13 +308,13 @@ public class PDPDesignFileIncomingAdvisor extends AbstractFileAdvisor {
 			// The type is always appended, even when a meta type was already added before it.
 			contributorLocation.append(_DOT).append(subReference.getType());
 
-			IPath contributorFigPath = new Path(contributorLocation.toString());
+			IPath contributorPath = new Path(contributorLocation.toString());
 
-			contributorFigPaths.add(contributorFigPath);
+			contributorPaths.add(contributorPath);
 
 		}
 		ControllerFactory.getInstance().dispose(controller);
-		return contributorFigPaths;
+		return contributorPaths;
 	}
 
 

@@ -125,13 +125,13 @@ public class PDPGeneratedFileConsistencyAdvisor extends AbstractFileAdvisor {
         // Without configuration, or with no "component" entries, the permitted set stays empty,
         // and an empty set means every component is checked.
         if (advisorConfiguration != null) {
-            for (IProcessConfigurationElement rpichildren : advisorConfiguration.getChildren()) {
-                if ("components".equals(rpichildren.getName())) {
-                    for (IProcessConfigurationElement ichildren : rpichildren.getChildren()) {
-                        if ("component".equals(ichildren.getName())) {
+            for (IProcessConfigurationElement configurationChild : advisorConfiguration.getChildren()) {
+                if ("components".equals(configurationChild.getName())) {
+                    for (IProcessConfigurationElement componentElement : configurationChild.getChildren()) {
+                        if ("component".equals(componentElement.getName())) {
                             // Component names are matched against the "name" attribute of each
                             // "component" child under "components".
-                            permittedComponents.add(ichildren.getAttribute("name"));
+                            permittedComponents.add(componentElement.getAttribute("name"));
                         }
                     }
                 }
@@ -254,7 +254,7 @@ public class PDPGeneratedFileConsistencyAdvisor extends AbstractFileAdvisor {
                 workspaceConnection);
 
         // Gather all delivered generated files
-        Set<IPath> delGenFilePaths = new HashSet<IPath>();
+        Set<IPath> deliveredGenFilePaths = new HashSet<IPath>();
 
         // Iterate over all changesets
         for (Map.Entry<IChangeSet, Set<IPath>> entry : changeSetPaths.entrySet()) {
@@ -272,7 +272,7 @@ public class PDPGeneratedFileConsistencyAdvisor extends AbstractFileAdvisor {
                 // The generated-file test comes first, so a path matching both tests counts only
                 // as generated.
                 if (PDPClientAdvisorTool.isGenFilePath(path)) {
-                    delGenFilePaths.add(path);
+                    deliveredGenFilePaths.add(path);
                     generatedFilePaths.add(path);
                 } else if (PDPClientAdvisorTool.isPdpFilePath(path)) {
                     designFilePaths.add(path);
@@ -291,15 +291,15 @@ public class PDPGeneratedFileConsistencyAdvisor extends AbstractFileAdvisor {
         }
 
         // Check sync
-        for (IPath genFilePath : delGenFilePaths) {
+        for (IPath genFilePath : deliveredGenFilePaths) {
 
             // Check if the generated file needs regeneration
-            Set<IPath> syncPaths = checkGeneratedFileSync(genFilePath);
-            generatedFileSyncProblem.getOutOfSyncPaths().addAll(syncPaths);
+            Set<IPath> outOfSyncPaths = checkGeneratedFileSync(genFilePath);
+            generatedFileSyncProblem.getOutOfSyncPaths().addAll(outOfSyncPaths);
         }
 
         // Check Read-only pattern (mention modifications outside read-only pattern)
-        for (IPath genFilePath : delGenFilePaths) {
+        for (IPath genFilePath : deliveredGenFilePaths) {
 
             // Check all NoReconcile generated files for modifications outside read-only pattern
             Set<IPath> readOnlyPatternPaths = checkGeneratedFileReadOnlyPattern(genFilePath);
@@ -426,7 +426,7 @@ public class PDPGeneratedFileConsistencyAdvisor extends AbstractFileAdvisor {
     private Set<IPath> checkGeneratedFileSync(IPath genFilePath) {
 
         // Set that will contain out-of-sync paths
-        Set<IPath> syncPaths = new HashSet<IPath>();
+        Set<IPath> outOfSyncPaths = new HashSet<IPath>();
 
         // Determine source file name
         String sourceFileName = PDPClientAdvisorTool.normalizeFileName(genFilePath.toPortableString());
@@ -435,7 +435,7 @@ public class PDPGeneratedFileConsistencyAdvisor extends AbstractFileAdvisor {
         IController controller = PDPClientAdvisorTool.getController(sourceFileName);
         // Files without a controller are not treated as generated, so no sync check is done.
         if (controller == null) {
-            return syncPaths;
+            return outOfSyncPaths;
         }
 
         // Determine logical file name
@@ -449,11 +449,11 @@ public class PDPGeneratedFileConsistencyAdvisor extends AbstractFileAdvisor {
         ControllerFactory.getInstance().dispose(controller);
         // The generated path itself is reported, not its logical file name.
         if (outOfSync) {
-            syncPaths.add(genFilePath);
+            outOfSyncPaths.add(genFilePath);
         }
 
         // Return out-of-sync paths
-        return syncPaths;
+        return outOfSyncPaths;
     }
 
     /**

@@ -142,12 +142,12 @@ public class PDPProjectDiagramAdvisor extends AbstractFileAdvisor implements IOp
 					itemHandles.add(change.afterState());
 					// Resolves the full path of the new state; the path, not the content, decides
 					// whether the file is a designpath.
-					List<?> refs = configuration.determineAncestorsInHistory(itemHandles, monitor);
-					IPath pathAncestor = PDPCommonAdvisorTool.getFullPath(refs.toArray(new IAncestorReport[refs.size()]));
+					List<?> ancestorReports = configuration.determineAncestorsInHistory(itemHandles, monitor);
+					IPath fullPath = PDPCommonAdvisorTool.getFullPath(ancestorReports.toArray(new IAncestorReport[ancestorReports.size()]));
 					// Only files ending in ".designpath" count. Because these are sets, a path
 					// changed by several change sets in one deliver is counted once per kind.
-					if ((pathAncestor.toOSString() != null) && pathAncestor.toOSString().endsWith(".designpath")) {
-						_addedPaths.add(pathAncestor);
+					if ((fullPath.toOSString() != null) && fullPath.toOSString().endsWith(".designpath")) {
+						_addedPaths.add(fullPath);
 					}
 				}
 				// change modified
@@ -157,11 +157,11 @@ public class PDPProjectDiagramAdvisor extends AbstractFileAdvisor implements IOp
 					// the organization changed or the comparison gave level 2. Other edits pass
 					// silently.
 					itemHandles.add(change.afterState());
-					List<?> refs = configuration.determineAncestorsInHistory(itemHandles, monitor);
-					IPath pathAncestor = PDPCommonAdvisorTool.getFullPath(refs.toArray(new IAncestorReport[refs.size()]));
-					if ((pathAncestor.toOSString() != null) && pathAncestor.toOSString().endsWith(".designpath")) {
+					List<?> ancestorReports = configuration.determineAncestorsInHistory(itemHandles, monitor);
+					IPath fullPath = PDPCommonAdvisorTool.getFullPath(ancestorReports.toArray(new IAncestorReport[ancestorReports.size()]));
+					if ((fullPath.toOSString() != null) && fullPath.toOSString().endsWith(".designpath")) {
 						if (!checkDesignPathUpdate(teamRepository, wsManager, change)) {
-							_updatedPaths.add(pathAncestor);
+							_updatedPaths.add(fullPath);
 						}
 					}
 				}
@@ -171,10 +171,10 @@ public class PDPProjectDiagramAdvisor extends AbstractFileAdvisor implements IOp
 					// A deleted item has no after state, so its path is resolved from the before
 					// state.
 					itemHandles.add(change.beforeState());
-					List<?> refs = configuration.determineAncestorsInHistory(itemHandles, monitor);
-					IPath pathAncestor = PDPCommonAdvisorTool.getFullPath(refs.toArray(new IAncestorReport[refs.size()]));
-					if ((pathAncestor.toOSString() != null) && pathAncestor.toOSString().endsWith(".designpath")) {
-						_deletedPaths.add(pathAncestor);
+					List<?> ancestorReports = configuration.determineAncestorsInHistory(itemHandles, monitor);
+					IPath fullPath = PDPCommonAdvisorTool.getFullPath(ancestorReports.toArray(new IAncestorReport[ancestorReports.size()]));
+					if ((fullPath.toOSString() != null) && fullPath.toOSString().endsWith(".designpath")) {
+						_deletedPaths.add(fullPath);
 					}
 				}
 			}
@@ -272,16 +272,16 @@ public class PDPProjectDiagramAdvisor extends AbstractFileAdvisor implements IOp
 					// is not an IFileItem leaves outStream[0] null.
 					IVersionable versionable = versionableManager.fetchCompleteState(hVersionable, new NullProgressMonitor());
 					if (versionable instanceof IFileItem) {
-						IFileItem objFile = (IFileItem) versionable;
+						IFileItem fileItem = (IFileItem) versionable;
 						// The estimated length only sizes the buffer. A negative estimate means
 						// unknown; the buffer then starts empty and grows as content is written.
-						int myFileSize = (int) objFile.getContent().getEstimatedConvertedLength();
-						if (myFileSize < 0) {
-							myFileSize = 0;
+						int estimatedSize = (int) fileItem.getContent().getEstimatedConvertedLength();
+						if (estimatedSize < 0) {
+							estimatedSize = 0;
 						}
-						ByteArrayOutputStream myFileContent = new ByteArrayOutputStream(myFileSize);
-						FileSystemCore.getContentManager(teamRepository).retrieveContent(objFile, objFile.getContent(), myFileContent, null);
-						outStream[0] = myFileContent;
+						ByteArrayOutputStream content = new ByteArrayOutputStream(estimatedSize);
+						FileSystemCore.getContentManager(teamRepository).retrieveContent(fileItem, fileItem.getContent(), content, null);
+						outStream[0] = content;
 					}
 				} catch (TeamRepositoryException e) {
 					// Repository errors are logged and the job still returns OK, so a failed fetch

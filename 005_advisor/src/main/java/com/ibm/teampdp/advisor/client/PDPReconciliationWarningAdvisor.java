@@ -121,10 +121,10 @@ public class PDPReconciliationWarningAdvisor extends AbstractFileAdvisor {
 				if (change.kind() == IChange.ADD || change.kind() == IChange.MODIFY) {
 					List<IVersionableHandle> itemHandles = new ArrayList<IVersionableHandle>();
 					itemHandles.add(change.afterState());
-					List<?> refs = configuration.determineAncestorsInHistory(itemHandles, monitor);
+					List<?> ancestorReports = configuration.determineAncestorsInHistory(itemHandles, monitor);
 					// Paths are grouped per change set, and each set removes duplicate paths
 					// inside one change set.
-					IPath pathAncestor = PDPCommonAdvisorTool.getFullPath(refs.toArray(new IAncestorReport[refs.size()]));
+					IPath fullPath = PDPCommonAdvisorTool.getFullPath(ancestorReports.toArray(new IAncestorReport[ancestorReports.size()]));
 					Set<IPath> listPath;
 					// Add objects to current CS
 					if (byChangeSetPaths.get(csInfo) == null) {
@@ -133,7 +133,7 @@ public class PDPReconciliationWarningAdvisor extends AbstractFileAdvisor {
 					} else {
 						listPath = byChangeSetPaths.get(csInfo);
 					}
-					listPath.add(pathAncestor);
+					listPath.add(fullPath);
 				}
 			}
 		}
@@ -154,9 +154,9 @@ public class PDPReconciliationWarningAdvisor extends AbstractFileAdvisor {
 				}
 			}			
 			for (IPath allGenFilePath : allGenFilePaths) {
-				Set<IPath> problems = checkReconciliationWarning(allGenFilePath);
+				Set<IPath> warningPaths = checkReconciliationWarning(allGenFilePath);
 				// Results from every change set are merged into one problem object and one report.
-				reconciliationWarningProblem.getReconciliationWarningPaths().addAll(problems);
+				reconciliationWarningProblem.getReconciliationWarningPaths().addAll(warningPaths);
 			}
 		}
 		// create info problems
@@ -191,9 +191,9 @@ public class PDPReconciliationWarningAdvisor extends AbstractFileAdvisor {
 		}
 		Iterator<IProblem> problems = controller.getTextProcessor().problems();
 		while (problems.hasNext()) {
-			IProblem aPb = problems.next();
+			IProblem problem = problems.next();
 			// One ReconcileProblem is enough to flag the file, so the loop stops at the first one.
-			if ((Object) aPb instanceof ReconcileProblem) {
+			if ((Object) problem instanceof ReconcileProblem) {
 				reconciliationWarningPaths.add(filePath);
 				break;
 			}

@@ -171,12 +171,12 @@ public class PDPUnresolvedLinksAdvisor extends AbstractFileAdvisor implements IO
                         // Deleted designs are grouped by virtual id because the server
                         // super-reference query is keyed by virtual id. Several deleted designs
                         // can share one virtual id, so each key holds a set.
-                        Set<String> deletedId = _deletedIds.get(virtualId);
-                        if (deletedId == null) {
-                            deletedId = new HashSet<String>();
-                            _deletedIds.put(virtualId, deletedId);
+                        Set<String> deletedDesignIds = _deletedIds.get(virtualId);
+                        if (deletedDesignIds == null) {
+                            deletedDesignIds = new HashSet<String>();
+                            _deletedIds.put(virtualId, deletedDesignIds);
                         }
-                        deletedId.add(designId);
+                        deletedDesignIds.add(designId);
                         _deletedPaths.put(designId, path.toOSString());
                     }                    
                 }
@@ -193,12 +193,12 @@ public class PDPUnresolvedLinksAdvisor extends AbstractFileAdvisor implements IO
         for (Map.Entry<String, List<Reference>> currentEntry : allSubReferences.entrySet()) {
             String sourceId = currentEntry.getKey();
             List<Reference> references = currentEntry.getValue();
-            Iterator<Reference> references2 = references.iterator();
+            Iterator<Reference> referenceIterator = references.iterator();
             Reference reference = null;
             // Targets are resolved only against the paths of the source design's own project.
             List<String> pathList = PTNature.getPaths(MetadataService.getProject(sourceId));
-            while (references2.hasNext()) {
-                reference = references2.next();
+            while (referenceIterator.hasNext()) {
+                reference = referenceIterator.next();
                 // Usage links from a .pacmacro design to a .dataelement design are not checked.
                 // References of type 4 are not checked either.
                 if ((sourceId.endsWith(".pacmacro") && reference.getTargetId().endsWith(".dataelement") && reference.getRelation().equals("usage")) //$NON-NLS-1$ //$NON-NLS-2$ 
@@ -234,10 +234,10 @@ public class PDPUnresolvedLinksAdvisor extends AbstractFileAdvisor implements IO
             for (Map.Entry<String, List<Reference>> currentEntry : allSubReferences.entrySet()) {
                 String sourceId = currentEntry.getKey();
                 List<Reference> references = currentEntry.getValue();
-                Iterator<Reference> references2 = references.iterator();
+                Iterator<Reference> referenceIterator = references.iterator();
                 Reference reference = null;
-                while (references2.hasNext()) {
-                    reference = references2.next();
+                while (referenceIterator.hasNext()) {
+                    reference = referenceIterator.next();
                     if (missingIds.contains(reference.getTargetId())) {
                         getUnresolvedSubRefs(sourceId).add(reference.getTargetId());
                     }
@@ -273,7 +273,7 @@ public class PDPUnresolvedLinksAdvisor extends AbstractFileAdvisor implements IO
         // The project nodes are fetched only when some design in the stream points at a deleted
         // virtual id.
         if (allSuperReferences.size() > 0) {
-            Map<String, PTServerProjectNode> pjNodes = PTServerAdvisorQueryAdapter.queryProjectNodes(streamID, monitor_p);
+            Map<String, PTServerProjectNode> projectNodes = PTServerAdvisorQueryAdapter.queryProjectNodes(streamID, monitor_p);
             for (Map.Entry<String, Set<String>> currentEntry : allSuperReferences.entrySet()) {
                 String virtualId = currentEntry.getKey();
                 Set<String> sourceIds = currentEntry.getValue();
@@ -320,7 +320,7 @@ public class PDPUnresolvedLinksAdvisor extends AbstractFileAdvisor implements IO
                     }
                     // this source is potentially pointing to one of the deleted designs
                     // it is pointing only if both projects are linked
-                    PTServerProjectNode sourceNode = pjNodes.get(MetadataService.getProject(sourceId));
+                    PTServerProjectNode sourceNode = projectNodes.get(MetadataService.getProject(sourceId));
                     // A source whose project is not in the stream's project nodes cannot be
                     // checked for linkage, so it is not reported.
                     if (sourceNode == null) {

@@ -34,12 +34,12 @@ public class PDPClientDeliverAdvisorProviderFactory implements IDetailProviderFa
 		return new AbstractFileAdvisorDetailProvider((IAdvisorInfo) element) {
 			protected void appendProblem(IAdvisorInfo info, StringBuffer buffer, IProgressMonitor monitor) {
 				@SuppressWarnings("unchecked")
-				final List<IFile> filesWithUnusedImports = (List<IFile>)info.getProblemObject();
+				final List<IFile> outOfSyncFiles = (List<IFile>)info.getProblemObject();
 				
 				// Sorts the problem list in place, so callers see the new order; elements that are
 				// not both IFile compare equal and keep their relative order, since
 				// Collections.sort is stable.
-				Collections.sort(filesWithUnusedImports, new Comparator() {
+				Collections.sort(outOfSyncFiles, new Comparator() {
 					public int compare(Object o1, Object o2) {
 						if (o1 instanceof IFile && o2 instanceof IFile) {
 							// Uses the default-locale collator so names are ordered for the user's
@@ -51,7 +51,7 @@ public class PDPClientDeliverAdvisorProviderFactory implements IDetailProviderFa
 					}					
 				});
 				
-				final int numFiles = filesWithUnusedImports.size();
+				final int numFiles = outOfSyncFiles.size();
 				// An empty list appends nothing at all, not even a heading.
 				if (numFiles > 0) {
 					
@@ -65,8 +65,8 @@ public class PDPClientDeliverAdvisorProviderFactory implements IDetailProviderFa
 					}
 					// Shows at most 10 files; with 25 files, 10 are listed and the link covers 15
 					// more.
-					for (int i = 0; i < filesWithUnusedImports.size() && i < maxFilesToShow; i++) {
-						final IFile file = filesWithUnusedImports.get(i);
+					for (int i = 0; i < outOfSyncFiles.size() && i < maxFilesToShow; i++) {
+						final IFile file = outOfSyncFiles.get(i);
 						buffer.append("<br>&nbsp;&nbsp;"); //$NON-NLS-1$
 						appendFileLink(buffer, file);
 					}
@@ -76,7 +76,7 @@ public class PDPClientDeliverAdvisorProviderFactory implements IDetailProviderFa
 						// The link opens the whole sorted list, not only the files beyond the
 						// first ten.
 						appendHyperlink(NLS.bind(Messages.PDPClientDeliverAdvisorDetailProvider_2, numFiles-maxFilesToShow), Messages.PDPClientDeliverAdvisorDetailProvider_3, buffer, 
-								new Runnable() { public void run() { showAllFiles(filesWithUnusedImports); }});
+								new Runnable() { public void run() { showAllFiles(outOfSyncFiles); }});
 					}
 
 				}

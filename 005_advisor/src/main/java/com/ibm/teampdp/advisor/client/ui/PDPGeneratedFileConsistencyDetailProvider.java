@@ -132,31 +132,30 @@ public class PDPGeneratedFileConsistencyDetailProvider extends AbstractFileAdvis
 			
 		} else if (advisorInfo.getProblemObject() instanceof PDPGeneratedFileReadOnlyPatternProblem) {
 			PDPGeneratedFileReadOnlyPatternProblem problemObject = (PDPGeneratedFileReadOnlyPatternProblem)advisorInfo.getProblemObject();
-			// Same layout again, using the read-only pattern paths; the reused local names do not
-			// change the behaviour.
-			final List<IFile> readOnlyPatternPaths = getFiles(problemObject.getReadOnlyPatternPaths());
+			// Same layout again, using the read-only pattern paths.
+			final List<IFile> readOnlyPatternFiles = getFiles(problemObject.getReadOnlyPatternPaths());
 			
-			int nbOutOfSync = readOnlyPatternPaths.size();
-			final String[] detailArray = {Integer.toString(nbOutOfSync)};
+			int nbReadOnlyPattern = readOnlyPatternFiles.size();
+			final String[] detailArray = {Integer.toString(nbReadOnlyPattern)};
 			buffer.append(Messages.getString(Messages.GeneratedFileReadOnlyPatternDetail, detailArray));
 
 			// Display read-only pattern file names
-			for (int i=0; i < _NB_DISPLAY && i < readOnlyPatternPaths.size(); ++i) {
-				final IFile outOfSyncFile = readOnlyPatternPaths.get(i);
+			for (int i=0; i < _NB_DISPLAY && i < readOnlyPatternFiles.size(); ++i) {
+				final IFile readOnlyPatternFile = readOnlyPatternFiles.get(i);
 				buffer.append("<br>&nbsp;&nbsp;"); //$NON-NLS-1$
-				appendFileLink(buffer, outOfSyncFile);
+				appendFileLink(buffer, readOnlyPatternFile);
 			}
 			
 			// If more read-only pattern files than NB_DISPLAY, link to launch views
-			if (nbOutOfSync > _NB_DISPLAY) {
+			if (nbReadOnlyPattern > _NB_DISPLAY) {
 				// Remaining count beyond the first ten; for example, 11 files gives 1.
-				final String[] moreArray = {Integer.toString(nbOutOfSync - _NB_DISPLAY)};
+				final String[] moreArray = {Integer.toString(nbReadOnlyPattern - _NB_DISPLAY)};
 				String linkText = Messages.getString(Messages.MoreDetail, moreArray);
 				String tooltipText = Messages.getString(Messages.GeneratedFileReadOnlyPatternFilesView);
 				buffer.append("<br>&nbsp;&nbsp;"); //$NON-NLS-1$
 				Runnable runnable = new Runnable() {
 					public void run() {
-						showAllFiles(readOnlyPatternPaths);
+						showAllFiles(readOnlyPatternFiles);
 					}
 				};			
 				appendHyperlink(linkText, tooltipText, buffer, runnable);

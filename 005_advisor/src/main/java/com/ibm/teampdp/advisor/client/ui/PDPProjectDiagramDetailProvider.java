@@ -207,11 +207,11 @@ public class PDPProjectDiagramDetailProvider extends AbstractFileAdvisorDetailPr
 	@Override
 	protected void showAllFiles(final List<IFile> files) {
 		// Without an active window or page no dialog opens and nothing happens.
-		IWorkbenchWindow dw = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-		if (dw != null) {
-			IWorkbenchPage page = dw.getActivePage();
+		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		if (window != null) {
+			IWorkbenchPage page = window.getActivePage();
 			if (page != null) {
-				ListSelectionDialog dialog = new PDPFileSelectionDialog(dw.getShell(), files);
+				ListSelectionDialog dialog = new PDPFileSelectionDialog(window.getShell(), files);
 				dialog.setTitle(Messages.PDPFileAdvisorDetailProvider_3);
 				// Open dialog
 				if (dialog.open() == Window.OK) {

@@ -62,9 +62,9 @@ public class PDPReconciliationWarningDetailProvider extends AbstractFileAdvisorD
 		else if (element.getProblemObject() instanceof PDPReconciliationWarningProblem) {
 			
 			PDPReconciliationWarningProblem problem = (PDPReconciliationWarningProblem)element.getProblemObject();
-			final List<IFile> reconciliationWarningPaths = getFiles(problem.getReconciliationWarningPaths()) ;
+			final List<IFile> reconciliationWarningFiles = getFiles(problem.getReconciliationWarningPaths()) ;
 				
-			int nbRecWar = reconciliationWarningPaths.size();
+			int nbRecWar = reconciliationWarningFiles.size();
 			
 				// The header is written even when the set is empty, in which case it reports a
 				// count of 0 and lists nothing.
@@ -72,9 +72,9 @@ public class PDPReconciliationWarningDetailProvider extends AbstractFileAdvisorD
 				content.append(Messages.getString(Messages.ReconciliationWarningDetail,
 						displays));
 				for (int i = 0; i < _NB_DISPLAY
-						&& i < reconciliationWarningPaths.size(); i++) {
+						&& i < reconciliationWarningFiles.size(); i++) {
 
-					IFile recWarFile = reconciliationWarningPaths.get(i);
+					IFile recWarFile = reconciliationWarningFiles.get(i);
 					content.append("<br>&nbsp;&nbsp;");//$NON-NLS-1$
 					appendFileLink(content, recWarFile);
 				}
@@ -93,7 +93,7 @@ public class PDPReconciliationWarningDetailProvider extends AbstractFileAdvisorD
 						public void run() {
 							// The dialog receives the full list, including the files already
 							// linked inline.
-							showAllFiles(reconciliationWarningPaths);
+							showAllFiles(reconciliationWarningFiles);
 						}
 					};
 					appendHyperlink(moreMessage, title, content, showAll);

@@ -69,7 +69,7 @@ public class PDPUnresolvedLinksDetailProvider extends AbstractFileAdvisorDetailP
 	 */
 	private void showProblems(StringBuffer content, Map<String, String> updatedPaths, 
 			Map<String, List<String>> updatedSubRef, 
-			Map<String, String> deletedPaths, Map<String, List<String>> deletedSubRef) {
+			Map<String, String> deletedPaths, Map<String, List<String>> deletedSuperRefs) {
 		if (updatedPaths.size() > 0){
 
 			String displays[] = { Integer.toString(updatedPaths.size()) };
@@ -141,7 +141,7 @@ public class PDPUnresolvedLinksDetailProvider extends AbstractFileAdvisorDetailP
 				appendHyperlink(idMessage, title, content, new Runnable() {
 					@Override
 					public void run() {
-						showDeletedIds(deletedId, deletedSubRef);
+						showDeletedIds(deletedId, deletedSuperRefs);
 					}
 				});
 				i++;
@@ -157,7 +157,7 @@ public class PDPUnresolvedLinksDetailProvider extends AbstractFileAdvisorDetailP
 					@Override
 					public void run() {
 						// Pass a null id to show all the deleted ids
-						showDeletedIds(null, deletedSubRef);
+						showDeletedIds(null, deletedSuperRefs);
 					}
 				});
 
@@ -169,13 +169,13 @@ public class PDPUnresolvedLinksDetailProvider extends AbstractFileAdvisorDetailP
 
 	private void showUpdatedIds(String updatedId, Map<String, List<String>> updatedSubRef) {
 
-		IWorkbenchWindow dw = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-		if (dw != null) {
-			IWorkbenchPage page = dw.getActivePage();
+		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		if (window != null) {
+			IWorkbenchPage page = window.getActivePage();
 			if (page != null) {
 				// A null id asks the dialog for all updated ids; true marks the updated-references
 				// mode.
-				PDPUnresolvedReferenceDialog dialog = new PDPUnresolvedReferenceDialog(dw.getShell(), updatedId, updatedSubRef, true);
+				PDPUnresolvedReferenceDialog dialog = new PDPUnresolvedReferenceDialog(window.getShell(), updatedId, updatedSubRef, true);
 				dialog.open();
 				// The return code is not used; the dialog only displays references.
 				dialog.getReturnCode();
@@ -187,14 +187,14 @@ public class PDPUnresolvedLinksDetailProvider extends AbstractFileAdvisorDetailP
 	
 
 	
-	private void showDeletedIds(String deletedId, Map<String, List<String>> deletedSubRef) {
+	private void showDeletedIds(String deletedId, Map<String, List<String>> deletedSuperRefs) {
 
-		IWorkbenchWindow dw = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-		if (dw != null) {
-			IWorkbenchPage page = dw.getActivePage();
+		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		if (window != null) {
+			IWorkbenchPage page = window.getActivePage();
 			if (page != null) {
 				// false marks the deleted-references mode; a null id shows every deleted id.
-				PDPUnresolvedReferenceDialog dialog = new PDPUnresolvedReferenceDialog(dw.getShell(), deletedId, deletedSubRef, false);
+				PDPUnresolvedReferenceDialog dialog = new PDPUnresolvedReferenceDialog(window.getShell(), deletedId, deletedSuperRefs, false);
 				dialog.open();
 				dialog.getReturnCode();
 

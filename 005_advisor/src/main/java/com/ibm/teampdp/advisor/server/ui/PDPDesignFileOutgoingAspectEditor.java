@@ -63,14 +63,14 @@ public class PDPDesignFileOutgoingAspectEditor
 	public static final String			copyright					= "Licensed Materials - Property of Acme Vendor\n5725-H03\n(C) Copyright Acme Vendor 2019.   All rights reserved.\nUS Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Acme Vendor."; //$NON-NLS$
 
     // keys used by the UI
-    private static final String        HEADER_KEY0               = "SourceStream"   ; //$NON-NLS-1$
-    private static final String        HEADER_KEY1               = "TargetStream"   ; //$NON-NLS-1$
-    private static final String        HEADER_KEY2               = "WorkitemTag"    ; //$NON-NLS-1$
+    private static final String        HEADER_KEY_SOURCE_STREAM  = "SourceStream"   ; //$NON-NLS-1$
+    private static final String        HEADER_KEY_TARGET_STREAM  = "TargetStream"   ; //$NON-NLS-1$
+    private static final String        HEADER_KEY_WORKITEM_TAG   = "WorkitemTag"    ; //$NON-NLS-1$
     /**
      * Parallel to headerLabels: index i in both arrays describes table column i, which must match
      * the columnIndex cases in the label provider.
      */
-    private static String[]            headerKeys                = {HEADER_KEY0,HEADER_KEY1,HEADER_KEY2};
+    private static String[]            headerKeys                = {HEADER_KEY_SOURCE_STREAM,HEADER_KEY_TARGET_STREAM,HEADER_KEY_WORKITEM_TAG};
     private static String[]            headerLabels              = {
                                                                    PDPDialogLabel.Column_SourceStream,
                                                                    PDPDialogLabel.Column_TargetStream,
@@ -91,16 +91,16 @@ public class PDPDesignFileOutgoingAspectEditor
     private List<IWorkspace>           _streams                  ;
 
     /**
-     * Treats null, empty and whitespace-only strings alike; isNotNull is its exact negation.
+     * Treats null, empty and whitespace-only strings alike; isNotBlank is its exact negation.
      */
-    private static boolean isNull(String string)
+    private static boolean isBlank(String string)
     {
         if (string == null || string.trim().length() == 0) 
             return true;
         return false;
     }
     
-    private static boolean isNotNull(String string)
+    private static boolean isNotBlank(String string)
     {
         if (string == null || string.trim().length() <= 0) 
             return false;
@@ -168,7 +168,7 @@ public class PDPDesignFileOutgoingAspectEditor
         	for (PDPDeviation deviation : getDeviations())
             {
         		
-            	if (deviation._sourceStream != null && deviation._targetStream != null && isNotNull(deviation._wiTag))
+            	if (deviation._sourceStream != null && deviation._targetStream != null && isNotBlank(deviation._wiTag))
                 {
                     IMemento     deviationMemento = memento           .createChild("deviation" );
 	                    

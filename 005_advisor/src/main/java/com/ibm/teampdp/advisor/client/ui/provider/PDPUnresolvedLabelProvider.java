@@ -71,10 +71,10 @@ public class PDPUnresolvedLabelProvider extends LabelProvider {
 		{
 			PDPUnresolvedArtifact unresolvedArtifact = (PDPUnresolvedArtifact) object;
 			Document metaDocument = unresolvedArtifact.getDocument();
-			String metaType = metaDocument.getType();
+			String type = metaDocument.getType();
 
 			// Types the model manager does not accept keep the generic unknown image.
-			if (PTModelManager.accept(metaType))
+			if (PTModelManager.accept(type))
 			{
 				// Overlays apply only to second-level artifacts, the references under a top-level
 				// artifact.
@@ -99,7 +99,7 @@ public class PDPUnresolvedLabelProvider extends LabelProvider {
 					}
 				}
 				PTFacet currentFacet = PTModelManager.getFacet(PTModelManager.getPreferredFacet());
-				PTFacetLabelProvider labelProvider = currentFacet.getLabelProvider(metaType);
+				PTFacetLabelProvider labelProvider = currentFacet.getLabelProvider(type);
 				// Without a label provider for this type the unknown image is kept and any overlay
 				// is dropped.
 				if (labelProvider != null)
