@@ -7,6 +7,7 @@ import com.ibm.team.process.common.advice.AdvisableOperation;
 import com.ibm.team.process.common.advice.IAdvisorInfo;
 import com.ibm.team.process.common.advice.IAdvisorInfoCollector;
 import com.ibm.team.process.common.advice.IReportInfo;
+import com.ibm.team.repository.client.IItemManager;
 import com.ibm.team.repository.client.ITeamRepository;
 import com.ibm.team.repository.common.IItem;
 import com.ibm.team.repository.common.TeamRepositoryException;
@@ -155,12 +156,12 @@ public class PacMultipleGeneratedAdvisor extends AbstractFileAdvisor {
 		// to an IComponent is skipped entirely.
 		List<IChangeSet> changeSets = teamRepository.itemManager()
 				.fetchCompleteItems(changeSetHandles,
-						0, null);
+						IItemManager.DEFAULT, null);
 		for (IChangeSet changeSet : changeSets) {
 			// get the component
 			IComponentHandle componentHandle = changeSet.getComponent();
 			IItem componentItem = teamRepository.itemManager()
-					.fetchCompleteItem(componentHandle, 0,
+					.fetchCompleteItem(componentHandle, IItemManager.DEFAULT,
 							null);
 			if (componentItem instanceof IComponent) {
 				IConfiguration sourceConfiguration = sourceWorkspaceConnection

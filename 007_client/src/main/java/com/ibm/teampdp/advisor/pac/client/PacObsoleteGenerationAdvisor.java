@@ -10,6 +10,7 @@ import com.ibm.team.process.common.advice.AdvisableOperation;
 import com.ibm.team.process.common.advice.IAdvisorInfo;
 import com.ibm.team.process.common.advice.IAdvisorInfoCollector;
 import com.ibm.team.process.common.advice.IReportInfo;
+import com.ibm.team.repository.client.IItemManager;
 import com.ibm.team.repository.client.ITeamRepository;
 import com.ibm.team.repository.common.IItem;
 import com.ibm.team.repository.common.TeamRepositoryException;
@@ -158,11 +159,11 @@ public class PacObsoleteGenerationAdvisor extends AbstractFileAdvisor {
 
         Map<IChangeSet, Set<IPath>> changeSet2FullPaths = new HashMap<IChangeSet, Set<IPath>>();
 
-        List<IChangeSet> changeSets = teamRepository.itemManager().fetchCompleteItems(changeSetHandles, 0, null);
+        List<IChangeSet> changeSets = teamRepository.itemManager().fetchCompleteItems(changeSetHandles, IItemManager.DEFAULT, null);
         for (IChangeSet changeSet : changeSets) {
             // get the component
             IComponentHandle componentHandle = changeSet.getComponent();
-            IItem componentItem = teamRepository.itemManager().fetchCompleteItem(componentHandle, 0, null);
+            IItem componentItem = teamRepository.itemManager().fetchCompleteItem(componentHandle, IItemManager.DEFAULT, null);
             if (componentItem instanceof IComponent) {
                 IComponent component = (IComponent) componentItem;
                 // Exclusion matches the component name exactly, and an excluded component's

@@ -20,6 +20,7 @@ import com.ibm.team.process.common.advice.IAdvisorInfo;
 import com.ibm.team.process.common.advice.IAdvisorInfoCollector;
 import com.ibm.team.process.common.advice.IReportInfo;
 import com.ibm.team.process.common.advice.runtime.IOperationAdvisor;
+import com.ibm.team.repository.client.IItemManager;
 import com.ibm.team.repository.client.ITeamRepository;
 import com.ibm.team.repository.common.TeamRepositoryException;
 import com.ibm.team.scm.client.IConfiguration;
@@ -212,7 +213,7 @@ public class PacUnresolvedLinksAdvisor extends AbstractFileAdvisor implements IO
         IWorkspaceConnection connection = workspaceManager.getWorkspaceConnection(sourceWorkspace, null);
         // Fetches full change set items in one call so that component and changes can be read.
         List<IChangeSet> changeSets = teamRepository.itemManager().fetchCompleteItems(changeSetHandles,
-                0, null);
+                IItemManager.DEFAULT, null);
         for (IChangeSet changeSet : changeSets) {
             IComponentHandle componentHandle = changeSet.getComponent();
             // Ancestor paths have to be computed in the component's own configuration.
@@ -220,7 +221,7 @@ public class PacUnresolvedLinksAdvisor extends AbstractFileAdvisor implements IO
             for (Object item : changeSet.changes()) {
                 IChange change = (IChange)item;
                 // a- resources that are added or changed (kinds 1 and 2)
-                if ((change.kind() == 1) || (change.kind() == 2)) {
+                if ((change.kind() == IChange.ADD) || (change.kind() == IChange.MODIFY)) {
                     // determineAncestorsInHistory takes a list, so the single after-state is
                     // wrapped in one.
                     List<IVersionableHandle> afterHandles = new ArrayList<IVersionableHandle>();
@@ -243,7 +244,7 @@ public class PacUnresolvedLinksAdvisor extends AbstractFileAdvisor implements IO
 
                 }
                 // b- resources that are removed (kind 16)
-                else if (change.kind() == 16) {
+                else if (change.kind() == IChange.DELETE) {
                     // For removals only the before-state exists, so the path is taken from it.
                     List<IVersionableHandle> beforeHandles = new ArrayList<IVersionableHandle>();
                     beforeHandles.add(change.beforeState());
