@@ -60,7 +60,7 @@ public class DeliverParticipant extends AbstractService implements IDeliverParti
    * Cache of project folder name to "is a PDP project" answers, kept for the life of this service
    * instance; keyed by the project folder's item id, and accessed only while holding its lock.
    */
-  private HashMap<String, Boolean> _projects = new HashMap<String, Boolean>();
+  private HashMap<String, Boolean> _pdpProjectCache = new HashMap<String, Boolean>();
   
   //set up oauth stuff before trying to use the service
   private void setupOAuth() throws TeamRepositoryException, IOException, URISyntaxException, JfsHttpException, HttpException {
@@ -94,9 +94,9 @@ public class DeliverParticipant extends AbstractService implements IDeliverParti
     _logger.debug("Deliver detected");
     Object data = operation.getOperationData();
     if (data instanceof DeliverOperationData) {
-      DeliverOperationData DOData = (DeliverOperationData) data;
+      DeliverOperationData deliverData = (DeliverOperationData) data;
       // Check if the target is a stream
-      IWorkspace dest = DOData.getDestWorkspace();
+      IWorkspace dest = deliverData.getDestWorkspace();
       if (!dest.isStream()) {
         _logger.debug("Not Stream");
         return;
@@ -113,7 +113,7 @@ public class DeliverParticipant extends AbstractService implements IDeliverParti
         return;
       }
       
-      List<IChangeSetHandle> changeSets = DOData.getChangeSetHandles();
+      List<IChangeSetHandle> changeSets = deliverData.getChangeSetHandles();
       
       IRepositoryItemService riService =
         (IRepositoryItemService)getService(IRepositoryItemService.class);
@@ -131,8 +131,8 @@ public class DeliverParticipant extends AbstractService implements IDeliverParti
               IFileItem afterFile = getAfterFile(change);
               // getAfterFile returns null for folders and stateless handles; isChangeInPDPProject
               // checks null first, so the later calls run only on a real file.
-              if (isChangeInPDPProject(DOData, changeSet, afterFile) && accept(parseImplementor, afterFile)) {                  
-                INameItemPair pair = getProjectPair(DOData, changeSet, afterFile);
+              if (isChangeInPDPProject(deliverData, changeSet, afterFile) && accept(parseImplementor, afterFile)) {                  
+                INameItemPair pair = getProjectPair(deliverData, changeSet, afterFile);
                 createResource(parseImplementor, dest, pair.getName(), afterFile);
               }
             }
@@ -140,13 +140,13 @@ public class DeliverParticipant extends AbstractService implements IDeliverParti
             else if ((change.kind() & 2) == 2) {
               IFileItem beforeFile = getBeforeFile(change);
               IFileItem afterFile = getAfterFile(change);
-              if (isChangeInPDPProject(DOData, changeSet, afterFile)) {
+              if (isChangeInPDPProject(deliverData, changeSet, afterFile)) {
                 // Both names must be accepted; a rename from an accepted name to an unaccepted one
                 // (or the reverse) does nothing, leaving any old resource in place.
                 if (accept(parseImplementor, beforeFile) && accept(parseImplementor, afterFile)) {
                   // Delete if necessary first
                   deleteResource(parseImplementor, dest, beforeFile);
-                  INameItemPair pair = getProjectPair(DOData, changeSet, afterFile);
+                  INameItemPair pair = getProjectPair(deliverData, changeSet, afterFile);
                   // Create the resource
                   createResource(parseImplementor, dest, pair.getName(), afterFile);
                 }
@@ -195,16 +195,16 @@ public class DeliverParticipant extends AbstractService implements IDeliverParti
   }
   
   //return true if the file change happens in a PDP project
-  private boolean isChangeInPDPProject(DeliverOperationData DOData, IChangeSet changeSet, IFileItem afterFile) throws TeamRepositoryException {
+  private boolean isChangeInPDPProject(DeliverOperationData deliverData, IChangeSet changeSet, IFileItem afterFile) throws TeamRepositoryException {
     IComponentHandle component = changeSet.getComponent();
-    IWorkspace source = DOData.getSourceWorkspace();
+    IWorkspace source = deliverData.getSourceWorkspace();
     if (afterFile == null) {
       return false;
     }
-    ServiceConfigurationProvider p = ServiceConfigurationProvider.FACTORY.create(source, component);
+    ServiceConfigurationProvider configProvider = ServiceConfigurationProvider.FACTORY.create(source, component);
     IVersionableHandle[] children = new IVersionableHandle[] { afterFile.getParent() };
     IScmService svc = (IScmService) getService(IScmService.class);
-    IAncestorReport report = svc.configurationLocateAncestors(p, children, null, null)[0];
+    IAncestorReport report = svc.configurationLocateAncestors(configProvider, children, null, null)[0];
     _logger.debug("isChangeInPDPProject(): file to process = " + afterFile.getName());
     Iterator iterator = report.getNameItemPairs().iterator();
     if (iterator.hasNext()) {
@@ -221,13 +221,13 @@ public class DeliverParticipant extends AbstractService implements IDeliverParti
           // project reuse the stored answer.
           String key = projectHandle.getItemId().getUuidValue();
           Boolean cached;
-          synchronized (_projects) {
-            cached = _projects.get(key);
+          synchronized (_pdpProjectCache) {
+            cached = _pdpProjectCache.get(key);
           }
           if (cached == null) {
-            result = PTIndexingTool.isHandleOfPDPProject(this, p, projectHandle);
-            synchronized (_projects) {
-              _projects.put(key, Boolean.valueOf(result));
+            result = PTIndexingTool.isHandleOfPDPProject(this, configProvider, projectHandle);
+            synchronized (_pdpProjectCache) {
+              _pdpProjectCache.put(key, Boolean.valueOf(result));
             }
           } else {
             result = cached.booleanValue();
@@ -294,18 +294,18 @@ public class DeliverParticipant extends AbstractService implements IDeliverParti
    * Same ancestor walk as isChangeInPDPProject, returning the second entry when it is a folder.
    * Returns null if none is found; callers rely on isChangeInPDPProject having already found it.
    */
-  private INameItemPair getProjectPair(DeliverOperationData DOData, IChangeSet changeSet,
+  private INameItemPair getProjectPair(DeliverOperationData deliverData, IChangeSet changeSet,
                                        IFileItem afterFile)
       throws TeamRepositoryException  {
     IComponentHandle component = changeSet.getComponent();
-    IWorkspace source = DOData.getSourceWorkspace();
+    IWorkspace source = deliverData.getSourceWorkspace();
     if (afterFile == null) {
       return null;
     }
-    ServiceConfigurationProvider p = ServiceConfigurationProvider.FACTORY.create(source, component);
+    ServiceConfigurationProvider configProvider = ServiceConfigurationProvider.FACTORY.create(source, component);
     IVersionableHandle[] children = new IVersionableHandle[] { afterFile.getParent() };
     IScmService svc = (IScmService) getService(IScmService.class);
-    IAncestorReport report = svc.configurationLocateAncestors(p, children, null, null)[0];
+    IAncestorReport report = svc.configurationLocateAncestors(configProvider, children, null, null)[0];
     _logger.debug("getProjectPair(): file to process: " + afterFile.getName());
     Iterator iterator = report.getNameItemPairs().iterator();
     if (iterator.hasNext()) {

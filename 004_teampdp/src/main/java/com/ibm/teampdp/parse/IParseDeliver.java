@@ -22,12 +22,12 @@ public interface IParseDeliver
 	 * perform parse
 	 * 
 	 * @param stream : CCM stream
-	 * @param hProject : CCM project name
+	 * @param projectName : CCM project name
 	 * @param fileItem : CCM file item
 	 * @param inputStream : input stream
 	 */
 	public void createResource(IWorkspace stream, 
-			                   String hProject, 
+			                   String projectName, 
 			                   IFileItem fileItem, 
 			                   InputStream inputStream);
 	

@@ -183,12 +183,12 @@ public class PTParseDeliver implements IParseDeliver, IPTServerConstants
 	 * perform parse
 	 * 
 	 * @param stream : CCM stream
-	 * @param hProject : CCM project name
+	 * @param projectName : CCM project name
 	 * @param fileItem : CCM file item
 	 * @param inputStream : input stream
 	 */
 	public void createResource(IWorkspace stream, 
-			                   String hProject, 
+			                   String projectName, 
 			                   IFileItem fileItem, 
 			                   InputStream inputStream)
 	{
@@ -199,9 +199,9 @@ public class PTParseDeliver implements IParseDeliver, IPTServerConstants
 			{
 				// The project name is only overwritten when one is given; otherwise the value
 				// loaded from the file stays.
-				if (hProject != null) 
+				if (projectName != null) 
 				{
-					radicalObject.setProject(hProject);
+					radicalObject.setProject(projectName);
 				}
 
 				final String streamID = stream.getItemId().getUuidValue();
