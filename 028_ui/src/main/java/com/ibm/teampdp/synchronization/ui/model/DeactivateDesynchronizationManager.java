@@ -285,14 +285,14 @@ public class DeactivateDesynchronizationManager {
    * until the cache is written and always returns true.
    */
   public boolean buildEquivalentCache(final Iterator<DeactivateDesynchronizationItem> iter) {
-    class MyJob extends Job {
+    class EquivalentCacheJob extends Job {
       private Iterator<DeactivateDesynchronizationItem> _iter;
 
-      MyJob(String s) {
+      EquivalentCacheJob(String s) {
         super(s);
       }
 
-      public void setList(Iterator<DeactivateDesynchronizationItem> iter) {
+      public void setIterator(Iterator<DeactivateDesynchronizationItem> iter) {
         _iter = iter;
       }
 
@@ -303,8 +303,8 @@ public class DeactivateDesynchronizationManager {
     }
     ;
 
-    MyJob newJob = new MyJob("Create design equivalent cache"); //$NON-NLS-1$
-    newJob.setList(iter);
+    EquivalentCacheJob newJob = new EquivalentCacheJob("Create design equivalent cache"); //$NON-NLS-1$
+    newJob.setIterator(iter);
     newJob.setUser(true);
     newJob.schedule();
     try {
@@ -501,8 +501,8 @@ public class DeactivateDesynchronizationManager {
 
     for (Object ancestorObj : ancestors) {
 
-      IAncestorReport ancestorImpl = (IAncestorReport) ancestorObj;
-      for (Object nameItemPairObj : ancestorImpl.getNameItemPairs()) {
+      IAncestorReport ancestorReport = (IAncestorReport) ancestorObj;
+      for (Object nameItemPairObj : ancestorReport.getNameItemPairs()) {
         INameItemPair nameItemPair = (INameItemPair) nameItemPairObj;
         String pathName = nameItemPair.getName();
         if (pathName != null && !pathName.equals("")) { //$NON-NLS-1$

@@ -384,12 +384,12 @@ public class DeactivateDesynchronizationDialog extends TrayDialog{
 			getButton(0).setEnabled(false);
 		}
 
-		class MyJob extends Job {
+		class AnalysisJob extends Job {
 
 			private boolean _checkChangeSetNumber;
 			private Collection<DeactivateDesynchronizationItem> _ddiList;
 
-			MyJob(String title, Collection<DeactivateDesynchronizationItem> ddiList, boolean checkChangeSetNumber) {
+			AnalysisJob(String title, Collection<DeactivateDesynchronizationItem> ddiList, boolean checkChangeSetNumber) {
 				super(title);
 				_ddiList = new ArrayList<DeactivateDesynchronizationItem>(ddiList);
 				_checkChangeSetNumber = checkChangeSetNumber;
@@ -489,7 +489,7 @@ public class DeactivateDesynchronizationDialog extends TrayDialog{
 
 		}
 
-		MyJob newJob = new MyJob("Analyze work item.", ddiList, checkChangeSetNumber);
+		AnalysisJob newJob = new AnalysisJob("Analyze work item.", ddiList, checkChangeSetNumber);
 		newJob.setUser(true);
 		_analysisRunning = true;
 		newJob.schedule();
@@ -533,7 +533,7 @@ public class DeactivateDesynchronizationDialog extends TrayDialog{
 
 		if (selection.size() > 0) {
 
-			ArrayList<DeactivateDesynchronizationItem> list2 = new ArrayList<DeactivateDesynchronizationItem>();
+			ArrayList<DeactivateDesynchronizationItem> itemsToFix = new ArrayList<DeactivateDesynchronizationItem>();
 			List<?> list = selection.toList();
 			for (Object object : list) {
 				if (object instanceof DeactivateDesynchronizationItem) {
@@ -544,12 +544,12 @@ public class DeactivateDesynchronizationDialog extends TrayDialog{
 					ddi.setError(null);
 					ddi.setToComplete(true);
 					ddi.setModified(true);
-					list2.add(ddi);
+					itemsToFix.add(ddi);
 				}
 			}
 
 			// Items are only marked to complete here; the job replaces their design states.
-			analyseDesactivateItem(list2, false);
+			analyseDesactivateItem(itemsToFix, false);
 
 			return;
 		}

@@ -23,9 +23,9 @@ public class DeactivateDesynchronizationWizard extends Wizard
 			"(C) Copyright Example Vendor 2017.   All rights reserved.\n" + //$NON-NLS-1$
 			"US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Vendor."; //$NON-NLS-1$
 
-	private DeactivateDesynchronizationWizardPage page;
-	private DeactivateDesynchronizationWizardPageModifiedDesigns page2;
-	private DeactivateDesynchronizationWizardPageGenSuperRefs page3;
+	private DeactivateDesynchronizationWizardPage workItemPage;
+	private DeactivateDesynchronizationWizardPageModifiedDesigns modifiedDesignsPage;
+	private DeactivateDesynchronizationWizardPageGenSuperRefs genSuperRefsPage;
 	
 	private DeactivateDesynchronizationManager _ddm = null;
 	private DeactivateDesynchronizationItem newItem;
@@ -57,12 +57,12 @@ public class DeactivateDesynchronizationWizard extends Wizard
 
 	public void addPages()
 	{
-		page = new DeactivateDesynchronizationWizardPage("deactivateDesynchronizationPage", _ddm); //$NON-NLS-1$
-		addPage(page);
-		page2 = new DeactivateDesynchronizationWizardPageModifiedDesigns("modifiedDesignsPage"); //$NON-NLS-1$
-		addPage(page2);
-		page3 = new DeactivateDesynchronizationWizardPageGenSuperRefs("generatedFileSuperRef");
-		addPage(page3);
+		workItemPage = new DeactivateDesynchronizationWizardPage("deactivateDesynchronizationPage", _ddm); //$NON-NLS-1$
+		addPage(workItemPage);
+		modifiedDesignsPage = new DeactivateDesynchronizationWizardPageModifiedDesigns("modifiedDesignsPage"); //$NON-NLS-1$
+		addPage(modifiedDesignsPage);
+		genSuperRefsPage = new DeactivateDesynchronizationWizardPageGenSuperRefs("generatedFileSuperRef");
+		addPage(genSuperRefsPage);
 	}
 
 	/**
@@ -71,20 +71,20 @@ public class DeactivateDesynchronizationWizard extends Wizard
 	 */
 	DeactivateDesynchronizationItem createItem()
 	{
-		IWorkItem workItem = page.getWorkItem();
+		IWorkItem workItem = workItemPage.getWorkItem();
 		int workItemNumber = workItem.getId();
 		String workItemSummary = workItem.getHTMLSummary().getPlainText();
 		String workItemUUID = workItem.getItemId().getUuidValue();
 
-		IWorkspace stream = page.getStream();
+		IWorkspace stream = workItemPage.getStream();
 		String streamTitle = stream.getName();
 		String streamUUID = stream.getItemId().getUuidValue();
 
 		// These lists stay null until the second page has been shown and its background analysis
 		// has filled them.
-		List<DeactivateDesynchronizationDesignStateIDs> dddStateIDs = page2.getAllDesignStateIds();
-		List<String> changesetUUIDs = page2.getChangesetsUUIDs();
-		List<DeactivateDesynchronizatonError> errors = page2.getErrors();
+		List<DeactivateDesynchronizationDesignStateIDs> dddStateIDs = modifiedDesignsPage.getAllDesignStateIds();
+		List<String> changesetUUIDs = modifiedDesignsPage.getChangesetsUUIDs();
+		List<DeactivateDesynchronizatonError> errors = modifiedDesignsPage.getErrors();
 
 		// create item
 		DeactivateDesynchronizationItem ddItem = new DeactivateDesynchronizationItem(workItemNumber, workItemSummary, workItemUUID, streamTitle, streamUUID);

@@ -41,7 +41,7 @@ public class DeactivateDesynchronizationWizardPageModifiedDesigns extends Wizard
 	private boolean areDataInitialized = false;
 	private List<DeactivateDesynchronizationDesignStateIDs> allDesignStateIds;
 	private List<String> changesetsUUIDs = null;
-	private List<DeactivateDesynchronizatonError> dde = null;
+	private List<DeactivateDesynchronizatonError> errors = null;
 
 	/**
 	 * Reset to false by the first page whenever the work item or stream changes, so the next
@@ -102,7 +102,7 @@ public class DeactivateDesynchronizationWizardPageModifiedDesigns extends Wizard
 		modifiedDesigns = new TreeSet<String>();
 		genSuperRefs = new TreeSet<String>();
 		changesetsUUIDs = new ArrayList<String>();
-		dde = new ArrayList<DeactivateDesynchronizatonError>();
+		errors = new ArrayList<DeactivateDesynchronizatonError>();
 
 		ITeamRepository repo = PTRepositoryManager.getTeamRepository();
 		if (repo == null)
@@ -120,18 +120,18 @@ public class DeactivateDesynchronizationWizardPageModifiedDesigns extends Wizard
 				try
 				{
 					// analyze work item
-					allDesignStateIds = DeactivateDesynchronizationManager.analyze(workItem, stream, modifiedDesigns, genSuperRefs, monitor, true, changesetsUUIDs, null, dde);
+					allDesignStateIds = DeactivateDesynchronizationManager.analyze(workItem, stream, modifiedDesigns, genSuperRefs, monitor, true, changesetsUUIDs, null, errors);
 
 					// error or cannot find any designs
 					if (allDesignStateIds == null || allDesignStateIds.size() == 0) {
 						DeactivateDesynchronizatonError error = new DeactivateDesynchronizatonError(true, Messages.DeactivateDesynchronizationWizardPageModifiedDesigns_Modified_design_not_found);
-						dde.add(error);
+						errors.add(error);
 					}
 				}
 				catch (TeamRepositoryException e1)
 				{
 					e1.printStackTrace();
-					dde.add(new DeactivateDesynchronizatonError(false, e1.toString()));
+					errors.add(new DeactivateDesynchronizatonError(false, e1.toString()));
 				}
 
 				// Refresh the list of modified designs
@@ -163,6 +163,6 @@ public class DeactivateDesynchronizationWizardPageModifiedDesigns extends Wizard
 
 	public List<DeactivateDesynchronizatonError> getErrors()
 	{
-		return this.dde;
+		return this.errors;
 	}
 }

@@ -45,7 +45,7 @@ public class OpenDeactivationDialogAction extends Action implements IViewActionD
 		// The wait cursor covers both the load and the time the dialog is open. The finally block
 		// restores the default cursor even when loading or committing throws.
 		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
-		DeactivateDesynchronizationDialog ddd = new DeactivateDesynchronizationDialog(shell,
+		DeactivateDesynchronizationDialog dialog = new DeactivateDesynchronizationDialog(shell,
 				DeactivateDesynchronizationManager.getManager());
 		try {
 			// Items are loaded and the equivalence cache is built before being added to the
@@ -58,7 +58,7 @@ public class OpenDeactivationDialogAction extends Action implements IViewActionD
 			// Changes are committed only when the user confirms. After the commit the cache is
 			// rebuilt from the manager's current items, which can differ from the list loaded
 			// earlier.
-			if (ddd.open() == Window.OK) {
+			if (dialog.open() == Window.OK) {
 				DeactivateDesynchronizationManager.getManager().commit(new NullProgressMonitor());
 				DeactivateDesynchronizationManager.getManager()
 						.buildEquivalentCache(DeactivateDesynchronizationManager.getManager().getItems().iterator());
