@@ -151,7 +151,7 @@ public class PTIndexingService extends AbstractService implements IIndexingServi
         IWorkspace stream = (IWorkspace) getRepositoryItemService().fetchItem(hStream, IRepositoryItemService.COMPLETE);
 
         // Look for the team.enterprise.scan.stream property and if it is set to True, then the stream is scannable
-        String scanningFlag = (String) stream.getProperties().get(
+        String scanningFlag = stream.getProperties().get(
                 "team.enterprise.scan.stream");
         if (scanningFlag != null && Boolean.parseBoolean(scanningFlag))
         {

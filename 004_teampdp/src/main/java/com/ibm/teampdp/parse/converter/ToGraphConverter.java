@@ -232,7 +232,6 @@ public class ToGraphConverter implements IConstants, IPTServerConstants
 				}
 				else if (simpleType instanceof FloatType)
 				{
-					FloatType type = (FloatType) simpleType;
 					graph.add(new Statement(node, Predicates._DE_TYPE, new LiteralNode("Float")));
 				}
 				else if (simpleType instanceof ByteStringType)
@@ -243,7 +242,6 @@ public class ToGraphConverter implements IConstants, IPTServerConstants
 				}
 				else if (simpleType instanceof DateTimeType)
 				{
-					DateTimeType type = (DateTimeType) simpleType;
 					graph.add(new Statement(node, Predicates._DE_TYPE, new LiteralNode("DateTime")));
 				}
 			}
@@ -306,8 +304,7 @@ public class ToGraphConverter implements IConstants, IPTServerConstants
 		}
 		// Example: package "a.b", name "X", type "DataElement" gives "a.b/X.dataelement"; a null
 		// package gives "null/X.dataelement".
-		final String logicalPath = new StringBuilder(String.valueOf(pkg.toString())).append("/").append(name).append(".").append(type.toLowerCase()).toString(); //$NON-NLS-1$
-		return logicalPath;
+		return new StringBuilder(pkg.toString()).append("/").append(name).append(".").append(type.toLowerCase()).toString(); //$NON-NLS-1$
 	}
 
 	////////////////////////////////////////////////////////////////////
