@@ -305,8 +305,7 @@ public class PDPProjectDiagramAdvisor extends AbstractFileAdvisor implements IOp
 		}
 		// Throws NullPointerException when the content could not be fetched or the item was not a
 		// file.
-		InputStream inStream = new ByteArrayInputStream(outStream[0].toByteArray());
-		return inStream;
+		return new ByteArrayInputStream(outStream[0].toByteArray());
 	}
 
 }

@@ -193,7 +193,7 @@ public class PDPReconciliationWarningAdvisor extends AbstractFileAdvisor {
 		while (problems.hasNext()) {
 			IProblem problem = problems.next();
 			// One ReconcileProblem is enough to flag the file, so the loop stops at the first one.
-			if ((Object) problem instanceof ReconcileProblem) {
+			if (problem instanceof ReconcileProblem) {
 				reconciliationWarningPaths.add(filePath);
 				break;
 			}

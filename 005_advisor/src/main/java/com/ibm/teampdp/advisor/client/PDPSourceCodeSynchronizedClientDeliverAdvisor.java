@@ -94,8 +94,7 @@ public class PDPSourceCodeSynchronizedClientDeliverAdvisor extends AbstractPDPCl
       return null;
     }
     // The false flag is passed unchanged to the factory for every lookup.
-    IControler _controler = _factory.getControler(_sourceFileName, false);
-    return _controler;
+    return _factory.getControler(_sourceFileName, false);
   }
 
 }

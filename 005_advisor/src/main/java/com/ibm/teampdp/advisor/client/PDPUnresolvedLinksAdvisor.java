@@ -354,7 +354,7 @@ public class PDPUnresolvedLinksAdvisor extends AbstractFileAdvisor implements IO
             if (location != null) {
                 Iterator<Map.Entry<String, PTElement>> itElements = location.getElements().entrySet().iterator();
                 while (itElements.hasNext()) {
-                    Map.Entry<String, PTElement> entry = (Map.Entry<String, PTElement>) itElements.next();
+                    Map.Entry<String, PTElement> entry = itElements.next();
                     designIds.add(entry.getKey());
                     types.add(entry.getValue().getDocument().getType());
                     if (designIds.size() > _testSize) {

@@ -132,8 +132,7 @@ public class PDPClientAdvisorTool {
 	 * @return the path to the corresponding PDP file
 	 */
 	public static IPath getPdpFilePath(IPath genFilePath) {
-		String pdpFileName = PdpPathService.computePdpFileLocationFromSourceFileLocation(genFilePath.toString());
-		return new Path(pdpFileName);
+		return new Path(PdpPathService.computePdpFileLocationFromSourceFileLocation(genFilePath.toString()));
 	}
 	
 	/**
@@ -143,8 +142,7 @@ public class PDPClientAdvisorTool {
 	 * @return a path to a generated file 
 	 */
 	public static IPath getGenFilePath(IPath pdpFilePath) {
-		String genFileName = PdpPathService.computeSourceFileLocationFromPdpFileLocation(pdpFilePath.toString());
-		return new Path(genFileName);
+		return new Path(PdpPathService.computeSourceFileLocationFromPdpFileLocation(pdpFilePath.toString()));
 	}
 	
 	/**

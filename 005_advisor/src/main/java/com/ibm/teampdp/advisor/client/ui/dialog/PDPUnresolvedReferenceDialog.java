@@ -217,9 +217,7 @@ public class PDPUnresolvedReferenceDialog extends Dialog {
 		//Create Artifact
 		Document metaDocument = createDocument(artifactTokens);
 		// The constructor adds this artifact to the project's list, so no separate add is needed.
-		PDPUnresolvedArtifact parent = new PDPUnresolvedArtifact(unresolvedProject, metaDocument);
-		
-		return parent;
+		return new PDPUnresolvedArtifact(unresolvedProject, metaDocument);
 	}
 	
 	
