@@ -92,7 +92,7 @@ public class RPPzDSLangDefCommand implements ISubcommand {
 	 * Caches each component's workspace configuration by component name, so each component is
 	 * resolved once; its values also decide which components are checked in.
 	 */
-	private HashMap<String,IConfiguration> fCreatedComponentNameToConfigurationMap=new HashMap<String,IConfiguration>();
+	private HashMap<String,IConfiguration> fComponentNameToConfigurationMap=new HashMap<String,IConfiguration>();
 
 	private IRPPzDSLangDefWriter fStdOut;
 
@@ -301,18 +301,18 @@ public class RPPzDSLangDefCommand implements ISubcommand {
 						IShare share = shareable.getShare(monitor);
 						component= share.getSharingDescriptor().getComponentName();
 						//check the component
-						IConfiguration componentConfig= fCreatedComponentNameToConfigurationMap.get(component);
+						IConfiguration componentConfig= fComponentNameToConfigurationMap.get(component);
 						if (componentConfig==null){
-							IComponent newComponent=null;
-							newComponent = findComponent(component, fExistingComponentsInWorkspace);
-							if (newComponent==null){
+							IComponent foundComponent=null;
+							foundComponent = findComponent(component, fExistingComponentsInWorkspace);
+							if (foundComponent==null){
 								// A component absent from the workspace aborts the whole run,
 								// unlike the per-line errors above.
 								throw StatusHelper.failure(NLS.bind(Messages.RPPCliCommand_COMPONENT_NOT_FOUND,component), null);
 							}
 							
 							try {
-								componentConfig=fWorkspaceConnection.configuration(newComponent);
+								componentConfig=fWorkspaceConnection.configuration(foundComponent);
 							} catch (ComponentNotInWorkspaceException e) {
 								throw StatusHelper.failure(NLS.bind(Messages.RPPCliCommand_COMPONENT_NOT_FOUND,component), e);
 							} catch (ItemNotFoundException e) {
@@ -320,7 +320,7 @@ public class RPPzDSLangDefCommand implements ISubcommand {
 							}
 							// Only components that have been reached are cached here, so only they
 							// are synced and checked in later.
-							fCreatedComponentNameToConfigurationMap.put(component,componentConfig);
+							fComponentNameToConfigurationMap.put(component,componentConfig);
 						}
 						//make the association if not a dry run
 						if (!fDryRun){
@@ -412,7 +412,7 @@ public class RPPzDSLangDefCommand implements ISubcommand {
 									return fRepo; // single repo
 					}
 				});
-				Collection<IConfiguration> configs = fCreatedComponentNameToConfigurationMap.values();
+				Collection<IConfiguration> configs = fComponentNameToConfigurationMap.values();
 				for (IConfiguration thisConfig : configs) {
 					IComponentHandle thisComp = thisConfig.component();
 					// Pending changes are synced per component, for each component met in the

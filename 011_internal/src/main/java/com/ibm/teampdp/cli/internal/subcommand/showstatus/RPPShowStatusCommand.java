@@ -73,12 +73,12 @@ public class RPPShowStatusCommand implements ISubcommand {
 			fSdtOut = getWriter(fConfig.getContext().stdout(), cmdLine.hasOption(CommonOptions.OPT_VERBOSE), cmdLine.hasOption(CommonOptions.OPT_QUIET), false);
 			fVerbose = cmdLine.hasOption(CommonOptions.OPT_VERBOSE);
 			
-			String fStatusFile = cmdLine.getOption(RPPShowStatusCommandOpts.OPT_STATUS_FILE, null);
+			String statusFile = cmdLine.getOption(RPPShowStatusCommandOpts.OPT_STATUS_FILE, null);
 			Set<String> foldersToCheking = new HashSet<String>();
 			Set<String> foldersToDeliver = new HashSet<String>();
 			fSdtOut.println("Current Sandbox Status");
 			// The collected folder sets are only filled here; this command does not return them.
-			checkStatus(foldersToCheking, foldersToDeliver, fStatusFile, fVerbose, fStdErr);			
+			checkStatus(foldersToCheking, foldersToDeliver, statusFile, fVerbose, fStdErr);			
 			return 0;
 		} catch (FileSystemException e) {
 			throw new CLIClientException(e);
@@ -97,18 +97,18 @@ public class RPPShowStatusCommand implements ISubcommand {
 	 * Null file name means nothing to check; a missing or unreadable file is reported on stderr
 	 * rather than thrown, so the command still returns 0.
 	 */
-	public static void checkStatus(Set<String> foldersToCheking, Set<String> foldersToDeliver, String fStatusFile, boolean verbose, IRPPzDSLangDefWriter stdErr) {
-		if (fStatusFile == null) {
+	public static void checkStatus(Set<String> foldersToCheking, Set<String> foldersToDeliver, String statusFile, boolean verbose, IRPPzDSLangDefWriter stdErr) {
+		if (statusFile == null) {
 			return;
 		}
-		try (FileReader reader = new FileReader(fStatusFile)) {
-			JSONObject array = JSONObject.parse(reader);
+		try (FileReader reader = new FileReader(statusFile)) {
+			JSONObject status = JSONObject.parse(reader);
 			// Only the first workspace entry is examined; a missing "workspaces" key fails on the
 			// isEmpty call.
-			JSONArray workspaces = (JSONArray) array.get("workspaces");
+			JSONArray workspaces = (JSONArray) status.get("workspaces");
 			if (!workspaces.isEmpty()) {
-				JSONObject components = (JSONObject) workspaces.get(0);
-				JSONArray componentsList = (JSONArray) components.get("components");
+				JSONObject workspace = (JSONObject) workspaces.get(0);
+				JSONArray componentsList = (JSONArray) workspace.get("components");
 				if (componentsList != null && !componentsList.isEmpty()) {
 					@SuppressWarnings("rawtypes")
 					Iterator compIterator = componentsList.listIterator();
@@ -219,9 +219,9 @@ public class RPPShowStatusCommand implements ISubcommand {
 				}
 			}
 		} catch (FileNotFoundException e) {
-			stdErr.println(Messages.RPPUploadSandoxCommand_STATUS_READ_ERROR + fStatusFile);
+			stdErr.println(Messages.RPPUploadSandoxCommand_STATUS_READ_ERROR + statusFile);
 		} catch (IOException e) {
-			stdErr.println(Messages.RPPUploadSandoxCommand_STATUS_READ_ERROR + fStatusFile);
+			stdErr.println(Messages.RPPUploadSandoxCommand_STATUS_READ_ERROR + statusFile);
 		} 
 	}
 	/**

@@ -544,8 +544,8 @@ public class RPPUploadSandoxCommand implements ISubcommand {
 
         for (String component : newComponents) {
             try {
-                boolean createComponent = createComponent(component);
-                if (!createComponent) {
+                boolean created = createComponent(component);
+                if (!created) {
                     this.fStdErr.println(Messages.RPPUploadSandoxCommand_ERROR_COMP_CREATION + component);
                     result = -1;
                 }
@@ -569,9 +569,9 @@ public class RPPUploadSandoxCommand implements ISubcommand {
 
         for (String folder : foldersToShare) {
             try {
-                boolean share = share(this.fSandBoxPath, folder,
+                boolean shared = share(this.fSandBoxPath, folder,
                     this.fIsSepareCobolComp ? folder : folder.replace(COB_EXTENSION, ""));
-                if (share) {
+                if (shared) {
                 } else {
                     this.fStdErr.println(Messages.RPPUploadSandoxCommand_SHARE_ERROR + " " + folder);
                     result = -1;
@@ -759,7 +759,7 @@ public class RPPUploadSandoxCommand implements ISubcommand {
         String zipFileName = baseDir + "RPP_LOGS_" + System.currentTimeMillis() + ".zip";
         FileOutputStream fout = new FileOutputStream(zipFileName);
         ZipOutputStream zout = new ZipOutputStream(fout);
-        boolean flag = false;
+        boolean anyLogZipped = false;
 
         for (String fileName : filesToZip) {
 
@@ -767,7 +767,7 @@ public class RPPUploadSandoxCommand implements ISubcommand {
             if (!file.exists()) {
                 continue;
             }
-            flag = true;
+            anyLogZipped = true;
             // The entry name is the full path as built from the sandbox path, not a name relative
             // to the archive.
             ZipEntry ze = new ZipEntry(fileName);
@@ -785,7 +785,7 @@ public class RPPUploadSandoxCommand implements ISubcommand {
 
         }
         zout.close();
-        if (flag) {
+        if (anyLogZipped) {
             File file = new File(zipFileName);
             RPPWorkItemUploadAttachmentOperation operation = new RPPWorkItemUploadAttachmentOperation(file.getAbsolutePath(), "application/unknown",
                 "us-ascii", file.getName(), this.fStdErr);
@@ -872,9 +872,9 @@ public class RPPUploadSandoxCommand implements ISubcommand {
         if (shareResult != null) {
             if (shareResult.getShareOverlaps().size() > 0) {
                 this.fStdErr.println(Messages.RPPUploadSandoxCommand_SHARE_ERROR_OVERLAPING);
-                Iterator<?> pathsList = shareResult.getShareOverlaps().iterator();
-                while (pathsList.hasNext()) {
-                    ShareOverlapDTO shareOverlap = (ShareOverlapDTO) pathsList.next();
+                Iterator<?> shareOverlapIterator = shareResult.getShareOverlaps().iterator();
+                while (shareOverlapIterator.hasNext()) {
+                    ShareOverlapDTO shareOverlap = (ShareOverlapDTO) shareOverlapIterator.next();
                     Iterator<?> overlapIterator = shareOverlap.getOverlappingShares().iterator();
                     // Only the first overlapping share of each overlap is printed.
                     ShareDTO shareDTO = (ShareDTO) overlapIterator.next();
@@ -886,10 +886,10 @@ public class RPPUploadSandoxCommand implements ISubcommand {
                 }
                 return false;
             } else {
-                List<?> cs = shareResult.getChangeSetsCommitted();
-                if (cs != null) {
-                    if (cs.size() == 1) {
-                        String csUUID = cs.get(0).toString();
+                List<?> committedChangeSets = shareResult.getChangeSetsCommitted();
+                if (committedChangeSets != null) {
+                    if (committedChangeSets.size() == 1) {
+                        String csUUID = committedChangeSets.get(0).toString();
                         this.fCsUUIDs.add(csUUID);
                     }
                 }
@@ -1223,10 +1223,10 @@ public class RPPUploadSandoxCommand implements ISubcommand {
             try {
                 IChangeHistorySyncReport sync = this.fWorkspaceConnection.compareTo(this.fStreamConnection, 0,
                     Collections.EMPTY_LIST, null);
-                List<?> list = sync.outgoingChangeSets(componentHandle);
+                List<?> outgoingChangeSets = sync.outgoingChangeSets(componentHandle);
                 // The whole workspace is compared with the stream for each component, and
                 // components with nothing outgoing are skipped.
-                if (list.size() == 0) {
+                if (outgoingChangeSets.size() == 0) {
                     continue;
                 }
                 this.fSdtOut.write(Messages.RPPUploadSandoxCommand_DELIVER_COMPONENT + comp.getName());
