@@ -127,7 +127,7 @@ public class DeliverParticipant extends AbstractService implements IDeliverParti
         for (IParseDeliver parseImplementor : getParseImplementors()) {
           for (IChange change : changeSet.changes()) {
             // addition
-            if ((change.kind() & 1) == 1) {
+            if ((change.kind() & IChange.ADD) == IChange.ADD) {
               IFileItem afterFile = getAfterFile(change);
               // getAfterFile returns null for folders and stateless handles; isChangeInPDPProject
               // checks null first, so the later calls run only on a real file.
@@ -137,7 +137,7 @@ public class DeliverParticipant extends AbstractService implements IDeliverParti
               }
             }
             // modification
-            else if ((change.kind() & 2) == 2) {
+            else if ((change.kind() & IChange.MODIFY) == IChange.MODIFY) {
               IFileItem beforeFile = getBeforeFile(change);
               IFileItem afterFile = getAfterFile(change);
               if (isChangeInPDPProject(deliverData, changeSet, afterFile)) {
@@ -153,7 +153,7 @@ public class DeliverParticipant extends AbstractService implements IDeliverParti
               }
             }
             // deletion
-            else if ((change.kind() & 0x10) == 16) {
+            else if ((change.kind() & IChange.DELETE) == IChange.DELETE) {
               IFileItem beforeFile = getBeforeFile(change);
               if (accept(parseImplementor, beforeFile)) {
                 deleteResource(parseImplementor, dest, beforeFile);
