@@ -167,7 +167,7 @@ public class SynchronizationService extends AbstractService implements ISynchron
     @Override
     public ISyncItem[] getSyncItems() throws TeamRepositoryException {
         // Collects every SyncItem in the repository.
-        final List<ISyncItem> syncItem = new ArrayList<ISyncItem>(1);
+        final List<ISyncItem> syncItems = new ArrayList<ISyncItem>(1);
 
         IItemQueryResult queryResult = null;
         try {
@@ -184,7 +184,7 @@ public class SynchronizationService extends AbstractService implements ISynchron
                 IItemHandle[] syncHandles = queryResult.nextHandles(2048);
                 for (final IItem item : itemService.fetchItems(syncHandles, IRepositoryItemService.COMPLETE)) {
                     if (item != null) {
-                        syncItem.add((ISyncItem) item);
+                        syncItems.add((ISyncItem) item);
                     }
                 }
             }
@@ -196,7 +196,7 @@ public class SynchronizationService extends AbstractService implements ISynchron
             }
         }
 
-        return syncItem.toArray(new ISyncItem[syncItem.size()]);
+        return syncItems.toArray(new ISyncItem[syncItems.size()]);
 
     }
 
