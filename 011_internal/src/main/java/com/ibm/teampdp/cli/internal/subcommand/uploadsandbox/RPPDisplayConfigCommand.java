@@ -466,9 +466,7 @@ public class RPPDisplayConfigCommand implements ISubcommand {
 	 */
 	protected int doRun() throws CLIClientException {
 
-		int result = 0;
-
-		return(result);
+		return(0);
 	}
 
 	// -------------------------------------------------------------------------

@@ -958,7 +958,7 @@ public class RPPUploadSandoxCommand implements ISubcommand {
      */
     private WorkspaceComponentDTO getWorkspaceComponentDTO(ParmsWorkspace ws, String componentName) throws FileSystemException {
         WorkspaceComponentDTO component = null;
-        WorkspaceDetailsDTO wsDetails = (WorkspaceDetailsDTO) RepoUtil.getWorkspaceDetails(Collections.singletonList(ws), fClient, fConfig).get(0);
+        WorkspaceDetailsDTO wsDetails = RepoUtil.getWorkspaceDetails(Collections.singletonList(ws), fClient, fConfig).get(0);
         for (Object object : wsDetails.getComponents()) {
             WorkspaceComponentDTO comp = (WorkspaceComponentDTO) object;
             if (componentName.equals(comp.getName())) {

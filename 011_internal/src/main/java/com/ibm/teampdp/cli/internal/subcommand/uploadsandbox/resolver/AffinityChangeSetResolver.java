@@ -49,7 +49,7 @@ public class AffinityChangeSetResolver implements IChangeSetResolver {
 	 */
 	private static Set<String> DESIGN_FILE_EXTENSIONS = null;
 
-	private static List<String> RPP_SOURCE_FILE_EXTENSIONS = (List<String>) Arrays.asList("cbl", "bms", "map", "mfs",
+	private static List<String> RPP_SOURCE_FILE_EXTENSIONS = Arrays.asList("cbl", "bms", "map", "mfs",
 			"ddl", "txt", "cpy");
 	/**
 	 * Model extensions are the source extensions with "pdp" appended, for example "cbl" becomes
