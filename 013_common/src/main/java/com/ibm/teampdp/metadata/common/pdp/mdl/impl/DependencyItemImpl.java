@@ -135,7 +135,7 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 		boolean oldProjectESet = (ALL_FLAGS & PROJECT_ESETFLAG) != 0;
 		ALL_FLAGS |= PROJECT_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18 + eOFFSET_CORRECTION, oldProject, project, !oldProjectESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, 18 + EOFFSET_CORRECTION, oldProject, project, !oldProjectESet));
 	}
 
 	/**
@@ -148,7 +148,7 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 		project = PROJECT_EDEFAULT;
 		ALL_FLAGS &= ~PROJECT_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 18 + eOFFSET_CORRECTION, oldProject, PROJECT_EDEFAULT, oldProjectESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, 18 + EOFFSET_CORRECTION, oldProject, PROJECT_EDEFAULT, oldProjectESet));
 	}
 
 	/**
@@ -173,7 +173,7 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 		boolean oldPkgESet = (ALL_FLAGS & PKG_ESETFLAG) != 0;
 		ALL_FLAGS |= PKG_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19 + eOFFSET_CORRECTION, oldPkg, pkg, !oldPkgESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, 19 + EOFFSET_CORRECTION, oldPkg, pkg, !oldPkgESet));
 	}
 
 	/**
@@ -185,7 +185,7 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 		pkg = PKG_EDEFAULT;
 		ALL_FLAGS &= ~PKG_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 19 + eOFFSET_CORRECTION, oldPkg, PKG_EDEFAULT, oldPkgESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, 19 + EOFFSET_CORRECTION, oldPkg, PKG_EDEFAULT, oldPkgESet));
 	}
 
 	public boolean isSetPkg() {
@@ -206,7 +206,7 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 		boolean oldMetaTypeESet = (ALL_FLAGS & META_TYPE_ESETFLAG) != 0;
 		ALL_FLAGS |= META_TYPE_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20 + eOFFSET_CORRECTION, oldMetaType, metaType, !oldMetaTypeESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, 20 + EOFFSET_CORRECTION, oldMetaType, metaType, !oldMetaTypeESet));
 	}
 
 	/**
@@ -218,7 +218,7 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 		metaType = META_TYPE_EDEFAULT;
 		ALL_FLAGS &= ~META_TYPE_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 20 + eOFFSET_CORRECTION, oldMetaType, META_TYPE_EDEFAULT, oldMetaTypeESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, 20 + EOFFSET_CORRECTION, oldMetaType, META_TYPE_EDEFAULT, oldMetaTypeESet));
 	}
 
 	public boolean isSetMetaType() {
@@ -240,7 +240,7 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 		boolean oldRelationTypeESet = (ALL_FLAGS & RELATION_TYPE_ESETFLAG) != 0;
 		ALL_FLAGS |= RELATION_TYPE_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21 + eOFFSET_CORRECTION, oldRelationType, relationType, !oldRelationTypeESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, 21 + EOFFSET_CORRECTION, oldRelationType, relationType, !oldRelationTypeESet));
 	}
 
 	/**
@@ -252,7 +252,7 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 		relationType = RELATION_TYPE_EDEFAULT;
 		ALL_FLAGS &= ~RELATION_TYPE_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 21 + eOFFSET_CORRECTION, oldRelationType, RELATION_TYPE_EDEFAULT, oldRelationTypeESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, 21 + EOFFSET_CORRECTION, oldRelationType, RELATION_TYPE_EDEFAULT, oldRelationTypeESet));
 	}
 
 	public boolean isSetRelationType() {
@@ -273,7 +273,7 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 		boolean oldCardinalityESet = (ALL_FLAGS & CARDINALITY_ESETFLAG) != 0;
 		ALL_FLAGS |= CARDINALITY_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22 + eOFFSET_CORRECTION, oldCardinality, cardinality, !oldCardinalityESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, 22 + EOFFSET_CORRECTION, oldCardinality, cardinality, !oldCardinalityESet));
 	}
 
 	/**
@@ -285,7 +285,7 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 		cardinality = CARDINALITY_EDEFAULT;
 		ALL_FLAGS &= ~CARDINALITY_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 22 + eOFFSET_CORRECTION, oldCardinality, CARDINALITY_EDEFAULT, oldCardinalityESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, 22 + EOFFSET_CORRECTION, oldCardinality, CARDINALITY_EDEFAULT, oldCardinalityESet));
 	}
 
 	public boolean isSetCardinality() {
@@ -297,7 +297,7 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 	 * Difference between the runtime feature ID of Project and the local ID 18
 	 * that the feature switches below are written against.
 	 */
-	private static final int eOFFSET_CORRECTION = PdpPackage.Literals.DEPENDENCY_ITEM.getFeatureID(PdpPackage.Literals.DEPENDENCY_ITEM__PROJECT) - 18;
+	private static final int EOFFSET_CORRECTION = PdpPackage.Literals.DEPENDENCY_ITEM.getFeatureID(PdpPackage.Literals.DEPENDENCY_ITEM__PROJECT) - 18;
 
 	/**
 	 * Runtime feature IDs are shifted back to the local numbering 18 to 22. For example, if
@@ -305,7 +305,7 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 	 * outside this range are delegated to the superclass.
 	 */
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
-		switch (featureID - eOFFSET_CORRECTION) {
+		switch (featureID - EOFFSET_CORRECTION) {
 			case 18:
 				return getProject();
 			case 19:
@@ -326,7 +326,7 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 	 * wrong type throws ClassCastException, and a null Integer throws NullPointerException.
 	 */
 	public void eSet(int featureID, Object newValue) {
-		switch (featureID - eOFFSET_CORRECTION) {
+		switch (featureID - EOFFSET_CORRECTION) {
 			case 18:
 				setProject((String)newValue);
 				return;
@@ -350,7 +350,7 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 	 * Routes to the per-feature unset, which restores the default and clears the set bit.
 	 */
 	public void eUnset(int featureID) {
-		switch (featureID - eOFFSET_CORRECTION) {
+		switch (featureID - EOFFSET_CORRECTION) {
 			case 18:
 				unsetProject();
 				return;
@@ -374,7 +374,7 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 	 * Reports the flag bit, not a comparison with the default value.
 	 */
 	public boolean eIsSet(int featureID) {
-		switch (featureID - eOFFSET_CORRECTION) {
+		switch (featureID - EOFFSET_CORRECTION) {
 			case 18:
 				return isSetProject();
 			case 19:
@@ -405,12 +405,12 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 			return -1;
 		}
 		if (baseClass == DependencyItem.class) {
-			switch (baseFeatureID - eOFFSET_CORRECTION) {
-				case 18: return 18 + eOFFSET_CORRECTION;
-				case 19: return 19 + eOFFSET_CORRECTION;
-				case 20: return 20 + eOFFSET_CORRECTION;
-				case 21: return 21 + eOFFSET_CORRECTION;
-				case 22: return 22 + eOFFSET_CORRECTION;
+			switch (baseFeatureID - EOFFSET_CORRECTION) {
+				case 18: return 18 + EOFFSET_CORRECTION;
+				case 19: return 19 + EOFFSET_CORRECTION;
+				case 20: return 20 + EOFFSET_CORRECTION;
+				case 21: return 21 + EOFFSET_CORRECTION;
+				case 22: return 22 + EOFFSET_CORRECTION;
 				default: return -1;
 			}
 		}
