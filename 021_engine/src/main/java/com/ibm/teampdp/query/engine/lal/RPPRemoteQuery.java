@@ -78,8 +78,7 @@ public class RPPRemoteQuery implements IPTServerConstants {
 			e.printStackTrace();
 		}
 	    // Decodes with the platform default charset even though the declaration says UTF-8.
-	    String xmlContent = baos.toString();
-	    return xmlContent;
+	    return baos.toString();
 	}
 	
 	  /**
@@ -107,8 +106,7 @@ public class RPPRemoteQuery implements IPTServerConstants {
 		        }
 		      }
 		    }
-		    String designId = MetadataService.getId(tokens[0], tokens[1], tokens[2], tokens[3], tokens[4]);
-		    return designId;
+		    return MetadataService.getId(tokens[0], tokens[1], tokens[2], tokens[3], tokens[4]);
 		  }
 
 }

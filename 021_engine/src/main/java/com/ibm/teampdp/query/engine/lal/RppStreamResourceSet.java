@@ -86,8 +86,7 @@ public class RppStreamResourceSet extends ResourceSetImpl implements
   @Override
   public RadicalEntity resolveReference(RadicalEntity contextObject, RadicalEntity radicalObject) {
     // Resolution is the identity; the reference is returned as is.
-    RadicalEntity resolvedObject = radicalObject;
-    return resolvedObject;
+    return radicalObject;
   }
 
   /*

@@ -336,9 +336,7 @@ public class RppAbstractGeneratedFileService extends RppAbstractService implemen
 			IFileItemHandle hFile) throws TeamRepositoryException {
 		List<IVersionable> result = Arrays.asList(scmService.configurationFetch(configurationProvider,
 				new IVersionableHandle[] { hFile }, null, null, null));
-		IFileItem fileItem = (IFileItem)result.get(0);
-
-		return fileItem;
+		return (IFileItem)result.get(0);
 	}
 
 	/**

@@ -193,12 +193,12 @@ public class RppGeneratedFileService extends TeamRawService implements IRppGener
         for(int left = versionableItems.size(), i = 0; left > 0; ++i) {
            int from = i * 2048;
            int size = Math.min(2048, left);
-           List<IVersionable> fetchedBatch = Arrays.asList(scmService.configurationFetch(configurationProvider, (IVersionableHandle[])((IVersionableHandle[])versionableItems.subList(from, from + size).toArray(new IVersionableHandle[size])), null, null, null));
+           List<IVersionable> fetchedBatch = Arrays.asList(scmService.configurationFetch(configurationProvider, (IVersionableHandle[])versionableItems.subList(from, from + size).toArray(new IVersionableHandle[size]), null, null, null));
            states.addAll(fetchedBatch);
            left -= size;
         }
 
-        result = (IVersionable[])states.toArray(new IVersionable[states.size()]);
+        result = states.toArray(new IVersionable[states.size()]);
         return Arrays.asList(result);
     }
 
@@ -207,7 +207,6 @@ public class RppGeneratedFileService extends TeamRawService implements IRppGener
      */
     private IFileItem fetchCompleteItem(IScmService scmService, ServiceConfigurationProvider configurationProvider, IFileItemHandle hFile) throws TeamRepositoryException {
         List<IVersionable> result = Arrays.asList(scmService.configurationFetch(configurationProvider, new IVersionableHandle[] {hFile}, null, null, null));
-        IFileItem fileItem = (IFileItem)result.get(0);
-        return fileItem;
+        return (IFileItem)result.get(0);
     }
 }

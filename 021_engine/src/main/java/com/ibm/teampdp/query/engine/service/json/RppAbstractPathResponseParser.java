@@ -38,11 +38,9 @@ public abstract class RppAbstractPathResponseParser {
      */
     @SuppressWarnings("unchecked")
     public final JSONArray toJSONArray(List<PTPath> paths) {
-        JSONArray reponseJSON = new JSONArray();
         // Projects are first linked into a tree and then serialized from the roots down.
         Set<RppProjectCriterion> projectRoots = getProjectRoots(paths);
-        reponseJSON = constructJSON(projectRoots);
-        return reponseJSON;
+        return constructJSON(projectRoots);
     }
 
     /**
@@ -92,8 +90,7 @@ public abstract class RppAbstractPathResponseParser {
             allProjects.put(path.getProjectName(), new RppProjectCriterion(path.getProjectName(), path.getLocationName(), path.getOrganization()));
             allRequires.put(path.getProjectName(), path.getRequires());
         }
-        Set<RppProjectCriterion> projectRoots = organizeRoots(allProjects, allRequires);
-        return projectRoots;
+        return organizeRoots(allProjects, allRequires);
     }
 
     /**

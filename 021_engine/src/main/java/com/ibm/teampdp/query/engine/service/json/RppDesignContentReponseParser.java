@@ -52,7 +52,6 @@ import java.util.Set;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EEnum;
-import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -353,11 +352,9 @@ public class RppDesignContentReponseParser {
 					DataElement de = (DataElement)calledEntity;
 					DataDescription dd = de.getDataDescription();
 					List<DataDescriptionExtension> extensions = dd.getExtensions();
-					EObject pacDataElementDescription = null;
 					for(DataDescriptionExtension extension: extensions) {
 						if(extension instanceof PacDataElementDescription) {
-							pacDataElementDescription = extension;
-							PacDataElementDescription pdd = (PacDataElementDescription)pacDataElementDescription;
+							PacDataElementDescription pdd = (PacDataElementDescription)extension;
 							jsonOutput.put(PacbasePackage.eINSTANCE.getPacDataElementDescription_BlkWhenZero().getName(), pdd.getBlkWhenZero().toString());
 							jsonOutput.put(PacbasePackage.eINSTANCE.getPacDataElementDescription_InputFormat().getName(), pdd.getInputFormat().toString());
 							jsonOutput.put(PacbasePackage.eINSTANCE.getPacDataElementDescription_InternalFormat().getName(), pdd.getInternalFormat());
@@ -490,23 +487,21 @@ public class RppDesignContentReponseParser {
 				iacLine.put("fixedLabel", gline.getFixedLabel() == null ? "" : gline.getFixedLabel());//$NON-NLS-1$
 				String variableLabel = "";//$NON-NLS-1$
 				if (gline instanceof PacInputAidCompletedDetail) {
-					PacInputAidCompletedDetail gLine = (PacInputAidCompletedDetail)gline;
 					// With a symbolic value, the variable label takes its value and
 					// "symbolicValue" its parameter. Without one, the plain variable label is used
 					// and "symbolicValue" stays empty.
-					if (gLine.getSymbolicValue() != null) {
-						variableLabel = gLine.getSymbolicValue().getValue();
+					if (gline.getSymbolicValue() != null) {
+						variableLabel = gline.getSymbolicValue().getValue();
 					} else {
-						variableLabel = gLine.getVariableLabel();
+						variableLabel = gline.getVariableLabel();
 					}
 				}
 				iacLine.put("variableLabel", variableLabel);//$NON-NLS-1$
 				String symbolicValue = "";//$NON-NLS-1$
 				
 				if (gline instanceof PacInputAidCompletedDetail) {
-					PacInputAidCompletedDetail gLine = (PacInputAidCompletedDetail)gline;
-					if (gLine.getSymbolicValue() != null) {
-						symbolicValue = gLine.getSymbolicValue().getParameter();
+					if (gline.getSymbolicValue() != null) {
+						symbolicValue = gline.getSymbolicValue().getParameter();
 					}
 				}
 				iacLine.put("symbolicValue", symbolicValue);//$NON-NLS-1$

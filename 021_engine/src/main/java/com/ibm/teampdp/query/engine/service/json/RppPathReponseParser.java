@@ -157,13 +157,9 @@ public class RppPathReponseParser implements IPTServerConstants {
 
 	public JSONArray toJSONArray(List<PTPath> paths) {
 		
-		JSONArray reponseJSON = new JSONArray();
-		
 		Set<RppProjectCriterion> projectRoots = getProjectRoots(paths);
 		
-		reponseJSON = constructJSON(projectRoots);
-		
-        return reponseJSON;
+        return constructJSON(projectRoots);
 	}
 	
 	private JSONArray constructJSON(Set<RppProjectCriterion> projectRoots) {
@@ -198,8 +194,7 @@ public class RppPathReponseParser implements IPTServerConstants {
 			allRequires.put(path.getProjectName(), path.getRequires());
 		}
 		
-		Set<RppProjectCriterion> projectRoots = organizeRoots(allProjects, allRequires);
-		return projectRoots;
+		return organizeRoots(allProjects, allRequires);
 	}
 	
 	/**

@@ -108,8 +108,7 @@ public class RppStreamResourceSet extends ResourceSetImpl implements IResolver {
 	 * Returns the given object unchanged; contextObject is not used.
 	 */
 	public RadicalEntity resolveReference(RadicalEntity contextObject, RadicalEntity radicalObject) {
-	    RadicalEntity resolvedObject = radicalObject;
-	    return resolvedObject;
+	    return radicalObject;
 	}		
 	
 	

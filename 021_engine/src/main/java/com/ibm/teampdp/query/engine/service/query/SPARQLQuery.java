@@ -127,8 +127,7 @@ public class SPARQLQuery implements IRppWebConstants, IPTServerConstants {
 	 * @return string containing all the variables used for the select clause
 	 */
 	public static StringBuilder getSelectRequiredProject() {
-		StringBuilder selectClause = new StringBuilder("?requires"); //$NON-NLS-1$
-		return selectClause;
+		return new StringBuilder("?requires"); //$NON-NLS-1$
 	}
 
 	/**

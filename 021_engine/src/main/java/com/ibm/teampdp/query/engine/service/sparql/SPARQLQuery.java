@@ -106,8 +106,7 @@ public class SPARQLQuery implements IPTServerConstants {
 	}
 
 	public static StringBuilder getSelectRequiredProject() {
-		StringBuilder selectClause = new StringBuilder("?").append("requires");
-		return selectClause;
+		return new StringBuilder("?").append("requires");
 	}
 
 	public static StringBuilder getFileItemSelectClause() {
