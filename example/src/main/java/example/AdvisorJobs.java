@@ -119,7 +119,7 @@ class AdvisorJobs {
 	}
 
 	/**
-	 * J18: the server advisors of 008 on a promotion of change sets of the development stream to the integration stream
+	 * The server advisors of 008 on a promotion of change sets of the development stream to the integration stream
 	 * (each change set folder linked to a work item with the tags workitems.properties gives it).
 	 */
 	static int promote(String[] args, PrintStream out, PrintStream err) throws Exception {
@@ -205,8 +205,8 @@ class AdvisorJobs {
 	}
 
 	/**
-	 * J21: the deviations aspect editor of the outgoing-designs advisor, in the process editor: restores the
-	 * configuration, shows its table, and saves it (as J18 reads it), after the row given is removed.
+	 * The deviations aspect editor of the outgoing-designs advisor, in the process editor: restores the
+	 * configuration, shows its table, and saves it (as the server advisors read it), after the row given is removed.
 	 */
 	static int deviations(String[] args, PrintStream out, PrintStream err) throws Exception {
 		if (args.length != 2 && !(args.length == 4 && args[2].equals("--remove"))) {
@@ -299,12 +299,12 @@ class AdvisorJobs {
 		return ClientHost.load(new File(args[0]), Files.createTempDirectory("eclipse-workspace").toFile());
 	}
 
-	/** J19: the client advisors on a deliver. */
+	/** The client advisors on a deliver. */
 	static int clientDeliver(String[] args, PrintStream out, PrintStream err) throws Exception {
 		return deliver("clientdeliver", clientAdvisors(), args, out, err);
 	}
 
-	/** The advisors, each with its registration, on the deliver of the change set folders named (J19, J22). */
+	/** The advisors, each with its registration, on the deliver of the change set folders named. */
 	static int deliver(String job, Map<IOperationAdvisor, ClientHost.Registration> advisors, String[] args, PrintStream out, PrintStream err) throws Exception {
 		if (args.length < 2) {
 			err.println("Usage: " + job + " " + Main.USAGE.get(job));
@@ -322,7 +322,7 @@ class AdvisorJobs {
 		return 0;
 	}
 
-	/** J20: the unresolved references dialog of the unresolved links found on a deliver. */
+	/** The unresolved references dialog of the unresolved links found on a deliver. */
 	static int unresolvedReferences(String[] args, PrintStream out, PrintStream err) throws Exception {
 		if (args.length < 2) {
 			err.println("Usage: unresolvedrefs " + Main.USAGE.get("unresolvedrefs"));
@@ -339,7 +339,7 @@ class AdvisorJobs {
 		return 0;
 	}
 
-	/** The unresolved links the advisor finds on the deliver, their detail printed and its first link followed (J20, J22); null when none. */
+	/** The unresolved links the advisor finds on the deliver, their detail printed and its first link followed; null when none. */
 	static IAdvisorInfo unresolvedLinks(IOperationAdvisor advisor, IDetailProviderFactory factory, String[] args, PrintStream out) throws Exception {
 		List<String> folders = new ArrayList<String>();
 		ClientHost host = load(args, folders, new File[1]);

@@ -15,8 +15,8 @@ import java.nio.file.StandardCopyOption;
 import java.util.Map;
 
 /**
- * The query engine's jobs: its REST services served over HTTP (J5-J8), the web UI initialization data (J9) and the
- * build-time conversion of enumeration labels to JS (J25).
+ * The query engine's jobs: its REST services served over HTTP, the web UI initialization data and the
+ * build-time conversion of enumeration labels to JS.
  */
 class EngineJobs {
 	static void register() {
@@ -45,7 +45,7 @@ class EngineJobs {
 		return 0;
 	}
 
-	/** J9: the web UI's initialization data, licences checked by the server's licence checker. */
+	/** The web UI's initialization data, licences checked by the server's licence checker. */
 	static int webUiInit(String[] args, PrintStream out, PrintStream err) {
 		ServiceRegistry.register(ILicenseCheckerRestService.class, new LicenseCheckerRestService());
 		out.println(new RppWebUIInitializationDataService().getInitializationData());
@@ -53,7 +53,7 @@ class EngineJobs {
 	}
 
 	/**
-	 * J25: the labels laid in the plug-in folders the tool names, beside the folder it runs from (a temporary one), then
+	 * The labels laid in the plug-in folders the tool names, beside the folder it runs from (a temporary one), then
 	 * the tool run there and the JS files it writes printed.
 	 */
 	static int propertiesJs(String[] args, PrintStream out, PrintStream err) throws Exception {

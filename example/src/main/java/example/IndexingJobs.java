@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The server's indexing jobs: J11 delivers change sets into a stream loaded from a folder and runs the deliver
- * participant, which stores the delivered designs as RDF/XML in JFS namespace "pdp"; J12 asks the indexing service
+ * The server's indexing jobs: one delivers change sets into a stream loaded from a folder and runs the deliver
+ * participant, which stores the delivered designs as RDF/XML in JFS namespace "pdp"; the other asks the indexing service
  * whether the stream is scannable and runs a scan of it.
  */
 class IndexingJobs {

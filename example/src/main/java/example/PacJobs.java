@@ -38,7 +38,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
 /**
- * The Pac deliver advisors (007) on the client, run by the client host's part, and their reference dialog (J22).
+ * The Pac deliver advisors (007) on the client, run by the client host's part, and their reference dialog.
  */
 class PacJobs {
 	static final String PAC_PROBLEM = "com.ibm.teampdp.advisor.pac.client.operationDeliverAdvisorProblem";
@@ -68,12 +68,12 @@ class PacJobs {
 		return advisors;
 	}
 
-	/** J22: the Pac advisors on a deliver. */
+	/** The Pac advisors on a deliver. */
 	static int pacDeliver(String[] args, PrintStream out, PrintStream err) throws Exception {
 		return AdvisorJobs.deliver("pacdeliver", pacAdvisors(), args, out, err);
 	}
 
-	/** J22: the detail of the unresolved links found on a deliver, and the reference dialog its links open. */
+	/** The detail of the unresolved links found on a deliver, and the reference dialog its links open. */
 	static int unresolvedReferences(String[] args, PrintStream out, PrintStream err) throws Exception {
 		if (args.length < 2) {
 			err.println("Usage: pacunresolvedrefs " + Main.USAGE.get("pacunresolvedrefs"));

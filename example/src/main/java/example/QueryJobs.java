@@ -61,7 +61,7 @@ class QueryJobs {
 		ServiceRegistry.register(IPDPServerAdvisorQueryService.class, new PDPServerAdvisorQueryService());
 	}
 
-	/** J10: designs delivered into the stream are indexed in JFS namespace "pdp", then queried. */
+	/** Designs delivered into the stream are indexed in JFS namespace "pdp", then queried. */
 	static int rdfQuery(String[] args, PrintStream out, PrintStream err) throws Exception {
 		if (args.length < 2) {
 			err.println("Usage: rdfquery " + Main.USAGE.get("rdfquery"));
@@ -100,7 +100,7 @@ class QueryJobs {
 		return 0;
 	}
 
-	/** J13: the stream, scanned by the metadata collection (which stores each file's index), queried by the advisor service. */
+	/** The stream, scanned by the metadata collection (which stores each file's index), queried by the advisor service. */
 	static int advisorQuery(String[] args, PrintStream out, PrintStream err) throws Exception {
 		int modeArg = args.length > 2 && args[1].equals("--paths") ? 3 : 1;
 		if (args.length <= modeArg || !Arrays.asList("paths", "documents", "superrefs").contains(args[modeArg])) {
@@ -152,7 +152,7 @@ class QueryJobs {
 		return streamID;
 	}
 
-	/** J14: a project area's thesaurus set and read through the client library. */
+	/** A project area's thesaurus set and read through the client library. */
 	static int thesaurus(String[] args, PrintStream out, PrintStream err) throws Exception {
 		if (args.length < 1 || args.length > 2) {
 			err.println("Usage: thesaurus " + Main.USAGE.get("thesaurus"));
@@ -172,7 +172,7 @@ class QueryJobs {
 		return 0;
 	}
 
-	/** J15: typed preferences read from the server configuration. */
+	/** Typed preferences read from the server configuration. */
 	static int preferences(String[] args, PrintStream out, PrintStream err) throws Exception {
 		if (args.length < 4 || args.length % 2 != 0) {
 			err.println("Usage: preferences " + Main.USAGE.get("preferences"));

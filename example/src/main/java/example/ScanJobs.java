@@ -38,10 +38,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The metadata scanners' jobs. J17: the scanner extension's registrations (design, macro and generated-link scanners,
+ * The metadata scanners' jobs. The scanner extension's registrations (design, macro and generated-link scanners,
  * property provider, lifecycle manager factory over the scanner service, migrator) go to the metadata collection
  * stand-in; the indexing service scans the stream, then the items saved for each file are printed. Each file named
- * after the stream is then deleted from it and the stream scanned again: the file's items are deleted. J23: the client
+ * after the stream is then deleted from it and the stream scanned again: the file's items are deleted. The client
  * deliver participant sends the design files a deliver adds, or whose solid relations it changes, to the scan, and has
  * the data of those it deletes deleted.
  */
@@ -92,7 +92,7 @@ class ScanJobs {
 	}
 
 	/**
-	 * J23: the stream is scanned (then, with --not-scannable, no longer flagged for scanning); a client logged in to the host's
+	 * The stream is scanned (then, with --not-scannable, no longer flagged for scanning); a client logged in to the host's
 	 * repository, with the source code data client libraries, delivers the changes and the client deliver participant
 	 * runs; the files it had scanned and those whose items it had deleted are printed.
 	 */
