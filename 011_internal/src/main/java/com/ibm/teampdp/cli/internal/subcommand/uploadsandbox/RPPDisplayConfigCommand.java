@@ -14,6 +14,7 @@ import com.ibm.team.filesystem.client.ILocation;
 import com.ibm.team.filesystem.client.ISandbox;
 import com.ibm.team.filesystem.client.rest.IFilesystemRestClient;
 import com.ibm.team.process.common.IProjectArea;
+import com.ibm.team.repository.client.IItemManager;
 import com.ibm.team.repository.client.ITeamRepository;
 import com.ibm.team.repository.common.IItem;
 import com.ibm.team.repository.common.TeamRepositoryException;
@@ -425,7 +426,7 @@ public class RPPDisplayConfigCommand implements ISubcommand {
 			try {
 
 				@SuppressWarnings("deprecation")
-				List<IItem> fetchedWorkspaces = repo.itemManager().fetchCompleteItems(workspaceHandles, 0, null);
+				List<IItem> fetchedWorkspaces = repo.itemManager().fetchCompleteItems(workspaceHandles, IItemManager.DEFAULT, null);
 				for (IItem item: fetchedWorkspaces) {
 
 					// Fetched items that are null or not workspaces are dropped before counting. A

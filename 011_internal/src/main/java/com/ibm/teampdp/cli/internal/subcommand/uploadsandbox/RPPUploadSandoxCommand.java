@@ -44,6 +44,7 @@ import com.ibm.team.filesystem.common.internal.rest.client.share.ShareOverlapDTO
 import com.ibm.team.filesystem.common.internal.rest.client.share.ShareResultDTO;
 import com.ibm.team.filesystem.common.internal.rest.client.workspace.PutWorkspaceResultDTO;
 import com.ibm.team.process.common.IProjectArea;
+import com.ibm.team.repository.client.IItemManager;
 import com.ibm.team.repository.client.ITeamRepository;
 import com.ibm.team.repository.common.IItem;
 import com.ibm.team.repository.common.IItemHandle;
@@ -442,7 +443,7 @@ public class RPPUploadSandoxCommand implements ISubcommand {
         List<IWorkspace> workspaces = new ArrayList<IWorkspace>();
         if (workspaceHandles.size() > 0) {
             try {
-                List<IItem> fetchedWorkspaces = repo.itemManager().fetchCompleteItems(workspaceHandles, 0, null);
+                List<IItem> fetchedWorkspaces = repo.itemManager().fetchCompleteItems(workspaceHandles, IItemManager.DEFAULT, null);
                 for (IItem item : fetchedWorkspaces) {
                     if ((item != null) && (item instanceof IWorkspace)) {
                         IWorkspace workspace = (IWorkspace) item;
@@ -694,7 +695,7 @@ public class RPPUploadSandoxCommand implements ISubcommand {
                 // against the active change set total.
                 nbCsFound++;
                 IItemHandle handle = IChangeSet.ITEM_TYPE.createItemHandle(UUID.valueOf(csUUID), null);
-                IItem item = this.fRepo.itemManager().fetchCompleteItem(handle, 0, null);
+                IItem item = this.fRepo.itemManager().fetchCompleteItem(handle, IItemManager.DEFAULT, null);
                 IChangeSetHandle changeSetHandle = (IChangeSetHandle) item.getItemHandle();
                 fileSystemWorkItemManager.createLink(this.fWorkspace, changeSetHandle, new IWorkItemHandle[]{(IWorkItemHandle) workItem.getItemHandle()}, progressMonitor);
 
@@ -1015,7 +1016,7 @@ public class RPPUploadSandoxCommand implements ISubcommand {
         IProgressMonitor progressMonitor = new NullProgressMonitor();
         IComponentHandle compHandle = null;
         for (IComponentHandle componentHandle : componentHandles) {
-            IComponent comp = (IComponent) this.fRepo.itemManager().fetchCompleteItem(componentHandle, 0, progressMonitor);
+            IComponent comp = (IComponent) this.fRepo.itemManager().fetchCompleteItem(componentHandle, IItemManager.DEFAULT, progressMonitor);
             if (component.equals(comp.getName())) {
                 compHandle = componentHandle;
                 break;
@@ -1075,7 +1076,7 @@ public class RPPUploadSandoxCommand implements ISubcommand {
         List<IComponentHandle> componentHandles = this.fWorkspaceConnection.getComponents();
         IProgressMonitor progressMonitor = new NullProgressMonitor();
         for (IComponentHandle componentHandle : componentHandles) {
-            IComponent comp = (IComponent) this.fRepo.itemManager().fetchCompleteItem(componentHandle, 0, progressMonitor);
+            IComponent comp = (IComponent) this.fRepo.itemManager().fetchCompleteItem(componentHandle, IItemManager.DEFAULT, progressMonitor);
             String componentName = comp.getName();
 
             // Pending changes are synced before they are read so getPendingChanges sees the
@@ -1219,7 +1220,7 @@ public class RPPUploadSandoxCommand implements ISubcommand {
                 }
             }
 
-            IComponent comp = (IComponent) this.fRepo.itemManager().fetchCompleteItem(componentHandle, 0, progressMonitor);
+            IComponent comp = (IComponent) this.fRepo.itemManager().fetchCompleteItem(componentHandle, IItemManager.DEFAULT, progressMonitor);
             try {
                 IChangeHistorySyncReport sync = this.fWorkspaceConnection.compareTo(this.fStreamConnection, 0,
                     Collections.EMPTY_LIST, null);
