@@ -104,7 +104,7 @@ public class RppURIStreamConverter extends ExtensibleURIConverterImpl
     // URI design:/p/x give "/A/p/x", then "/B/p/x".
     for (String path : getResolvingPaths()) {
       StringBuilder nearestBuffer = new StringBuilder();
-      nearestBuffer.append('/').append(path).append(designURI);
+      nearestBuffer.append(_SEGMENT_SEPARATOR).append(path).append(designURI);
       RppRemoteResolver remoteResolver = RppRemoteResolver.getInstance();
       String nearestId = nearestBuffer.toString();
       byte[] contents = remoteResolver.getContents(nearestId);
