@@ -192,7 +192,7 @@ public class ArtifactItemImpl extends SimpleItemImpl implements ArtifactItem {
     /**
      * Offset between the real feature IDs of this class and the fixed IDs used in the switches below.
      */
-    private static final int EOFFSET_CORRECTION = PdpPackage.Literals.ARTIFACT_ITEM.getFeatureID(PdpPackage.Literals.ARTIFACT_ITEM__CONTEXT) - 18;
+    private static final int EOFFSET_CORRECTION = PdpPackage.Literals.ARTIFACT_ITEM.getFeatureID(PdpPackage.Literals.ARTIFACT_ITEM__CONTEXT) - PdpPackage.ARTIFACT_ITEM__CONTEXT;
 
     /**
      * Protected so that instances come from the package factory; every attribute starts at its
@@ -230,7 +230,7 @@ public class ArtifactItemImpl extends SimpleItemImpl implements ArtifactItem {
         {
             // The feature ID is 18 plus the offset, which equals the real ID of Context in the
             // ARTIFACT_ITEM EClass whatever the superclass count.
-            eNotify(new ENotificationImpl(this, Notification.SET, 18 + EOFFSET_CORRECTION, oldContext, context, !oldContextESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, PdpPackage.ARTIFACT_ITEM__CONTEXT + EOFFSET_CORRECTION, oldContext, context, !oldContextESet));
         }
     }
 
@@ -246,7 +246,7 @@ public class ArtifactItemImpl extends SimpleItemImpl implements ArtifactItem {
         ALL_FLAGS &= ~CONTEXT_ESETFLAG;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 18 + EOFFSET_CORRECTION, oldContext, CONTEXT_EDEFAULT, oldContextESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, PdpPackage.ARTIFACT_ITEM__CONTEXT + EOFFSET_CORRECTION, oldContext, CONTEXT_EDEFAULT, oldContextESet));
         }
     }
 
@@ -274,7 +274,7 @@ public class ArtifactItemImpl extends SimpleItemImpl implements ArtifactItem {
         ALL_FLAGS |= PROJECT_ESETFLAG;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 19 + EOFFSET_CORRECTION, oldProject, project, !oldProjectESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, PdpPackage.ARTIFACT_ITEM__PROJECT + EOFFSET_CORRECTION, oldProject, project, !oldProjectESet));
         }
     }
 
@@ -289,7 +289,7 @@ public class ArtifactItemImpl extends SimpleItemImpl implements ArtifactItem {
         ALL_FLAGS &= ~PROJECT_ESETFLAG;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 19 + EOFFSET_CORRECTION, oldProject, PROJECT_EDEFAULT, oldProjectESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, PdpPackage.ARTIFACT_ITEM__PROJECT + EOFFSET_CORRECTION, oldProject, PROJECT_EDEFAULT, oldProjectESet));
         }
     }
 
@@ -314,7 +314,7 @@ public class ArtifactItemImpl extends SimpleItemImpl implements ArtifactItem {
         ALL_FLAGS |= PKG_ESETFLAG;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 20 + EOFFSET_CORRECTION, oldPkg, pkg, !oldPkgESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, PdpPackage.ARTIFACT_ITEM__PKG + EOFFSET_CORRECTION, oldPkg, pkg, !oldPkgESet));
         }
     }
 
@@ -329,7 +329,7 @@ public class ArtifactItemImpl extends SimpleItemImpl implements ArtifactItem {
         ALL_FLAGS &= ~PKG_ESETFLAG;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 20 + EOFFSET_CORRECTION, oldPkg, PKG_EDEFAULT, oldPkgESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, PdpPackage.ARTIFACT_ITEM__PKG + EOFFSET_CORRECTION, oldPkg, PKG_EDEFAULT, oldPkgESet));
         }
     }
 
@@ -354,7 +354,7 @@ public class ArtifactItemImpl extends SimpleItemImpl implements ArtifactItem {
         ALL_FLAGS |= NAME_ESETFLAG;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 21 + EOFFSET_CORRECTION, oldName, name, !oldNameESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, PdpPackage.ARTIFACT_ITEM__NAME + EOFFSET_CORRECTION, oldName, name, !oldNameESet));
         }
     }
 
@@ -369,7 +369,7 @@ public class ArtifactItemImpl extends SimpleItemImpl implements ArtifactItem {
         ALL_FLAGS &= ~NAME_ESETFLAG;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 21 + EOFFSET_CORRECTION, oldName, NAME_EDEFAULT, oldNameESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, PdpPackage.ARTIFACT_ITEM__NAME + EOFFSET_CORRECTION, oldName, NAME_EDEFAULT, oldNameESet));
         }
     }
 
@@ -394,7 +394,7 @@ public class ArtifactItemImpl extends SimpleItemImpl implements ArtifactItem {
         ALL_FLAGS |= META_TYPE_ESETFLAG;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 22 + EOFFSET_CORRECTION, oldMetaType, metaType, !oldMetaTypeESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, PdpPackage.ARTIFACT_ITEM__META_TYPE + EOFFSET_CORRECTION, oldMetaType, metaType, !oldMetaTypeESet));
         }
     }
 
@@ -409,7 +409,7 @@ public class ArtifactItemImpl extends SimpleItemImpl implements ArtifactItem {
         ALL_FLAGS &= ~META_TYPE_ESETFLAG;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 22 + EOFFSET_CORRECTION, oldMetaType, META_TYPE_EDEFAULT, oldMetaTypeESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, PdpPackage.ARTIFACT_ITEM__META_TYPE + EOFFSET_CORRECTION, oldMetaType, META_TYPE_EDEFAULT, oldMetaTypeESet));
         }
     }
 
@@ -434,7 +434,7 @@ public class ArtifactItemImpl extends SimpleItemImpl implements ArtifactItem {
         ALL_FLAGS |= TYPE_ESETFLAG;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 23 + EOFFSET_CORRECTION, oldType, type, !oldTypeESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, PdpPackage.ARTIFACT_ITEM__TYPE + EOFFSET_CORRECTION, oldType, type, !oldTypeESet));
         }
     }
 
@@ -449,7 +449,7 @@ public class ArtifactItemImpl extends SimpleItemImpl implements ArtifactItem {
         ALL_FLAGS &= ~TYPE_ESETFLAG;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 23 + EOFFSET_CORRECTION, oldType, TYPE_EDEFAULT, oldTypeESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, PdpPackage.ARTIFACT_ITEM__TYPE + EOFFSET_CORRECTION, oldType, TYPE_EDEFAULT, oldTypeESet));
         }
     }
 
@@ -474,7 +474,7 @@ public class ArtifactItemImpl extends SimpleItemImpl implements ArtifactItem {
         ALL_FLAGS |= LABEL_ESETFLAG;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 24 + EOFFSET_CORRECTION, oldLabel, label, !oldLabelESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, PdpPackage.ARTIFACT_ITEM__LABEL + EOFFSET_CORRECTION, oldLabel, label, !oldLabelESet));
         }
     }
 
@@ -489,7 +489,7 @@ public class ArtifactItemImpl extends SimpleItemImpl implements ArtifactItem {
         ALL_FLAGS &= ~LABEL_ESETFLAG;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 24 + EOFFSET_CORRECTION, oldLabel, LABEL_EDEFAULT, oldLabelESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, PdpPackage.ARTIFACT_ITEM__LABEL + EOFFSET_CORRECTION, oldLabel, LABEL_EDEFAULT, oldLabelESet));
         }
     }
 
@@ -508,7 +508,7 @@ public class ArtifactItemImpl extends SimpleItemImpl implements ArtifactItem {
         {
             // Unsettable containment list of IStringArrayHelper elements; adding an element makes
             // this item its container.
-            keywords = new EObjectContainmentEList.Unsettable(IStringArrayHelper.class, this, 25 + EOFFSET_CORRECTION);
+            keywords = new EObjectContainmentEList.Unsettable(IStringArrayHelper.class, this, PdpPackage.ARTIFACT_ITEM__KEYWORDS + EOFFSET_CORRECTION);
         }
         return keywords;
     }
@@ -548,7 +548,7 @@ public class ArtifactItemImpl extends SimpleItemImpl implements ArtifactItem {
         ALL_FLAGS |= MORE_ESETFLAG;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 26 + EOFFSET_CORRECTION, oldMore, more, !oldMoreESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, PdpPackage.ARTIFACT_ITEM__MORE + EOFFSET_CORRECTION, oldMore, more, !oldMoreESet));
         }
     }
 
@@ -563,7 +563,7 @@ public class ArtifactItemImpl extends SimpleItemImpl implements ArtifactItem {
         ALL_FLAGS &= ~MORE_ESETFLAG;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 26 + EOFFSET_CORRECTION, oldMore, MORE_EDEFAULT, oldMoreESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, PdpPackage.ARTIFACT_ITEM__MORE + EOFFSET_CORRECTION, oldMore, MORE_EDEFAULT, oldMoreESet));
         }
     }
 
@@ -582,7 +582,7 @@ public class ArtifactItemImpl extends SimpleItemImpl implements ArtifactItem {
         // in these cases.
         switch (featureID - EOFFSET_CORRECTION)
         {
-            case 25:
+            case PdpPackage.ARTIFACT_ITEM__KEYWORDS:
                 return ((InternalEList)getKeywords()).basicRemove(otherEnd, msgs);
         }
         // Feature IDs not owned by this class go to the superclass.
@@ -596,23 +596,23 @@ public class ArtifactItemImpl extends SimpleItemImpl implements ArtifactItem {
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID - EOFFSET_CORRECTION)
         {
-            case 18:
+            case PdpPackage.ARTIFACT_ITEM__CONTEXT:
                 return getContext();
-            case 19:
+            case PdpPackage.ARTIFACT_ITEM__PROJECT:
                 return getProject();
-            case 20:
+            case PdpPackage.ARTIFACT_ITEM__PKG:
                 return getPkg();
-            case 21:
+            case PdpPackage.ARTIFACT_ITEM__NAME:
                 return getName();
-            case 22:
+            case PdpPackage.ARTIFACT_ITEM__META_TYPE:
                 return getMetaType();
-            case 23:
+            case PdpPackage.ARTIFACT_ITEM__TYPE:
                 return getType();
-            case 24:
+            case PdpPackage.ARTIFACT_ITEM__LABEL:
                 return getLabel();
-            case 25:
+            case PdpPackage.ARTIFACT_ITEM__KEYWORDS:
                 return getKeywords();
-            case 26:
+            case PdpPackage.ARTIFACT_ITEM__MORE:
                 return getMore();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -625,34 +625,34 @@ public class ArtifactItemImpl extends SimpleItemImpl implements ArtifactItem {
     public void eSet(int featureID, Object newValue) {
         switch (featureID - EOFFSET_CORRECTION)
         {
-            case 18:
+            case PdpPackage.ARTIFACT_ITEM__CONTEXT:
                 setContext((String)newValue);
                 return;
-            case 19:
+            case PdpPackage.ARTIFACT_ITEM__PROJECT:
                 setProject((String)newValue);
                 return;
-            case 20:
+            case PdpPackage.ARTIFACT_ITEM__PKG:
                 setPkg((String)newValue);
                 return;
-            case 21:
+            case PdpPackage.ARTIFACT_ITEM__NAME:
                 setName((String)newValue);
                 return;
-            case 22:
+            case PdpPackage.ARTIFACT_ITEM__META_TYPE:
                 setMetaType((String)newValue);
                 return;
-            case 23:
+            case PdpPackage.ARTIFACT_ITEM__TYPE:
                 setType((String)newValue);
                 return;
-            case 24:
+            case PdpPackage.ARTIFACT_ITEM__LABEL:
                 setLabel((String)newValue);
                 return;
             // Keywords is replaced, not merged: the list is cleared and then filled from the given
             // collection, which must not be null.
-            case 25:
+            case PdpPackage.ARTIFACT_ITEM__KEYWORDS:
                 getKeywords().clear();
                 getKeywords().addAll((Collection)newValue);
                 return;
-            case 26:
+            case PdpPackage.ARTIFACT_ITEM__MORE:
                 setMore((String)newValue);
                 return;
         }
@@ -666,31 +666,31 @@ public class ArtifactItemImpl extends SimpleItemImpl implements ArtifactItem {
     public void eUnset(int featureID) {
         switch (featureID - EOFFSET_CORRECTION)
         {
-            case 18:
+            case PdpPackage.ARTIFACT_ITEM__CONTEXT:
                 unsetContext();
                 return;
-            case 19:
+            case PdpPackage.ARTIFACT_ITEM__PROJECT:
                 unsetProject();
                 return;
-            case 20:
+            case PdpPackage.ARTIFACT_ITEM__PKG:
                 unsetPkg();
                 return;
-            case 21:
+            case PdpPackage.ARTIFACT_ITEM__NAME:
                 unsetName();
                 return;
-            case 22:
+            case PdpPackage.ARTIFACT_ITEM__META_TYPE:
                 unsetMetaType();
                 return;
-            case 23:
+            case PdpPackage.ARTIFACT_ITEM__TYPE:
                 unsetType();
                 return;
-            case 24:
+            case PdpPackage.ARTIFACT_ITEM__LABEL:
                 unsetLabel();
                 return;
-            case 25:
+            case PdpPackage.ARTIFACT_ITEM__KEYWORDS:
                 unsetKeywords();
                 return;
-            case 26:
+            case PdpPackage.ARTIFACT_ITEM__MORE:
                 unsetMore();
                 return;
         }
@@ -705,23 +705,23 @@ public class ArtifactItemImpl extends SimpleItemImpl implements ArtifactItem {
     public boolean eIsSet(int featureID) {
         switch (featureID - EOFFSET_CORRECTION)
         {
-            case 18:
+            case PdpPackage.ARTIFACT_ITEM__CONTEXT:
                 return isSetContext();
-            case 19:
+            case PdpPackage.ARTIFACT_ITEM__PROJECT:
                 return isSetProject();
-            case 20:
+            case PdpPackage.ARTIFACT_ITEM__PKG:
                 return isSetPkg();
-            case 21:
+            case PdpPackage.ARTIFACT_ITEM__NAME:
                 return isSetName();
-            case 22:
+            case PdpPackage.ARTIFACT_ITEM__META_TYPE:
                 return isSetMetaType();
-            case 23:
+            case PdpPackage.ARTIFACT_ITEM__TYPE:
                 return isSetType();
-            case 24:
+            case PdpPackage.ARTIFACT_ITEM__LABEL:
                 return isSetLabel();
-            case 25:
+            case PdpPackage.ARTIFACT_ITEM__KEYWORDS:
                 return isSetKeywords();
-            case 26:
+            case PdpPackage.ARTIFACT_ITEM__MORE:
                 return isSetMore();
         }
         return super.eIsSet(featureID);
@@ -751,24 +751,24 @@ public class ArtifactItemImpl extends SimpleItemImpl implements ArtifactItem {
             // itself and unknown ones give -1.
             switch (baseFeatureID - EOFFSET_CORRECTION)
             {
-                case 18:
-                    return 18 + EOFFSET_CORRECTION;
-                case 19:
-                    return 19 + EOFFSET_CORRECTION;
-                case 20:
-                    return 20 + EOFFSET_CORRECTION;
-                case 21:
-                    return 21 + EOFFSET_CORRECTION;
-                case 22:
-                    return 22 + EOFFSET_CORRECTION;
-                case 23:
-                    return 23 + EOFFSET_CORRECTION;
-                case 24:
-                    return 24 + EOFFSET_CORRECTION;
-                case 25:
-                    return 25 + EOFFSET_CORRECTION;
-                case 26:
-                    return 26 + EOFFSET_CORRECTION;
+                case PdpPackage.ARTIFACT_ITEM__CONTEXT:
+                    return PdpPackage.ARTIFACT_ITEM__CONTEXT + EOFFSET_CORRECTION;
+                case PdpPackage.ARTIFACT_ITEM__PROJECT:
+                    return PdpPackage.ARTIFACT_ITEM__PROJECT + EOFFSET_CORRECTION;
+                case PdpPackage.ARTIFACT_ITEM__PKG:
+                    return PdpPackage.ARTIFACT_ITEM__PKG + EOFFSET_CORRECTION;
+                case PdpPackage.ARTIFACT_ITEM__NAME:
+                    return PdpPackage.ARTIFACT_ITEM__NAME + EOFFSET_CORRECTION;
+                case PdpPackage.ARTIFACT_ITEM__META_TYPE:
+                    return PdpPackage.ARTIFACT_ITEM__META_TYPE + EOFFSET_CORRECTION;
+                case PdpPackage.ARTIFACT_ITEM__TYPE:
+                    return PdpPackage.ARTIFACT_ITEM__TYPE + EOFFSET_CORRECTION;
+                case PdpPackage.ARTIFACT_ITEM__LABEL:
+                    return PdpPackage.ARTIFACT_ITEM__LABEL + EOFFSET_CORRECTION;
+                case PdpPackage.ARTIFACT_ITEM__KEYWORDS:
+                    return PdpPackage.ARTIFACT_ITEM__KEYWORDS + EOFFSET_CORRECTION;
+                case PdpPackage.ARTIFACT_ITEM__MORE:
+                    return PdpPackage.ARTIFACT_ITEM__MORE + EOFFSET_CORRECTION;
                 default:
                     return -1;
             }

@@ -135,7 +135,7 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 		boolean oldProjectESet = (ALL_FLAGS & PROJECT_ESETFLAG) != 0;
 		ALL_FLAGS |= PROJECT_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18 + EOFFSET_CORRECTION, oldProject, project, !oldProjectESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, PdpPackage.DEPENDENCY_ITEM__PROJECT + EOFFSET_CORRECTION, oldProject, project, !oldProjectESet));
 	}
 
 	/**
@@ -148,7 +148,7 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 		project = PROJECT_EDEFAULT;
 		ALL_FLAGS &= ~PROJECT_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 18 + EOFFSET_CORRECTION, oldProject, PROJECT_EDEFAULT, oldProjectESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, PdpPackage.DEPENDENCY_ITEM__PROJECT + EOFFSET_CORRECTION, oldProject, PROJECT_EDEFAULT, oldProjectESet));
 	}
 
 	/**
@@ -173,7 +173,7 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 		boolean oldPkgESet = (ALL_FLAGS & PKG_ESETFLAG) != 0;
 		ALL_FLAGS |= PKG_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19 + EOFFSET_CORRECTION, oldPkg, pkg, !oldPkgESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, PdpPackage.DEPENDENCY_ITEM__PKG + EOFFSET_CORRECTION, oldPkg, pkg, !oldPkgESet));
 	}
 
 	/**
@@ -185,7 +185,7 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 		pkg = PKG_EDEFAULT;
 		ALL_FLAGS &= ~PKG_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 19 + EOFFSET_CORRECTION, oldPkg, PKG_EDEFAULT, oldPkgESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, PdpPackage.DEPENDENCY_ITEM__PKG + EOFFSET_CORRECTION, oldPkg, PKG_EDEFAULT, oldPkgESet));
 	}
 
 	public boolean isSetPkg() {
@@ -206,7 +206,7 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 		boolean oldMetaTypeESet = (ALL_FLAGS & META_TYPE_ESETFLAG) != 0;
 		ALL_FLAGS |= META_TYPE_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20 + EOFFSET_CORRECTION, oldMetaType, metaType, !oldMetaTypeESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, PdpPackage.DEPENDENCY_ITEM__META_TYPE + EOFFSET_CORRECTION, oldMetaType, metaType, !oldMetaTypeESet));
 	}
 
 	/**
@@ -218,7 +218,7 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 		metaType = META_TYPE_EDEFAULT;
 		ALL_FLAGS &= ~META_TYPE_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 20 + EOFFSET_CORRECTION, oldMetaType, META_TYPE_EDEFAULT, oldMetaTypeESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, PdpPackage.DEPENDENCY_ITEM__META_TYPE + EOFFSET_CORRECTION, oldMetaType, META_TYPE_EDEFAULT, oldMetaTypeESet));
 	}
 
 	public boolean isSetMetaType() {
@@ -240,7 +240,7 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 		boolean oldRelationTypeESet = (ALL_FLAGS & RELATION_TYPE_ESETFLAG) != 0;
 		ALL_FLAGS |= RELATION_TYPE_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21 + EOFFSET_CORRECTION, oldRelationType, relationType, !oldRelationTypeESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, PdpPackage.DEPENDENCY_ITEM__RELATION_TYPE + EOFFSET_CORRECTION, oldRelationType, relationType, !oldRelationTypeESet));
 	}
 
 	/**
@@ -252,7 +252,7 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 		relationType = RELATION_TYPE_EDEFAULT;
 		ALL_FLAGS &= ~RELATION_TYPE_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 21 + EOFFSET_CORRECTION, oldRelationType, RELATION_TYPE_EDEFAULT, oldRelationTypeESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, PdpPackage.DEPENDENCY_ITEM__RELATION_TYPE + EOFFSET_CORRECTION, oldRelationType, RELATION_TYPE_EDEFAULT, oldRelationTypeESet));
 	}
 
 	public boolean isSetRelationType() {
@@ -273,7 +273,7 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 		boolean oldCardinalityESet = (ALL_FLAGS & CARDINALITY_ESETFLAG) != 0;
 		ALL_FLAGS |= CARDINALITY_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22 + EOFFSET_CORRECTION, oldCardinality, cardinality, !oldCardinalityESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, PdpPackage.DEPENDENCY_ITEM__CARDINALITY + EOFFSET_CORRECTION, oldCardinality, cardinality, !oldCardinalityESet));
 	}
 
 	/**
@@ -285,7 +285,7 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 		cardinality = CARDINALITY_EDEFAULT;
 		ALL_FLAGS &= ~CARDINALITY_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 22 + EOFFSET_CORRECTION, oldCardinality, CARDINALITY_EDEFAULT, oldCardinalityESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, PdpPackage.DEPENDENCY_ITEM__CARDINALITY + EOFFSET_CORRECTION, oldCardinality, CARDINALITY_EDEFAULT, oldCardinalityESet));
 	}
 
 	public boolean isSetCardinality() {
@@ -297,7 +297,7 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 	 * Difference between the runtime feature ID of Project and the local ID 18
 	 * that the feature switches below are written against.
 	 */
-	private static final int EOFFSET_CORRECTION = PdpPackage.Literals.DEPENDENCY_ITEM.getFeatureID(PdpPackage.Literals.DEPENDENCY_ITEM__PROJECT) - 18;
+	private static final int EOFFSET_CORRECTION = PdpPackage.Literals.DEPENDENCY_ITEM.getFeatureID(PdpPackage.Literals.DEPENDENCY_ITEM__PROJECT) - PdpPackage.DEPENDENCY_ITEM__PROJECT;
 
 	/**
 	 * Runtime feature IDs are shifted back to the local numbering 18 to 22. For example, if
@@ -306,16 +306,16 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 	 */
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID - EOFFSET_CORRECTION) {
-			case 18:
+			case PdpPackage.DEPENDENCY_ITEM__PROJECT:
 				return getProject();
-			case 19:
+			case PdpPackage.DEPENDENCY_ITEM__PKG:
 				return getPkg();
-			case 20:
+			case PdpPackage.DEPENDENCY_ITEM__META_TYPE:
 				return getMetaType();
-			case 21:
+			case PdpPackage.DEPENDENCY_ITEM__RELATION_TYPE:
 				// int features are boxed because the reflective API returns Object.
 				return new Integer(getRelationType());
-			case 22:
+			case PdpPackage.DEPENDENCY_ITEM__CARDINALITY:
 				return new Integer(getCardinality());
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -327,19 +327,19 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 	 */
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID - EOFFSET_CORRECTION) {
-			case 18:
+			case PdpPackage.DEPENDENCY_ITEM__PROJECT:
 				setProject((String)newValue);
 				return;
-			case 19:
+			case PdpPackage.DEPENDENCY_ITEM__PKG:
 				setPkg((String)newValue);
 				return;
-			case 20:
+			case PdpPackage.DEPENDENCY_ITEM__META_TYPE:
 				setMetaType((String)newValue);
 				return;
-			case 21:
+			case PdpPackage.DEPENDENCY_ITEM__RELATION_TYPE:
 				setRelationType(((Integer)newValue).intValue());
 				return;
-			case 22:
+			case PdpPackage.DEPENDENCY_ITEM__CARDINALITY:
 				setCardinality(((Integer)newValue).intValue());
 				return;
 		}
@@ -351,19 +351,19 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 	 */
 	public void eUnset(int featureID) {
 		switch (featureID - EOFFSET_CORRECTION) {
-			case 18:
+			case PdpPackage.DEPENDENCY_ITEM__PROJECT:
 				unsetProject();
 				return;
-			case 19:
+			case PdpPackage.DEPENDENCY_ITEM__PKG:
 				unsetPkg();
 				return;
-			case 20:
+			case PdpPackage.DEPENDENCY_ITEM__META_TYPE:
 				unsetMetaType();
 				return;
-			case 21:
+			case PdpPackage.DEPENDENCY_ITEM__RELATION_TYPE:
 				unsetRelationType();
 				return;
-			case 22:
+			case PdpPackage.DEPENDENCY_ITEM__CARDINALITY:
 				unsetCardinality();
 				return;
 		}
@@ -375,15 +375,15 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 	 */
 	public boolean eIsSet(int featureID) {
 		switch (featureID - EOFFSET_CORRECTION) {
-			case 18:
+			case PdpPackage.DEPENDENCY_ITEM__PROJECT:
 				return isSetProject();
-			case 19:
+			case PdpPackage.DEPENDENCY_ITEM__PKG:
 				return isSetPkg();
-			case 20:
+			case PdpPackage.DEPENDENCY_ITEM__META_TYPE:
 				return isSetMetaType();
-			case 21:
+			case PdpPackage.DEPENDENCY_ITEM__RELATION_TYPE:
 				return isSetRelationType();
-			case 22:
+			case PdpPackage.DEPENDENCY_ITEM__CARDINALITY:
 				return isSetCardinality();
 		}
 		return super.eIsSet(featureID);
@@ -406,11 +406,11 @@ public class DependencyItemImpl extends SimpleItemImpl implements DependencyItem
 		}
 		if (baseClass == DependencyItem.class) {
 			switch (baseFeatureID - EOFFSET_CORRECTION) {
-				case 18: return 18 + EOFFSET_CORRECTION;
-				case 19: return 19 + EOFFSET_CORRECTION;
-				case 20: return 20 + EOFFSET_CORRECTION;
-				case 21: return 21 + EOFFSET_CORRECTION;
-				case 22: return 22 + EOFFSET_CORRECTION;
+				case PdpPackage.DEPENDENCY_ITEM__PROJECT: return PdpPackage.DEPENDENCY_ITEM__PROJECT + EOFFSET_CORRECTION;
+				case PdpPackage.DEPENDENCY_ITEM__PKG: return PdpPackage.DEPENDENCY_ITEM__PKG + EOFFSET_CORRECTION;
+				case PdpPackage.DEPENDENCY_ITEM__META_TYPE: return PdpPackage.DEPENDENCY_ITEM__META_TYPE + EOFFSET_CORRECTION;
+				case PdpPackage.DEPENDENCY_ITEM__RELATION_TYPE: return PdpPackage.DEPENDENCY_ITEM__RELATION_TYPE + EOFFSET_CORRECTION;
+				case PdpPackage.DEPENDENCY_ITEM__CARDINALITY: return PdpPackage.DEPENDENCY_ITEM__CARDINALITY + EOFFSET_CORRECTION;
 				default: return -1;
 			}
 		}

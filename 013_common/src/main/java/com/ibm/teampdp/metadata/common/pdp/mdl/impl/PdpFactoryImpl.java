@@ -53,13 +53,13 @@ public class PdpFactoryImpl extends EFactoryImpl implements PdpFactory {
 	 */
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-			case 0: return (EObject)createProjectItem();
-			case 1: return (EObject)createProjectItemHandle();
-			case 4: return (EObject)createArtifactItem();
-			case 5: return (EObject)createArtifactItemHandle();
-			case 8: return (EObject)createDependencyItem();
-			case 9: return (EObject)createDependencyItemHandle();
-			case 12: return (EObject)createStringArrayHelper();
+			case PdpPackage.PROJECT_ITEM: return (EObject)createProjectItem();
+			case PdpPackage.PROJECT_ITEM_HANDLE: return (EObject)createProjectItemHandle();
+			case PdpPackage.ARTIFACT_ITEM: return (EObject)createArtifactItem();
+			case PdpPackage.ARTIFACT_ITEM_HANDLE: return (EObject)createArtifactItemHandle();
+			case PdpPackage.DEPENDENCY_ITEM: return (EObject)createDependencyItem();
+			case PdpPackage.DEPENDENCY_ITEM_HANDLE: return (EObject)createDependencyItemHandle();
+			case PdpPackage.STRING_ARRAY_HELPER: return (EObject)createStringArrayHelper();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}

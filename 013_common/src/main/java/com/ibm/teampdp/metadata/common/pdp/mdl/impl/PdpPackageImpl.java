@@ -318,63 +318,63 @@ public class PdpPackageImpl extends EPackageImpl implements PdpPackage {
 
 		// Class ids run 0 to 13 in the order of these calls. Each class keeps the field it is
 		// stored in, so the getters return the matching object.
-		projectItemEClass = createEClass(0);
+		projectItemEClass = createEClass(PROJECT_ITEM);
 		// The numbers passed here are feature ids and start above the ones passed for
 		// StringArrayHelper. The getters do not use these numbers. They use the call order, so
 		// Location is index 0 and PathMode is index 7.
-		createEAttribute(projectItemEClass, 18);
-		createEAttribute(projectItemEClass, 19);
-		createEAttribute(projectItemEClass, 20);
-		createEAttribute(projectItemEClass, 21);
-		createEAttribute(projectItemEClass, 22);
-		createEAttribute(projectItemEClass, 23);
-		createEAttribute(projectItemEClass, 24);
-		createEAttribute(projectItemEClass, 25);
+		createEAttribute(projectItemEClass, PROJECT_ITEM__LOCATION);
+		createEAttribute(projectItemEClass, PROJECT_ITEM__NAME);
+		createEAttribute(projectItemEClass, PROJECT_ITEM__ORGANIZATION);
+		createEAttribute(projectItemEClass, PROJECT_ITEM__REQUIRES);
+		createEAttribute(projectItemEClass, PROJECT_ITEM__LAYER);
+		createEAttribute(projectItemEClass, PROJECT_ITEM__LEVEL);
+		createEAttribute(projectItemEClass, PROJECT_ITEM__DOMAINS);
+		createEAttribute(projectItemEClass, PROJECT_ITEM__PATH_MODE);
 
-		projectItemHandleEClass = createEClass(1);
+		projectItemHandleEClass = createEClass(PROJECT_ITEM_HANDLE);
 
-		projectItemHandleFacadeEClass = createEClass(2);
+		projectItemHandleFacadeEClass = createEClass(PROJECT_ITEM_HANDLE_FACADE);
 
-		projectItemFacadeEClass = createEClass(3);
+		projectItemFacadeEClass = createEClass(PROJECT_ITEM_FACADE);
 
-		artifactItemEClass = createEClass(4);
-		createEAttribute(artifactItemEClass, 18);
-		createEAttribute(artifactItemEClass, 19);
-		createEAttribute(artifactItemEClass, 20);
-		createEAttribute(artifactItemEClass, 21);
-		createEAttribute(artifactItemEClass, 22);
-		createEAttribute(artifactItemEClass, 23);
-		createEAttribute(artifactItemEClass, 24);
+		artifactItemEClass = createEClass(ARTIFACT_ITEM);
+		createEAttribute(artifactItemEClass, ARTIFACT_ITEM__CONTEXT);
+		createEAttribute(artifactItemEClass, ARTIFACT_ITEM__PROJECT);
+		createEAttribute(artifactItemEClass, ARTIFACT_ITEM__PKG);
+		createEAttribute(artifactItemEClass, ARTIFACT_ITEM__NAME);
+		createEAttribute(artifactItemEClass, ARTIFACT_ITEM__META_TYPE);
+		createEAttribute(artifactItemEClass, ARTIFACT_ITEM__TYPE);
+		createEAttribute(artifactItemEClass, ARTIFACT_ITEM__LABEL);
 		// Keywords is created with createEReference, not createEAttribute, at list position 7
 		// between Label and More. Its getter and its initEReference call depend on exactly that
 		// slot.
-		createEReference(artifactItemEClass, 25);
-		createEAttribute(artifactItemEClass, 26);
+		createEReference(artifactItemEClass, ARTIFACT_ITEM__KEYWORDS);
+		createEAttribute(artifactItemEClass, ARTIFACT_ITEM__MORE);
 
-		artifactItemHandleEClass = createEClass(5);
+		artifactItemHandleEClass = createEClass(ARTIFACT_ITEM_HANDLE);
 
-		artifactItemHandleFacadeEClass = createEClass(6);
+		artifactItemHandleFacadeEClass = createEClass(ARTIFACT_ITEM_HANDLE_FACADE);
 
-		artifactItemFacadeEClass = createEClass(7);
+		artifactItemFacadeEClass = createEClass(ARTIFACT_ITEM_FACADE);
 
-		dependencyItemEClass = createEClass(8);
-		createEAttribute(dependencyItemEClass, 18);
-		createEAttribute(dependencyItemEClass, 19);
-		createEAttribute(dependencyItemEClass, 20);
-		createEAttribute(dependencyItemEClass, 21);
-		createEAttribute(dependencyItemEClass, 22);
+		dependencyItemEClass = createEClass(DEPENDENCY_ITEM);
+		createEAttribute(dependencyItemEClass, DEPENDENCY_ITEM__PROJECT);
+		createEAttribute(dependencyItemEClass, DEPENDENCY_ITEM__PKG);
+		createEAttribute(dependencyItemEClass, DEPENDENCY_ITEM__META_TYPE);
+		createEAttribute(dependencyItemEClass, DEPENDENCY_ITEM__RELATION_TYPE);
+		createEAttribute(dependencyItemEClass, DEPENDENCY_ITEM__CARDINALITY);
 
-		dependencyItemHandleEClass = createEClass(9);
+		dependencyItemHandleEClass = createEClass(DEPENDENCY_ITEM_HANDLE);
 
-		dependencyItemHandleFacadeEClass = createEClass(10);
+		dependencyItemHandleFacadeEClass = createEClass(DEPENDENCY_ITEM_HANDLE_FACADE);
 
-		dependencyItemFacadeEClass = createEClass(11);
+		dependencyItemFacadeEClass = createEClass(DEPENDENCY_ITEM_FACADE);
 
-		stringArrayHelperEClass = createEClass(12);
+		stringArrayHelperEClass = createEClass(STRING_ARRAY_HELPER);
 		// StringArrayHelper's only own feature, which its getter reads at index 0.
-		createEAttribute(stringArrayHelperEClass, 1);
+		createEAttribute(stringArrayHelperEClass, STRING_ARRAY_HELPER__STRING_ARRAY_ITEM);
 
-		stringArrayHelperFacadeEClass = createEClass(13);
+		stringArrayHelperFacadeEClass = createEClass(STRING_ARRAY_HELPER_FACADE);
 	}
 
 	private boolean isInitialized = false;

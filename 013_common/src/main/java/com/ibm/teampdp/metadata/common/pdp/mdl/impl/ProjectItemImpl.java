@@ -179,7 +179,7 @@ public class ProjectItemImpl extends SimpleItemImpl implements ProjectItem {
 	/**
 	 * Shift between the feature IDs used in this class and the runtime feature IDs of the package.
 	 */
-	private static final int EOFFSET_CORRECTION = PdpPackage.Literals.PROJECT_ITEM.getFeatureID(PdpPackage.Literals.PROJECT_ITEM__LOCATION) - 18;
+	private static final int EOFFSET_CORRECTION = PdpPackage.Literals.PROJECT_ITEM.getFeatureID(PdpPackage.Literals.PROJECT_ITEM__LOCATION) - PdpPackage.PROJECT_ITEM__LOCATION;
 
 	/**
 	 * Protected, so instances are made through the package factory and not directly.
@@ -207,7 +207,7 @@ public class ProjectItemImpl extends SimpleItemImpl implements ProjectItem {
 		boolean oldLocationESet = (ALL_FLAGS & LOCATION_ESETFLAG) != 0;
 		ALL_FLAGS |= LOCATION_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18 + EOFFSET_CORRECTION, oldLocation, location, !oldLocationESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, PdpPackage.PROJECT_ITEM__LOCATION + EOFFSET_CORRECTION, oldLocation, location, !oldLocationESet));
 	}
 
 	@Override
@@ -220,7 +220,7 @@ public class ProjectItemImpl extends SimpleItemImpl implements ProjectItem {
 		location = LOCATION_EDEFAULT;
 		ALL_FLAGS &= ~LOCATION_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 18 + EOFFSET_CORRECTION, oldLocation, LOCATION_EDEFAULT, oldLocationESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, PdpPackage.PROJECT_ITEM__LOCATION + EOFFSET_CORRECTION, oldLocation, LOCATION_EDEFAULT, oldLocationESet));
 	}
 
 	@Override
@@ -243,7 +243,7 @@ public class ProjectItemImpl extends SimpleItemImpl implements ProjectItem {
 		boolean oldNameESet = (ALL_FLAGS & NAME_ESETFLAG) != 0;
 		ALL_FLAGS |= NAME_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19 + EOFFSET_CORRECTION, oldName, name, !oldNameESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, PdpPackage.PROJECT_ITEM__NAME + EOFFSET_CORRECTION, oldName, name, !oldNameESet));
 	}
 
 	@Override
@@ -253,7 +253,7 @@ public class ProjectItemImpl extends SimpleItemImpl implements ProjectItem {
 		name = NAME_EDEFAULT;
 		ALL_FLAGS &= ~NAME_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 19 + EOFFSET_CORRECTION, oldName, NAME_EDEFAULT, oldNameESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, PdpPackage.PROJECT_ITEM__NAME + EOFFSET_CORRECTION, oldName, NAME_EDEFAULT, oldNameESet));
 	}
 
 	@Override
@@ -276,7 +276,7 @@ public class ProjectItemImpl extends SimpleItemImpl implements ProjectItem {
 		boolean oldOrganizationESet = (ALL_FLAGS & ORGANIZATION_ESETFLAG) != 0;
 		ALL_FLAGS |= ORGANIZATION_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20 + EOFFSET_CORRECTION, oldOrganization, organization, !oldOrganizationESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, PdpPackage.PROJECT_ITEM__ORGANIZATION + EOFFSET_CORRECTION, oldOrganization, organization, !oldOrganizationESet));
 	}
 
 	@Override
@@ -286,7 +286,7 @@ public class ProjectItemImpl extends SimpleItemImpl implements ProjectItem {
 		organization = ORGANIZATION_EDEFAULT;
 		ALL_FLAGS &= ~ORGANIZATION_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 20 + EOFFSET_CORRECTION, oldOrganization, ORGANIZATION_EDEFAULT, oldOrganizationESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, PdpPackage.PROJECT_ITEM__ORGANIZATION + EOFFSET_CORRECTION, oldOrganization, ORGANIZATION_EDEFAULT, oldOrganizationESet));
 	}
 
 	@Override
@@ -309,7 +309,7 @@ public class ProjectItemImpl extends SimpleItemImpl implements ProjectItem {
 		boolean oldRequiresESet = (ALL_FLAGS & REQUIRES_ESETFLAG) != 0;
 		ALL_FLAGS |= REQUIRES_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21 + EOFFSET_CORRECTION, oldRequires, requires, !oldRequiresESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, PdpPackage.PROJECT_ITEM__REQUIRES + EOFFSET_CORRECTION, oldRequires, requires, !oldRequiresESet));
 	}
 
 	@Override
@@ -319,7 +319,7 @@ public class ProjectItemImpl extends SimpleItemImpl implements ProjectItem {
 		requires = REQUIRES_EDEFAULT;
 		ALL_FLAGS &= ~REQUIRES_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 21 + EOFFSET_CORRECTION, oldRequires, REQUIRES_EDEFAULT, oldRequiresESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, PdpPackage.PROJECT_ITEM__REQUIRES + EOFFSET_CORRECTION, oldRequires, REQUIRES_EDEFAULT, oldRequiresESet));
 	}
 
 	@Override
@@ -342,7 +342,7 @@ public class ProjectItemImpl extends SimpleItemImpl implements ProjectItem {
 		boolean oldLayerESet = (ALL_FLAGS & LAYER_ESETFLAG) != 0;
 		ALL_FLAGS |= LAYER_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22 + EOFFSET_CORRECTION, oldLayer, layer, !oldLayerESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, PdpPackage.PROJECT_ITEM__LAYER + EOFFSET_CORRECTION, oldLayer, layer, !oldLayerESet));
 	}
 
 	@Override
@@ -352,7 +352,7 @@ public class ProjectItemImpl extends SimpleItemImpl implements ProjectItem {
 		layer = LAYER_EDEFAULT;
 		ALL_FLAGS &= ~LAYER_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 22 + EOFFSET_CORRECTION, oldLayer, LAYER_EDEFAULT, oldLayerESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, PdpPackage.PROJECT_ITEM__LAYER + EOFFSET_CORRECTION, oldLayer, LAYER_EDEFAULT, oldLayerESet));
 	}
 
 	@Override
@@ -375,7 +375,7 @@ public class ProjectItemImpl extends SimpleItemImpl implements ProjectItem {
 		boolean oldLevelESet = (ALL_FLAGS & LEVEL_ESETFLAG) != 0;
 		ALL_FLAGS |= LEVEL_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 23 + EOFFSET_CORRECTION, oldLevel, level, !oldLevelESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, PdpPackage.PROJECT_ITEM__LEVEL + EOFFSET_CORRECTION, oldLevel, level, !oldLevelESet));
 	}
 
 	@Override
@@ -385,7 +385,7 @@ public class ProjectItemImpl extends SimpleItemImpl implements ProjectItem {
 		level = LEVEL_EDEFAULT;
 		ALL_FLAGS &= ~LEVEL_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 23 + EOFFSET_CORRECTION, oldLevel, LEVEL_EDEFAULT, oldLevelESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, PdpPackage.PROJECT_ITEM__LEVEL + EOFFSET_CORRECTION, oldLevel, LEVEL_EDEFAULT, oldLevelESet));
 	}
 
 	@Override
@@ -408,7 +408,7 @@ public class ProjectItemImpl extends SimpleItemImpl implements ProjectItem {
 		boolean oldDomainsESet = (ALL_FLAGS & DOMAINS_ESETFLAG) != 0;
 		ALL_FLAGS |= DOMAINS_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 24 + EOFFSET_CORRECTION, oldDomains, domains, !oldDomainsESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, PdpPackage.PROJECT_ITEM__DOMAINS + EOFFSET_CORRECTION, oldDomains, domains, !oldDomainsESet));
 	}
 
 	@Override
@@ -418,7 +418,7 @@ public class ProjectItemImpl extends SimpleItemImpl implements ProjectItem {
 		domains = DOMAINS_EDEFAULT;
 		ALL_FLAGS &= ~DOMAINS_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 24 + EOFFSET_CORRECTION, oldDomains, DOMAINS_EDEFAULT, oldDomainsESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, PdpPackage.PROJECT_ITEM__DOMAINS + EOFFSET_CORRECTION, oldDomains, DOMAINS_EDEFAULT, oldDomainsESet));
 	}
 
 	@Override
@@ -441,7 +441,7 @@ public class ProjectItemImpl extends SimpleItemImpl implements ProjectItem {
 		boolean oldPathModeESet = (ALL_FLAGS & PATH_MODE_ESETFLAG) != 0;
 		ALL_FLAGS |= PATH_MODE_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 25 + EOFFSET_CORRECTION, oldPathMode, pathMode, !oldPathModeESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, PdpPackage.PROJECT_ITEM__PATH_MODE + EOFFSET_CORRECTION, oldPathMode, pathMode, !oldPathModeESet));
 	}
 
 	@Override
@@ -451,7 +451,7 @@ public class ProjectItemImpl extends SimpleItemImpl implements ProjectItem {
 		pathMode = PATH_MODE_EDEFAULT;
 		ALL_FLAGS &= ~PATH_MODE_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 25 + EOFFSET_CORRECTION, oldPathMode, PATH_MODE_EDEFAULT, oldPathModeESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, PdpPackage.PROJECT_ITEM__PATH_MODE + EOFFSET_CORRECTION, oldPathMode, PATH_MODE_EDEFAULT, oldPathModeESet));
 	}
 
 	@Override
@@ -471,22 +471,22 @@ public class ProjectItemImpl extends SimpleItemImpl implements ProjectItem {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID - EOFFSET_CORRECTION) {
-			case 18:
+			case PdpPackage.PROJECT_ITEM__LOCATION:
 				return getLocation();
-			case 19:
+			case PdpPackage.PROJECT_ITEM__NAME:
 				return getName();
-			case 20:
+			case PdpPackage.PROJECT_ITEM__ORGANIZATION:
 				// Int attributes are returned boxed, because the reflective API hands back Object.
 				return new Integer(getOrganization());
-			case 21:
+			case PdpPackage.PROJECT_ITEM__REQUIRES:
 				return getRequires();
-			case 22:
+			case PdpPackage.PROJECT_ITEM__LAYER:
 				return getLayer();
-			case 23:
+			case PdpPackage.PROJECT_ITEM__LEVEL:
 				return new Integer(getLevel());
-			case 24:
+			case PdpPackage.PROJECT_ITEM__DOMAINS:
 				return getDomains();
-			case 25:
+			case PdpPackage.PROJECT_ITEM__PATH_MODE:
 				return new Integer(getPathMode());
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -499,28 +499,28 @@ public class ProjectItemImpl extends SimpleItemImpl implements ProjectItem {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID - EOFFSET_CORRECTION) {
-			case 18:
+			case PdpPackage.PROJECT_ITEM__LOCATION:
 				setLocation((String)newValue);
 				return;
-			case 19:
+			case PdpPackage.PROJECT_ITEM__NAME:
 				setName((String)newValue);
 				return;
-			case 20:
+			case PdpPackage.PROJECT_ITEM__ORGANIZATION:
 				setOrganization((Integer)newValue);
 				return;
-			case 21:
+			case PdpPackage.PROJECT_ITEM__REQUIRES:
 				setRequires((String)newValue);
 				return;
-			case 22:
+			case PdpPackage.PROJECT_ITEM__LAYER:
 				setLayer((String)newValue);
 				return;
-			case 23:
+			case PdpPackage.PROJECT_ITEM__LEVEL:
 				setLevel((Integer)newValue);
 				return;
-			case 24:
+			case PdpPackage.PROJECT_ITEM__DOMAINS:
 				setDomains((String)newValue);
 				return;
-			case 25:
+			case PdpPackage.PROJECT_ITEM__PATH_MODE:
 				setPathMode((Integer)newValue);
 				return;
 		}
@@ -533,28 +533,28 @@ public class ProjectItemImpl extends SimpleItemImpl implements ProjectItem {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID - EOFFSET_CORRECTION) {
-			case 18:
+			case PdpPackage.PROJECT_ITEM__LOCATION:
 				unsetLocation();
 				return;
-			case 19:
+			case PdpPackage.PROJECT_ITEM__NAME:
 				unsetName();
 				return;
-			case 20:
+			case PdpPackage.PROJECT_ITEM__ORGANIZATION:
 				unsetOrganization();
 				return;
-			case 21:
+			case PdpPackage.PROJECT_ITEM__REQUIRES:
 				unsetRequires();
 				return;
-			case 22:
+			case PdpPackage.PROJECT_ITEM__LAYER:
 				unsetLayer();
 				return;
-			case 23:
+			case PdpPackage.PROJECT_ITEM__LEVEL:
 				unsetLevel();
 				return;
-			case 24:
+			case PdpPackage.PROJECT_ITEM__DOMAINS:
 				unsetDomains();
 				return;
-			case 25:
+			case PdpPackage.PROJECT_ITEM__PATH_MODE:
 				unsetPathMode();
 				return;
 		}
@@ -567,21 +567,21 @@ public class ProjectItemImpl extends SimpleItemImpl implements ProjectItem {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID - EOFFSET_CORRECTION) {
-			case 18:
+			case PdpPackage.PROJECT_ITEM__LOCATION:
 				return isSetLocation();
-			case 19:
+			case PdpPackage.PROJECT_ITEM__NAME:
 				return isSetName();
-			case 20:
+			case PdpPackage.PROJECT_ITEM__ORGANIZATION:
 				return isSetOrganization();
-			case 21:
+			case PdpPackage.PROJECT_ITEM__REQUIRES:
 				return isSetRequires();
-			case 22:
+			case PdpPackage.PROJECT_ITEM__LAYER:
 				return isSetLayer();
-			case 23:
+			case PdpPackage.PROJECT_ITEM__LEVEL:
 				return isSetLevel();
-			case 24:
+			case PdpPackage.PROJECT_ITEM__DOMAINS:
 				return isSetDomains();
-			case 25:
+			case PdpPackage.PROJECT_ITEM__PATH_MODE:
 				return isSetPathMode();
 		}
 		return super.eIsSet(featureID);
@@ -614,14 +614,14 @@ public class ProjectItemImpl extends SimpleItemImpl implements ProjectItem {
 		}
 		if (baseClass == ProjectItem.class) {
 			switch (baseFeatureID - EOFFSET_CORRECTION) {
-				case 18: return 18 + EOFFSET_CORRECTION;
-				case 19: return 19 + EOFFSET_CORRECTION;
-				case 20: return 20 + EOFFSET_CORRECTION;
-				case 21: return 21 + EOFFSET_CORRECTION;
-				case 22: return 22 + EOFFSET_CORRECTION;
-				case 23: return 23 + EOFFSET_CORRECTION;
-				case 24: return 24 + EOFFSET_CORRECTION;
-				case 25: return 25 + EOFFSET_CORRECTION;
+				case PdpPackage.PROJECT_ITEM__LOCATION: return PdpPackage.PROJECT_ITEM__LOCATION + EOFFSET_CORRECTION;
+				case PdpPackage.PROJECT_ITEM__NAME: return PdpPackage.PROJECT_ITEM__NAME + EOFFSET_CORRECTION;
+				case PdpPackage.PROJECT_ITEM__ORGANIZATION: return PdpPackage.PROJECT_ITEM__ORGANIZATION + EOFFSET_CORRECTION;
+				case PdpPackage.PROJECT_ITEM__REQUIRES: return PdpPackage.PROJECT_ITEM__REQUIRES + EOFFSET_CORRECTION;
+				case PdpPackage.PROJECT_ITEM__LAYER: return PdpPackage.PROJECT_ITEM__LAYER + EOFFSET_CORRECTION;
+				case PdpPackage.PROJECT_ITEM__LEVEL: return PdpPackage.PROJECT_ITEM__LEVEL + EOFFSET_CORRECTION;
+				case PdpPackage.PROJECT_ITEM__DOMAINS: return PdpPackage.PROJECT_ITEM__DOMAINS + EOFFSET_CORRECTION;
+				case PdpPackage.PROJECT_ITEM__PATH_MODE: return PdpPackage.PROJECT_ITEM__PATH_MODE + EOFFSET_CORRECTION;
 				default: return -1;
 			}
 		}

@@ -40,7 +40,7 @@ public class StringArrayHelperImpl extends HelperImpl implements StringArrayHelp
 	/**
 	 * Shift between the feature IDs used in this class and the runtime feature IDs of the package.
 	 */
-	private static final int EOFFSET_CORRECTION = PdpPackage.Literals.STRING_ARRAY_HELPER.getFeatureID(PdpPackage.Literals.STRING_ARRAY_HELPER__STRING_ARRAY_ITEM) - 1;
+	private static final int EOFFSET_CORRECTION = PdpPackage.Literals.STRING_ARRAY_HELPER.getFeatureID(PdpPackage.Literals.STRING_ARRAY_HELPER__STRING_ARRAY_ITEM) - PdpPackage.STRING_ARRAY_HELPER__STRING_ARRAY_ITEM;
 
 	/**
 	 * Protected, so instances are made through the package factory.
@@ -68,7 +68,7 @@ public class StringArrayHelperImpl extends HelperImpl implements StringArrayHelp
 		boolean oldStringArrayItemESet = (ALL_FLAGS & STRING_ARRAY_ITEM_ESETFLAG) != 0;
 		ALL_FLAGS |= STRING_ARRAY_ITEM_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1 + EOFFSET_CORRECTION, oldStringArrayItem, stringArrayItem, !oldStringArrayItemESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, PdpPackage.STRING_ARRAY_HELPER__STRING_ARRAY_ITEM + EOFFSET_CORRECTION, oldStringArrayItem, stringArrayItem, !oldStringArrayItemESet));
 	}
 
 	/**
@@ -82,7 +82,7 @@ public class StringArrayHelperImpl extends HelperImpl implements StringArrayHelp
 		stringArrayItem = STRING_ARRAY_ITEM_EDEFAULT;
 		ALL_FLAGS &= ~STRING_ARRAY_ITEM_ESETFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 1 + EOFFSET_CORRECTION, oldStringArrayItem, STRING_ARRAY_ITEM_EDEFAULT, oldStringArrayItemESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, PdpPackage.STRING_ARRAY_HELPER__STRING_ARRAY_ITEM + EOFFSET_CORRECTION, oldStringArrayItem, STRING_ARRAY_ITEM_EDEFAULT, oldStringArrayItemESet));
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public class StringArrayHelperImpl extends HelperImpl implements StringArrayHelp
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID - EOFFSET_CORRECTION) {
-			case 1:
+			case PdpPackage.STRING_ARRAY_HELPER__STRING_ARRAY_ITEM:
 				return getStringArrayItem();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -109,7 +109,7 @@ public class StringArrayHelperImpl extends HelperImpl implements StringArrayHelp
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID - EOFFSET_CORRECTION) {
-			case 1:
+			case PdpPackage.STRING_ARRAY_HELPER__STRING_ARRAY_ITEM:
 				// A null value is accepted. It counts as set, even though it equals the default.
 				setStringArrayItem((String)newValue);
 				return;
@@ -120,7 +120,7 @@ public class StringArrayHelperImpl extends HelperImpl implements StringArrayHelp
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID - EOFFSET_CORRECTION) {
-			case 1:
+			case PdpPackage.STRING_ARRAY_HELPER__STRING_ARRAY_ITEM:
 				unsetStringArrayItem();
 				return;
 		}
@@ -130,7 +130,7 @@ public class StringArrayHelperImpl extends HelperImpl implements StringArrayHelp
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID - EOFFSET_CORRECTION) {
-			case 1:
+			case PdpPackage.STRING_ARRAY_HELPER__STRING_ARRAY_ITEM:
 				return isSetStringArrayItem();
 		}
 		return super.eIsSet(featureID);
@@ -150,7 +150,7 @@ public class StringArrayHelperImpl extends HelperImpl implements StringArrayHelp
 		}
 		if (baseClass == StringArrayHelper.class) {
 			switch (baseFeatureID - EOFFSET_CORRECTION) {
-				case 1: return 1 + EOFFSET_CORRECTION;
+				case PdpPackage.STRING_ARRAY_HELPER__STRING_ARRAY_ITEM: return PdpPackage.STRING_ARRAY_HELPER__STRING_ARRAY_ITEM + EOFFSET_CORRECTION;
 				default: return -1;
 			}
 		}

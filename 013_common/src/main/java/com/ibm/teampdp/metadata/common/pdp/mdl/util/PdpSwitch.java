@@ -116,7 +116,7 @@ public class PdpSwitch {
 	 */
 	protected Object doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: {
+			case PdpPackage.PROJECT_ITEM: {
 				ProjectItem projectItem = (ProjectItem)theEObject;
 				Object result = caseProjectItem(projectItem);
 				if (result == null) result = caseSimpleItem(projectItem);
@@ -137,7 +137,7 @@ public class PdpSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case PdpPackage.PROJECT_ITEM_HANDLE: {
 				ProjectItemHandle projectItemHandle = (ProjectItemHandle)theEObject;
 				Object result = caseProjectItemHandle(projectItemHandle);
 				if (result == null) result = caseSimpleItemHandle(projectItemHandle);
@@ -150,7 +150,7 @@ public class PdpSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case PdpPackage.ARTIFACT_ITEM: {
 				ArtifactItem artifactItem = (ArtifactItem)theEObject;
 				Object result = caseArtifactItem(artifactItem);
 				if (result == null) result = caseSimpleItem(artifactItem);
@@ -171,7 +171,7 @@ public class PdpSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: {
+			case PdpPackage.ARTIFACT_ITEM_HANDLE: {
 				ArtifactItemHandle artifactItemHandle = (ArtifactItemHandle)theEObject;
 				Object result = caseArtifactItemHandle(artifactItemHandle);
 				if (result == null) result = caseSimpleItemHandle(artifactItemHandle);
@@ -184,7 +184,7 @@ public class PdpSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 8: {
+			case PdpPackage.DEPENDENCY_ITEM: {
 				DependencyItem dependencyItem = (DependencyItem)theEObject;
 				Object result = caseDependencyItem(dependencyItem);
 				if (result == null) result = caseSimpleItem(dependencyItem);
@@ -205,7 +205,7 @@ public class PdpSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 9: {
+			case PdpPackage.DEPENDENCY_ITEM_HANDLE: {
 				DependencyItemHandle dependencyItemHandle = (DependencyItemHandle)theEObject;
 				Object result = caseDependencyItemHandle(dependencyItemHandle);
 				if (result == null) result = caseSimpleItemHandle(dependencyItemHandle);
@@ -218,7 +218,7 @@ public class PdpSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 12: {
+			case PdpPackage.STRING_ARRAY_HELPER: {
 				StringArrayHelper stringArrayHelper = (StringArrayHelper)theEObject;
 				Object result = caseStringArrayHelper(stringArrayHelper);
 				if (result == null) result = caseHelper(stringArrayHelper);
