@@ -162,8 +162,8 @@ public class PDPDesignFileIncomingAdvisor extends AbstractFileAdvisor {
 			while (iterator.hasNext()) {
 				IChange change = (IChange) iterator.next();
 				// 1: added, 2: modified
-				if (change.kind() == 1
-						|| change.kind() == 2) {
+				if (change.kind() == IChange.ADD
+						|| change.kind() == IChange.MODIFY) {
 					// change not deleted
 					List<IVersionableHandle> changeAfterItems = new ArrayList<IVersionableHandle>();
 					// Only the after state is looked up, so the path is where the file ends up

@@ -203,7 +203,7 @@ public class PDPDesignFileOutgoingAdvisor extends AbstractFileAdvisor {
             for (IChange change : changes) {
 
                 // Only change kinds 1, 2 and 4 are examined
-                if (change.kind() == 1 || change.kind() == 2 || change.kind() == 4) {
+                if (change.kind() == IChange.ADD || change.kind() == IChange.MODIFY || change.kind() == 4) {
 
                     // Work with the pathname of the 'after state'
                     List<IVersionableHandle> handles = new ArrayList<IVersionableHandle>();

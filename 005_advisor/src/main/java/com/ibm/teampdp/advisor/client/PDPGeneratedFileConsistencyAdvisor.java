@@ -184,7 +184,7 @@ public class PDPGeneratedFileConsistencyAdvisor extends AbstractFileAdvisor {
 
                 // Kinds 1 and 2 are both recorded by their after-state path. Kind 4 and all other
                 // kinds are ignored, so they take part in no check below.
-                if (change.kind() == 1) {
+                if (change.kind() == IChange.ADD) {
 
                     // Determine path of added file
                     List<IVersionableHandle> handles = new ArrayList<IVersionableHandle>();
@@ -209,7 +209,7 @@ public class PDPGeneratedFileConsistencyAdvisor extends AbstractFileAdvisor {
                     paths.add(fullPath);
                 }
 
-                else if (change.kind() == 2) {
+                else if (change.kind() == IChange.MODIFY) {
 
                     // Determine path of changed file from its 'after state'
                     List<IVersionableHandle> handles = new ArrayList<IVersionableHandle>();

@@ -352,8 +352,8 @@ public class PDPClientAdvisorTool {
 				switch (change.kind()) {
 	
 					// Only kinds 1, 2 and 4 yield a path; other kinds are skipped.
-					case 1:
-					case 2:
+					case IChange.ADD:
+					case IChange.MODIFY:
 					case 4:
 						IVersionableHandle versionableHandle = change.afterState();
 		            	List<IVersionableHandle> versionableHandles = new ArrayList<IVersionableHandle>();
@@ -412,9 +412,9 @@ public class PDPClientAdvisorTool {
 					ILocalChange[] changes = LocalChangeManager.getInstance().getPendingChanges(sourceWorkspace, component, sandbox);
 					for (ILocalChange change : changes) {
 						// Only pending change types 2, 1 and 4 are counted as unresolved.
-						if (change.isType(2) || 
-								change.isType(1) || 
-								change.isType(4)) {
+						if (change.isType(ILocalChange.CONTENT_CHANGE) || 
+								change.isType(ILocalChange.ADDITION) || 
+								change.isType(ILocalChange.DELETION)) {
 							unresolvedPaths.add(change.getPath().toPath());
 						}
 					}
