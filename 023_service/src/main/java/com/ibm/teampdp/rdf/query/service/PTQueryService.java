@@ -177,8 +177,7 @@ public class PTQueryService extends AbstractService implements IPTServerConstant
 	public String runDynamicQuery(String[] streamURLs, String query, String xml_resource, String xml_content)
 			throws TeamRepositoryException
 	{
-		String result = runDynamicQueryJfs(streamURLs, query, xml_resource, xml_content);
-		return result;
+		return runDynamicQueryJfs(streamURLs, query, xml_resource, xml_content);
 	}
 
 	private String runDynamicQueryJfs(String[] streamURLs, String query, String xml_resource, String xml_content)

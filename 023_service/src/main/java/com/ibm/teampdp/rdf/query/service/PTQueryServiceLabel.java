@@ -38,6 +38,6 @@ public class PTQueryServiceLabel
 
 	static public String getString(String key, Object[] arguments)
 	{
-		return NLS.bind(key, (Object[]) arguments);
+		return NLS.bind(key, arguments);
 	}
 }
