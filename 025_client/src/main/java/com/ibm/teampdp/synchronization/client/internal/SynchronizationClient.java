@@ -65,9 +65,7 @@ public class SynchronizationClient extends EventSource implements ISynchronizati
 	 */
 	@SuppressWarnings("unchecked")
 	protected <T> T getService(Class<T> clazz) {
-		@SuppressWarnings("rawtypes")
-		T service = (T) getContext().getServiceInterface(clazz);
-		return service;
+		return (T) getContext().getServiceInterface(clazz);
 	}
 
 	protected Object callCancelableService(IProgressMonitor progressMonitor,
@@ -80,7 +78,7 @@ public class SynchronizationClient extends EventSource implements ISynchronizati
 			final String[] deletedSyncItemsUUIDs, IProgressMonitor progressMonitor) throws TeamRepositoryException {	
 		// The service call runs inside the context's cancelable runner, so the progress monitor
 		// can stop it; the cast assumes the service returns a String array.
-		String[] returnStatus = (String[]) callCancelableService(progressMonitor, new IClientLibraryContext.IServiceRunnable() {
+		return (String[]) callCancelableService(progressMonitor, new IClientLibraryContext.IServiceRunnable() {
 			public Object run(IProgressMonitor monitor) throws TeamRepositoryException {
 				// The beans are turned into repository items inside the runnable, so a bad UUID
 				// string fails during the service call.
@@ -88,7 +86,6 @@ public class SynchronizationClient extends EventSource implements ISynchronizati
 						convertSyncItemBean(addedSyncItems), convertSyncItemBean(modifiedSyncItems), deletedSyncItemsUUIDs);
 			}
 		});
-		return returnStatus;
 	}
 
 	@Override
@@ -96,7 +93,7 @@ public class SynchronizationClient extends EventSource implements ISynchronizati
 	public Set<SyncItemBean> getSyncItems(IProgressMonitor progressMonitor) throws TeamRepositoryException {
 		// Items are converted to beans on the client side before returning; the unchecked cast
 		// relies on the runnable returning a HashSet.
-		Set<SyncItemBean> syncItemBeans = (Set<SyncItemBean>) callCancelableService(progressMonitor, new IClientLibraryContext.IServiceRunnable() {
+		return (Set<SyncItemBean>) callCancelableService(progressMonitor, new IClientLibraryContext.IServiceRunnable() {
 			public Object run(IProgressMonitor monitor) throws TeamRepositoryException {
 				ISyncItem[] result = getService(ISynchronizationService.class).getSyncItems();
 				Set<SyncItemBean> list = new HashSet<SyncItemBean>();
@@ -108,7 +105,6 @@ public class SynchronizationClient extends EventSource implements ISynchronizati
 				return list;
 			}
 		});
-		return syncItemBeans;
 	}
 	
 	/**
