@@ -52,8 +52,7 @@ public class PTThesaurusClient extends EventSource implements IThesaurusClient
 		{
 			public Object run(IProgressMonitor monitor) throws TeamRepositoryException 
 			{
-				String result = getService(IThesaurusService.class).getServerVersion();
-				return result;
+				return getService(IThesaurusService.class).getServerVersion();
 			}
 		});
 	}
@@ -64,8 +63,7 @@ public class PTThesaurusClient extends EventSource implements IThesaurusClient
 		// if the service returns a String or null.
 		return (String)callCancelableService(monitor, new IServiceRunnable() {
 			public Object run(IProgressMonitor monitor) throws TeamRepositoryException {
-				String result = getService(IThesaurusService.class).getThesaurusContent(projectAreaItemId);
-				return result;
+				return getService(IThesaurusService.class).getThesaurusContent(projectAreaItemId);
 			}
 		});
 	}
