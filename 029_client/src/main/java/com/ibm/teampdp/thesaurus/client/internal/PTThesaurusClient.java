@@ -47,8 +47,7 @@ public class PTThesaurusClient extends EventSource implements IThesaurusClient
             public Object run(IProgressMonitor monitor) throws TeamRepositoryException {
             	// The service stub is fetched on each run rather than cached, so every call uses
             	// the context's current interface.
-            	String ret= getService(IThesaurusService.class).getThesaurusContent(projectAreaItemId);
-                return ret;
+            	return getService(IThesaurusService.class).getThesaurusContent(projectAreaItemId);
             }
         });
 	}
