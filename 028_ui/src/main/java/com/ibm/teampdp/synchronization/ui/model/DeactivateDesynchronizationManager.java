@@ -320,7 +320,7 @@ public class DeactivateDesynchronizationManager {
   private boolean _buildEquivalentCache(final Iterator<DeactivateDesynchronizationItem> iter) {
     EquivalentStateIdCache esIdCache = new EquivalentStateIdCache();
     for (Iterator<DeactivateDesynchronizationItem> ddItemsIterator = iter; ddItemsIterator.hasNext();) {
-      DeactivateDesynchronizationItem deactivateDesynchronizationItem = (DeactivateDesynchronizationItem) ddItemsIterator.next();
+      DeactivateDesynchronizationItem deactivateDesynchronizationItem = ddItemsIterator.next();
       String streamUUID = deactivateDesynchronizationItem.getStreamUUID();
       String workItemUUID = deactivateDesynchronizationItem.getWorkItemUUID();
       IWorkItem workItem = getWorkItem(workItemUUID);
@@ -487,8 +487,7 @@ public class DeactivateDesynchronizationManager {
 
     afterHandles.add(change.afterState());
     List<?> afterAncestors = configuration.determineAncestorsInHistory(afterHandles, monitor);
-    IPath afterPath = getFullPath(afterAncestors);
-    return afterPath;
+    return getFullPath(afterAncestors);
   }
 
   /**

@@ -37,9 +37,7 @@ public class DeactivateDesynchronizationItemLabelProvider extends LabelProvider 
 	 */
 	@Override
 	public String getText(Object element) {
-		String text1 = ""; //$NON-NLS-1$
-
-		return text1;
+		return ""; //$NON-NLS-1$
 	}
 
 	/**
