@@ -186,7 +186,7 @@ public class DeactivateDesynchronizationManager {
       }
 
       IItemManager itemManager = repo.itemManager();
-      List<IChangeSet> changeSets = (List<IChangeSet>) itemManager.fetchCompleteItems(changeSetHandlesInStream, 0,
+      List<IChangeSet> changeSets = (List<IChangeSet>) itemManager.fetchCompleteItems(changeSetHandlesInStream, IItemManager.DEFAULT,
           monitor);
       // Work loop, for each change set ver the changes to analyze them
       // Obtain the Workspace Client Library
@@ -197,7 +197,7 @@ public class DeactivateDesynchronizationManager {
         for (Object o : changes) {
           IChange change = (IChange) o;
           // Only modifications are analyzed
-          if (change.kind() != 2) {
+          if (change.kind() != IChange.MODIFY) {
             continue;
           }
 

@@ -25,6 +25,7 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.TrayDialog;
 import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.CellEditor;
@@ -378,10 +379,10 @@ public class DeactivateDesynchronizationDialog extends TrayDialog{
 		}
 
 		// the OK button is enabled again once the analysis is done
-		if (getButton(0) != null) {
+		if (getButton(IDialogConstants.OK_ID) != null) {
 			// Button 0 is OK; it can be null when called from createDialogArea before the button
 			// bar exists.
-			getButton(0).setEnabled(false);
+			getButton(IDialogConstants.OK_ID).setEnabled(false);
 		}
 
 		class AnalysisJob extends Job {
@@ -477,8 +478,8 @@ public class DeactivateDesynchronizationDialog extends TrayDialog{
 						if (_tblTable.isDisposed()) {
 							return;
 						}
-						if (getButton(0) != null) {
-							getButton(0).setEnabled(true);
+						if (getButton(IDialogConstants.OK_ID) != null) {
+							getButton(IDialogConstants.OK_ID).setEnabled(true);
 						}
 						_tblViewer.refresh();
 					}

@@ -20,6 +20,7 @@ import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IViewActionDelegate;
 import org.eclipse.ui.IViewPart;
@@ -129,8 +130,7 @@ public class GenerationCacheRefreshAction extends Action implements IViewActionD
 	public void init(IViewPart view)
 	{
 		// SWT key code for F5, used as this action's accelerator.
-		final int F5 = 16777230;
-		setAccelerator(F5);
+		setAccelerator(SWT.F5);
 		_view = view;
 	}
 }
