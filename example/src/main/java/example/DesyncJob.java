@@ -68,7 +68,7 @@ import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IViewSite;
 
 /**
- * J24, the design tool's part: the repository it is connected to is built from the folder (stream, repository
+ * The design tool's part: the repository it is connected to is built from the folder (stream, repository
  * workspace, work items, linked change sets) and its Eclipse workspace is the folder's workspace/; then the deactivate
  * desynchronization classes run as the view calls them. The user's clicks in the wizard and its pickers are made by
  * this class on the real widgets.

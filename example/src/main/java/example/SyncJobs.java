@@ -31,7 +31,7 @@ import java.util.List;
 import org.eclipse.core.runtime.NullProgressMonitor;
 
 /**
- * The synchronization items: J16 registers the synchronization service on the server side and reaches it through its
+ * The synchronization items: registers the synchronization service on the server side and reaches it through its
  * client library, as the server and the team client do from the plug-ins' registrations.
  */
 class SyncJobs {
