@@ -14,8 +14,8 @@ String copyright = "Licensed Materials - Property of Example Corp\n5725-H03\n" +
 ISyncItem[] getSyncItems() throws TeamRepositoryException;
 
 /**
- * Pushes client items, creates and deletes server items in one call, returning strings whose
- * meaning the caller must take from the implementation.
+ * Saves the added items, updates the modified ones and deletes the items with the given UUIDs in
+ * one call, returning the UUIDs of the added items.
  */
 String[] commitSyncItems(ISyncItem[] addedSyncItems, ISyncItem[] modifiedSyncItems, String[] deletedSyncItemsUUIDs)
         throws TeamRepositoryException;
