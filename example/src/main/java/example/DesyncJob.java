@@ -222,14 +222,16 @@ class DesyncJob {
 		out.println("Wizard page 1, " + pages[0].getTitle() + ": " + texts(pages[0].getControl()).stream().map(Text::getText).collect(Collectors.toList())
 				+ (pages[0].isPageComplete() ? "" : ", " + dialog.getCurrentPage().getErrorMessage()));
 		click(buttons(dialog.getShell(), IDialogConstants.NEXT_LABEL).get(0));
-		pump(display, () -> Job.getJobManager().isIdle());
-		out.println("Wizard page 2, " + pages[1].getTitle() + ": " + Arrays.asList(list(pages[1].getControl()).getItems()));
-		if (screenshot != null) {
-			screenshot(dialog.getShell(), screenshot);
-		}
+		// on to page 3 at once, while page 2's analysis still runs
 		click(buttons(dialog.getShell(), IDialogConstants.NEXT_LABEL).get(0));
 		pump(display, () -> Job.getJobManager().isIdle());
+		out.println("Wizard page 2, " + pages[1].getTitle() + ": " + Arrays.asList(list(pages[1].getControl()).getItems()));
 		out.println("Wizard page 3, " + pages[2].getTitle() + ": " + Arrays.asList(list(pages[2].getControl()).getItems()));
+		if (screenshot != null) {
+			click(buttons(dialog.getShell(), IDialogConstants.BACK_LABEL).get(0));
+			screenshot(dialog.getShell(), screenshot);
+			click(buttons(dialog.getShell(), IDialogConstants.NEXT_LABEL).get(0));
+		}
 		click(buttons(dialog.getShell(), IDialogConstants.FINISH_LABEL).get(0));
 		DeactivateDesynchronizationItem item = wizard.getNewItem();
 		out.println("New item: work item " + item.getWorkItemNumber() + " " + item.getWorkItemSummary() + ", stream " + item.getStreamTitle() + ", "

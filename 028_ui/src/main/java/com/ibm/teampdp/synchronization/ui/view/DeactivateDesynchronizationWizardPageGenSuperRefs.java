@@ -54,8 +54,8 @@ public class DeactivateDesynchronizationWizardPageGenSuperRefs extends WizardPag
 			// otherwise.
 			DeactivateDesynchronizationWizardPageModifiedDesigns prevPage = (DeactivateDesynchronizationWizardPageModifiedDesigns) getPreviousPage();
 			prevPage.getGenSuperRefs();
-			// The set may still be filling while the background analysis runs, so the list can
-			// show a partial result.
+			// The set stays empty until the background analysis is done; the previous page then
+			// shows this page again.
 			_listViewer.setInput(prevPage.getGenSuperRefs());
 		}
 	}

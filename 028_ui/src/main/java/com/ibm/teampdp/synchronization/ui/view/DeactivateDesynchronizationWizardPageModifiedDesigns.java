@@ -111,6 +111,10 @@ public class DeactivateDesynchronizationWizardPageModifiedDesigns extends Wizard
 			throw new RuntimeException(Messages.DeactivateDesynchronizationWizardPageModifiedDesigns_Sever_connection_lost);
 		}
 
+		// The job fills its own set of generated files; the UI thread takes them in once it is done.
+		final TreeSet<String> superRefs = genSuperRefs;
+		final TreeSet<String> analyzedSuperRefs = new TreeSet<String>();
+
 		// analyze the work item in the background
 		final Job newJob = new Job("Analyzing work item.") //$NON-NLS-1$
 		{
@@ -120,7 +124,7 @@ public class DeactivateDesynchronizationWizardPageModifiedDesigns extends Wizard
 				try
 				{
 					// analyze work item
-					allDesignStateIds = DeactivateDesynchronizationManager.analyze(workItem, stream, modifiedDesigns, genSuperRefs, monitor, true, changesetsUUIDs, null, errors);
+					allDesignStateIds = DeactivateDesynchronizationManager.analyze(workItem, stream, modifiedDesigns, analyzedSuperRefs, monitor, true, changesetsUUIDs, null, errors);
 
 					// error or cannot find any designs
 					if (allDesignStateIds == null || allDesignStateIds.size() == 0) {
@@ -141,6 +145,10 @@ public class DeactivateDesynchronizationWizardPageModifiedDesigns extends Wizard
 					{
 						_listViewer.setInput(modifiedDesigns);
 						_listViewer.refresh();
+						// hand on the generated files; the last page, when shown already, rereads them
+						superRefs.addAll(analyzedSuperRefs);
+						if (getContainer().getCurrentPage() == getNextPage())
+							getNextPage().setVisible(true);
 					}
 				});
 				return Status.OK_STATUS;
