@@ -4,6 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.team.jfs.sdk.query.ISparqlQueryService;
+import com.ibm.team.repository.service.internal.ServiceRegistry;
+import com.ibm.teampdp.rdf.query.service.PTJfsQueryAPI;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import org.junit.jupiter.api.Test;
 
 class QueryJobsTest {
@@ -17,6 +25,9 @@ class QueryJobsTest {
 		assertTrue(r[1].contains("<entry><result><binding name=\"pdp\"><uri>https://localhost:9443/jazz/storage/pdp/_streamID="));
 		assertTrue(r[1].contains("CUSTNO type=dataelement project=BankDesign package=cust label=customer number"));
 		assertTrue(r[1].contains("CUSTREC type=dataaggregate project=BankDesign package=cust label=customer record"));
+		String sparql = new String(Files.readAllBytes(Paths.get("data/query/designs.sparql")), StandardCharsets.UTF_8);
+		String feed = new PTJfsQueryAPI((ISparqlQueryService) ServiceRegistry.get(ISparqlQueryService.class)).performSELECTQuery(sparql, null, null, 1);
+		assertEquals(1, feed.split("<entry>").length - 1, feed);
 		r = ShowStatusTest.run("rdfquery", "data/query/stream", "data/query/entrypoint.sparql", DESIGNS[0], DESIGNS[1], "--dynamic",
 				"rpp_query_resource1=data/query/entrypoint.rdf");
 		assertTrue(r[1].contains("CUSTREC type=dataaggregate") && !r[1].contains("CUSTNO type"));

@@ -61,12 +61,17 @@ public class PTJfsQueryAPI extends JfsQueryUtil
 		 * received.
 		 */
 		int row = 0;
+		/**
+		 * The most rows to take; zero or less takes them all.
+		 */
+		int maxRows;
 
 		/**
 		 * The header is rendered here so that it comes before any row. A failure is only logged.
 		 */
-		SelectResultFeedCollector(String repositoryContextRoot, String query)
+		SelectResultFeedCollector(String repositoryContextRoot, String query, int maxRows)
 		{
+			this.maxRows = maxRows;
 			try
 			{
 				results = new SelectResultFeedWriter(repositoryContextRoot, query);
@@ -79,7 +84,7 @@ public class PTJfsQueryAPI extends JfsQueryUtil
 		}
 
 		/**
-		 * Always returns true, so the collector never stops the result stream early. The row index
+		 * Returns false once maxRows rows are taken, which stops the result stream. The row index
 		 * is incremented before render runs, so a row whose render throws still uses up its index.
 		 */
 		@Override
@@ -96,7 +101,7 @@ public class PTJfsQueryAPI extends JfsQueryUtil
 				logger.error("Error in SelectResultFeedCollector.acceptResult", e);
 			}
 
-			return true;
+			return maxRows <= 0 || row < maxRows;
 		}
 
 		/**
@@ -155,8 +160,8 @@ public class PTJfsQueryAPI extends JfsQueryUtil
 	}
 
 	/**
-	 * Gathers the complete result set in memory and returns the whole feed, header and footer
-	 * included, as one string.
+	 * Gathers the result set, at most maxRows rows when positive, in memory and returns the whole
+	 * feed, header and footer included, as one string.
 	 */
 	@Override
 	public String performSELECTQuery(String sparqlQuery, List<String> baselineCUIDs, String ifModifiedSince, int maxRows)
@@ -164,7 +169,7 @@ public class PTJfsQueryAPI extends JfsQueryUtil
 	{
 		AbstractService svc = getService();
 		String repo = svc == null ? "/" : svc.getRepositoryContextRoot();
-		SelectResultFeedCollector resultCollector = new SelectResultFeedCollector(repo, sparqlQuery);
+		SelectResultFeedCollector resultCollector = new SelectResultFeedCollector(repo, sparqlQuery, maxRows);
 		commonQueryImpl(sparqlQuery, baselineCUIDs, ifModifiedSince, maxRows, resultCollector);
 		return resultCollector.getResults().toString();
 	}
