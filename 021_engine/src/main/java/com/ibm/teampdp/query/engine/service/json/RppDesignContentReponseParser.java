@@ -43,6 +43,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -588,16 +589,15 @@ public class RppDesignContentReponseParser {
 		String designId = MetadataService.getId("", "", name, metaType, metaClass);
 		RadicalEntityContent objectRadicalContent = getCalledObjectContent(designId);
 		if (objectRadicalContent != null) {
-			// The bytes are decoded with the platform charset. For UTF-8 content they are
-			// re-encoded with the platform charset, and otherwise as UTF-8, before being loaded
-			// again.
-			String xmiContent = new String(objectRadicalContent.content);
+			// The bytes are decoded with their stored charset and re-encoded with the same one,
+			// which the XMI declares, before being loaded again.
+			String xmiContent = new String(objectRadicalContent.content, Charset.forName(objectRadicalContent.charset));
 			RadicalEntity rootRad = null;
 			try {
 				if("UTF-8".equalsIgnoreCase(objectRadicalContent.charset)) {
-					rootRad = loadResource( new ByteArrayInputStream(xmiContent.getBytes()) );
-				} else {
 					rootRad = loadResource( new ByteArrayInputStream(xmiContent.getBytes("UTF-8")) );
+				} else {
+					rootRad = loadResource( new ByteArrayInputStream(xmiContent.getBytes(objectRadicalContent.charset)) );
 				}
 			} catch (UnsupportedEncodingException e) {
 				rootRad = loadResource( new ByteArrayInputStream(xmiContent.getBytes()) );
