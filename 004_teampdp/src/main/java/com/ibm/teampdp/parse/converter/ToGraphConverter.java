@@ -75,6 +75,9 @@ public class ToGraphConverter implements IConstants, IPTServerConstants
 		else
 		{
 			graph = new Graph();
+			// Each deliver loads its entities afresh, so only the entity converted last is kept.
+			_cachedInstances.clear();
+			_cachedDependencies.clear();
 			// The graph is cached before it is filled, so a URI failure further down still leaves
 			// an empty graph in the cache for this entity.
 			_cachedInstances.put(radicalObject, graph);
