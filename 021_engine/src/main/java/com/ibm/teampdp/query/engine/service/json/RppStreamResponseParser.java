@@ -34,7 +34,7 @@ public class RppStreamResponseParser implements IPTServerConstants, IRppWebConst
 
 	public JSONArray XMLParse(InputStream inputStream) throws XMLStreamException, IOException {
 		// TreeMap keys sort the output by stream id and keep only the last result for a repeated
-		// id. A result with no streamId gives a null key, which TreeMap rejects.
+		// id. A result with no streamId gets the empty id that the response returns for none.
 		Map<String, JSONObject> jsonObjects = new TreeMap<String, JSONObject>();
 		
 		XMLInputFactory inputFactory = XMLInputFactory.newInstance();
