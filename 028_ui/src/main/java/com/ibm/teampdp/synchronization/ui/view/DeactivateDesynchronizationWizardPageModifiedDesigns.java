@@ -148,7 +148,9 @@ public class DeactivateDesynchronizationWizardPageModifiedDesigns extends Wizard
 						// hand on the generated files; the last page, when shown already, rereads them
 						superRefs.addAll(analyzedSuperRefs);
 						if (getContainer().getCurrentPage() == getNextPage())
+						{
 							getNextPage().setVisible(true);
+						}
 					}
 				});
 				return Status.OK_STATUS;
